@@ -1,0 +1,6 @@
+package com.zalvono.projectkailash.chromecast
+
+import dagger.Module
+
+@Module
+class CastModule

@@ -1,0 +1,10 @@
+package com.zalvono.projectkailash.datasource
+
+/**
+ * Rethrows the given error unchanged, so it is neither wrapped nor swallowed here.
+ */
+internal object CheckPeopleAlbumExistRethrow : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        throw throwable
+    }
+}

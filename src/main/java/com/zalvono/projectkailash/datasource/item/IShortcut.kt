@@ -1,0 +1,6 @@
+package com.zalvono.projectkailash.datasource.item
+
+/**
+ * Marker interface with no members; implementers share only this type.
+ */
+interface IShortcut

@@ -1,0 +1,17 @@
+package com.zalvono.projectkailash.datasource.network
+
+import com.zalvono.projectkailash.datasource.network.vo.BaseVo
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Results of this call are not used; both outcomes do nothing.
+ */
+class ConnectionManagerSetConvertBrokenCallback : Callback<BaseVo> {
+    override fun onFailure(call: Call<BaseVo>, t: Throwable) {
+    }
+
+    override fun onResponse(call: Call<BaseVo>, response: Response<BaseVo>) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalvono.projectkailash.datasource.vo
+
+import com.google.gson.annotations.SerializedName
+import com.zalvono.projectkailash.datasource.items.FaceItem
+
+class ListFaceVo : BaseDataVo<ListFaceVo.FaceList>() {
+    /**
+     * The list stays null, not empty, when the response has no "list" key.
+     */
+    inner class FaceList {
+        @SerializedName("list")
+        var list: List<FaceItem>? = null
+    }
+}

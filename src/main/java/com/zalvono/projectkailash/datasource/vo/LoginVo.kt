@@ -1,0 +1,19 @@
+package com.zalvono.projectkailash.datasource.vo
+
+import com.google.gson.annotations.SerializedName
+
+class LoginVo : BaseDataVo<LoginVo.LoginInfo>() {
+    class LoginInfo {
+        @SerializedName("sid")
+        var sid: String? = null
+
+        @SerializedName("did")
+        var did: String? = null
+
+        /**
+         * This is a primitive, so it reads false when "is_portal_port" is missing.
+         */
+        @SerializedName("is_portal_port")
+        var isPortalPort = false
+    }
+}

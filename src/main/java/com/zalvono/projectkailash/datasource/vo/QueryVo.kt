@@ -1,0 +1,6 @@
+package com.zalvono.projectkailash.datasource.vo
+
+/**
+ * Data maps string keys to ApiPath, so a lookup of an absent key gives null.
+ */
+class QueryVo : BaseDataVo<Map<String, ApiPath>>()

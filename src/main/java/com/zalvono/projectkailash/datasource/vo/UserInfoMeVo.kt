@@ -1,0 +1,8 @@
+package com.zalvono.projectkailash.datasource.vo
+
+import com.zalvono.projectkailash.datasource.vo.objects.UserInfoObjectVo
+
+/**
+ * The data payload is the user object itself, with no wrapping field.
+ */
+class UserInfoMeVo : BaseDataVo<UserInfoObjectVo>()

@@ -1,0 +1,6 @@
+package com.zalvono.projectkailash.freeupspace
+
+/**
+ * Marker interface with no members.
+ */
+interface IFreeUpPreviewItem

@@ -1,0 +1,17 @@
+package com.zalvono.projectkailash.ui.lightbox
+
+import com.zalvono.projectkailash.datasource.item.TimelineImage
+import com.zalvono.projectkailash.ui.lightbox.datasource.getCurrentItem
+import com.zalvono.projectkailash.ui.lightbox.datasource.getSubItem
+import com.zalvono.projectkailash.ui.lightbox.preview.ui.PreviewLightboxViewModel
+
+/**
+ * Resolved by concrete type. Any other implementation gets null, which makes playVideo a no-op and
+ * isVideoWillPassToOtherPlayer true.
+ */
+val VideoPlaybackProvider.currentVideoItem: TimelineImage?
+    get() = when (this) {
+        is LightboxViewModel -> getSubItem(this)
+        is PreviewLightboxViewModel -> getCurrentItem(this)
+        else -> null
+    }

@@ -1,0 +1,41 @@
+package com.zalvono.projectkailash.upload
+
+import com.zalvono.projectkailash.upload.datasource.entity.UploadQueueTable
+
+data class UploadStatusProgressData(
+    val task: UploadQueueTable? = null,
+    val convertingPercent: Int = 0,
+    val uploadProgressData: UploadProgress.ProgressData = UploadProgress.ProgressData()
+) {
+
+    fun getUploadProgressPercent(): Int {
+        // A zero contentLength yields 0 instead of dividing by zero. Multiplying before dividing
+        // keeps integer precision, e.g. 512 of 2048 bytes gives 25.
+        return if (uploadProgressData.contentLength == 0L) 0 else
+            ((uploadProgressData.bytesRead * 100) / uploadProgressData.contentLength).toInt()
+    }
+
+    companion object {
+
+        fun UploadQueueTable.buildConvertingProgress(
+            convertingPercent: Int = 0
+        ) = UploadStatusProgressData(
+            task = this,
+            convertingPercent = convertingPercent
+        )
+
+        fun UploadQueueTable.buildUploadProgress(
+            uploadProgressData: UploadProgress.ProgressData = UploadProgress.ProgressData()
+        ) = UploadStatusProgressData(
+            task = this,
+            uploadProgressData = uploadProgressData
+        )
+
+        /**
+         * Only the task is set, so convertingPercent and the upload percent both read 0.
+         */
+        fun UploadQueueTable.buildErrorProgress() = UploadStatusProgressData(
+            task = this
+        )
+    }
+}

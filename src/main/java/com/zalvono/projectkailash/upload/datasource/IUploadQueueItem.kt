@@ -1,0 +1,6 @@
+package com.zalvono.projectkailash.upload.datasource
+
+/**
+ *  Common type for the items of the upload queue list
+ */
+interface IUploadQueueItem

@@ -1,0 +1,16 @@
+package com.zalvono.projectkailash.util
+
+import android.content.Context
+import com.zalvono.sylib.syhttp3.SyHttpClient
+
+/**
+ * Both methods have empty bodies, so calling them has no effect.
+ */
+object FlipperUtils {
+
+    fun init(context: Context) {
+    }
+
+    fun addDebugInterceptors(syHttpClient: SyHttpClient) {
+    }
+}

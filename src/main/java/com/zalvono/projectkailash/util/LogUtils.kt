@@ -1,0 +1,50 @@
+package com.zalvono.projectkailash.util
+
+import com.zalvono.sylibx.applog.core.SyLog
+
+/**
+ * Every report uses the same key and differs only in its message.
+ */
+object LogUtils {
+
+    /**
+     * Sends one report and one log line per file. An empty list logs nothing.
+     */
+    fun logIssue1869WhenLocalModified(affectedFiles: List<String>) {
+        for (affectedFile in affectedFiles) {
+            CrashlyticsUtil.logException(
+                "user_info_id_fail",
+                "When local file modified.",
+                null
+            )
+            SyLog.e("Get uid fail: When local file modified: $affectedFile")
+        }
+    }
+
+    fun logIssue1869WhenListAll() {
+        CrashlyticsUtil.logException(
+            "user_info_id_fail",
+            "When list all",
+            null
+        )
+        SyLog.e("Get uid fail: When list all")
+    }
+
+    fun logIssue1869WhenUpload(affectedFile: String) {
+        CrashlyticsUtil.logException(
+            "user_info_id_fail",
+            "When uploading file.",
+            null
+        )
+        SyLog.e("Get uid fail: When uploading file: $affectedFile")
+    }
+
+    fun logIssue1869WhenGen2Migrate() {
+        CrashlyticsUtil.logException(
+            "user_info_id_fail",
+            "When 1.5.1 migrate 2.x.x (migrateAfterUpgradeToGen2)",
+            null
+        )
+        SyLog.e("Get uid fail: When 1.5.1 migrate 2.x.x (migrateAfterUpgradeToGen2)")
+    }
+}

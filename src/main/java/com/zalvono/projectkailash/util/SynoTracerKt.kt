@@ -1,0 +1,11 @@
+@file:JvmName("SynoTracerKt")
+
+package com.zalvono.projectkailash.util
+
+import com.zalvono.sylib.syhttp3.SyHttpClient
+
+/**
+ * Adds no interceptors and leaves the client unchanged.
+ */
+fun SyHttpClient.addDebugInterceptors() {
+}

@@ -1,0 +1,11 @@
+package com.zalvono.projectkailash.widget.candidate
+
+/**
+ * Any value that can be shown as an ITEM row of the candidate list.
+ */
+interface ICandidate {
+    /**
+     * Display text in the candidate hint
+     */
+    fun getDisplayedName(): String
+}
