@@ -4,20 +4,68 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import com.google.gson.Gson
+import com.zalvono.projectkailash.datasource.api.ApiBrowseAlbum
+import com.zalvono.projectkailash.datasource.api.ApiBrowseCategory
+import com.zalvono.projectkailash.datasource.api.ApiBrowseConditionAlbum
+import com.zalvono.projectkailash.datasource.api.ApiBrowseFolder
+import com.zalvono.projectkailash.datasource.api.ApiBrowseGeneralTag
+import com.zalvono.projectkailash.datasource.api.ApiBrowseGeocoding
 import com.zalvono.projectkailash.datasource.api.ApiBrowseItem
+import com.zalvono.projectkailash.datasource.api.ApiBrowsePerson
+import com.zalvono.projectkailash.datasource.api.ApiBrowseRecentlyAdded
+import com.zalvono.projectkailash.datasource.api.ApiBrowseUnit
+import com.zalvono.projectkailash.datasource.api.ApiDownload
 import com.zalvono.projectkailash.datasource.api.ApiName
+import com.zalvono.projectkailash.datasource.api.ApiSettingUser
+import com.zalvono.projectkailash.datasource.api.ApiSettingWizard
+import com.zalvono.projectkailash.datasource.api.ApiSharingMisc
+import com.zalvono.projectkailash.datasource.api.ApiStreaming
+import com.zalvono.projectkailash.datasource.api.ApiThumbnail
 import com.zalvono.projectkailash.datasource.api.ApiUploadConvertedFile
 import com.zalvono.projectkailash.datasource.api.BaseApi
+import com.zalvono.projectkailash.datasource.api.SynoApiAuth
+import com.zalvono.projectkailash.datasource.api.SynoApiEncryption
+import com.zalvono.projectkailash.datasource.api.SynoCoreSharingLogin
+import com.zalvono.projectkailash.datasource.compound.ApiCompound
+import com.zalvono.projectkailash.datasource.compound.CompoundVo
 import com.zalvono.projectkailash.datasource.exception.ApiException
+import com.zalvono.projectkailash.datasource.exception.HttpStatusException
 import com.zalvono.projectkailash.datasource.exception.InvalidUrlException
+import com.zalvono.projectkailash.datasource.item.UnitItem
+import com.zalvono.projectkailash.datasource.items.AlbumCondition
+import com.zalvono.projectkailash.datasource.items.AlbumConditionRequestItem
+import com.zalvono.projectkailash.datasource.items.FolderItem
+import com.zalvono.projectkailash.datasource.items.SmartAlbumType
+import com.zalvono.projectkailash.datasource.items.ThumbSize
+import com.zalvono.projectkailash.datasource.items.TimelineImage
 import com.zalvono.projectkailash.datasource.models.AccountData
+import com.zalvono.projectkailash.datasource.vo.AlbumListVo
 import com.zalvono.projectkailash.datasource.vo.ApiPath
+import com.zalvono.projectkailash.datasource.vo.BaseDataVo
+import com.zalvono.projectkailash.datasource.vo.BaseVo
+import com.zalvono.projectkailash.datasource.vo.EncryptVo
+import com.zalvono.projectkailash.datasource.vo.FullUserSettingsCompound
+import com.zalvono.projectkailash.datasource.vo.ImageListVo
 import com.zalvono.projectkailash.datasource.vo.QueryVo
+import com.zalvono.projectkailash.datasource.vo.SettingAdminGetVo
+import com.zalvono.projectkailash.datasource.vo.SettingUserVo
+import com.zalvono.projectkailash.datasource.vo.SmartCategoryListVo
+import com.zalvono.projectkailash.datasource.vo.TeamSpaceEnabledVo
+import com.zalvono.projectkailash.datasource.vo.UserInfoMeVo
+import com.zalvono.projectkailash.datasource.vo.objects.FolderObjectVo
+import com.zalvono.projectkailash.datasource.vo.objects.ImageObjectVo
+import com.zalvono.projectkailash.datasource.vo.objects.NormalAlbumObjectVo
+import com.zalvono.projectkailash.datasource.vo.objects.SmartCategoryObjectVo
+import com.zalvono.projectkailash.datasource.vo.objects.VideoConvert
+import com.zalvono.projectkailash.util.unlockIfLocked
 import com.zalvono.sylib.data.SynoURL
 import com.zalvono.sylib.syapi.webapi.data.ConnectData
 import com.zalvono.sylib.syhttp3.SyHttpClient
 import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore
 import com.zalvono.sylib.syhttp3.relay.utils.RelayUtil
+import com.zalvono.sylib.syhttp3.tuple.BasicKeyValuePair
+import com.zalvono.sylib.syhttp3.util.CgiEncryption
+import com.zalvono.sylib.trustdevice.TrustDeviceManager
 import com.zalvono.sylibx.applog.syhttp3.SyLogUtil
 import com.zalvono.sylibx.sycertificatemanager.CertificateStorageManager
 import java.io.IOException
@@ -39,6 +87,9 @@ import kotlinx.coroutines.launch
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -53,9 +104,12 @@ class ConnectionManager @Inject constructor(
     private val httpClient: MyHttpClient,
     @param:Named("image_loader_http_client") private val imageLoaderHttpClient: MyHttpClient,
 ) {
-    class QueryResult(
+    /**
+     * Both fields default to null, so a result may carry either, both or neither.
+     */
+    class QueryResult constructor(
         val httpUrl: HttpUrl? = null,
-        val queryVo: QueryVo? = null,
+        val queryVo: QueryVo? = null
     )
 
     /**
@@ -403,6 +457,683 @@ class ConnectionManager @Inject constructor(
      */
     private var currentQueryAllExecutor: ExecutorService? = null
     private val waitReLoginLock = ReentrantLock()
+
+    private suspend fun <T : BaseVo> executeCall(
+        isNeedReLogin: Boolean = true,
+        callBlock: suspend () -> Response<T>
+    ): Response<T> {
+        val response = callBlock.invoke()
+
+        val body = response.body()
+        if (body == null) {
+            when (response.code()) {
+                // A 405 with no body is reported as a bad URL; other codes carry the HTTP status.
+                405 -> { throw InvalidUrlException() }
+                else -> { throw HttpStatusException(response.code()) }
+            }
+        }
+
+        if (body.success) {
+            if (body is BaseDataVo && body.data == null) {
+                // A successful reply with null data is treated as API error 2.
+                throw ApiException(2)
+            }
+            return response
+        } else {
+            val errorDataVo = body.error
+                ?: throw JSONException("${response::class.java.simpleName} has no error object.")
+            if (ApiException.isNoPermissionError(errorDataVo.code) && isNeedReLogin) {
+                tryReLogin()
+                // Retries once with re-login turned off, so a second no-permission error throws
+                // instead of looping.
+                return executeCall(false, callBlock)
+            } else {
+                throw ApiException(errorDataVo.code, errorDataVo.errors)
+            }
+        }
+    }
+
+    private suspend fun executeCompoundCall(
+        ignoreInnerError: Boolean = false,
+        isNeedReLogin: Boolean = true,
+        callBlock: suspend () -> Response<out CompoundVo>
+    ): Response<out CompoundVo> {
+        val response = callBlock.invoke()
+
+        val body = response.body()
+        if (body == null || body.data == null) {
+            when (response.code()) {
+                405 -> { throw InvalidUrlException() }
+                else -> { throw HttpStatusException(response.code()) }
+            }
+        }
+
+        val compoundDataVo = body.data
+        // With ignoreInnerError, a compound response with failed items is still returned to the
+        // caller.
+        if (compoundDataVo!!.hasFail && !ignoreInnerError) {
+            val result = compoundDataVo.result
+            if (result != null) {
+                for (itemRes in result) {
+                    if (itemRes.has("error")) {
+                        val errorObj = itemRes.getAsJsonObject("error")
+                        val errorCode = errorObj?.getAsJsonPrimitive("code")?.asInt
+                        if (errorCode != null) {
+                            // The compound session is expired
+                            if (ApiException.isNoPermissionError(errorCode) && isNeedReLogin) {
+                                tryReLogin()
+                                // Same single retry as executeCall: the retried call cannot
+                                // re-login again, so an expired session fails after one attempt.
+                                return executeCompoundCall(ignoreInnerError, false, callBlock)
+                            }
+                            throw ApiException(errorCode)
+                        }
+                    }
+                }
+            }
+            // Reached when hasFail is set but no result item carried a numeric error code.
+            throw JSONException("Compound response format is not correct.")
+        }
+
+        return response
+    }
+
+    @Throws(ApiException::class)
+    suspend fun login() {
+        // Only the "id" and "sharing_sid" cookies are removed before authenticating; other cookies
+        // are kept.
+        clearCookies()
+        doAuthReq()
+    }
+
+    private fun clearCookies() {
+        // Matches are collected first and removed afterwards, so the store is not changed while
+        // its URIs and cookies are being iterated.
+        val targetList = arrayListOf<Pair<URI?, HttpCookie>>()
+        for (uri in cookieStore.getURIs()) {
+            val cookieList = cookieStore.get(uri)
+            for (cookie in cookieList) {
+                if (cookie.name in LOGOUT_CLEAR_COOKIES) {
+                    targetList.add(Pair(uri, cookie))
+                }
+            }
+        }
+        for (pair in targetList) {
+            cookieStore.remove(pair.first, pair.second)
+        }
+    }
+
+    fun logout() {
+        currentQueryAllExecutor?.shutdownNow()
+
+        val call: Call<BaseVo>? = SynoApiAuth.getLogoutCall(this, getSessionId())
+        call?.enqueue(object : Callback<BaseVo> {
+            override fun onResponse(call: Call<BaseVo>, response: Response<BaseVo>) {
+            }
+
+            override fun onFailure(call: Call<BaseVo>, t: Throwable) {
+            }
+        })
+
+        // Runs right after enqueue without waiting for the logout reply. Success and failure are
+        // both ignored.
+        resetEnvironment()
+    }
+
+    suspend fun tryReLogin() {
+        // Another caller already holds the lock and is logging in. Wait up to 30 seconds for it to
+        // finish, then release whatever this caller got and return without logging in again.
+        if (!waitReLoginLock.tryLock()) {
+            val timeOut: Long = 30
+            waitReLoginLock.tryLock(timeOut, TimeUnit.SECONDS)
+            unlockIfLocked(waitReLoginLock)
+            return
+        }
+
+        try {
+            mSessionId = null // wants to update session;
+            login()
+        } catch (apiE: ApiException) {
+            // A failed re-login is not rethrown. The retried call then runs with whatever session
+            // exists.
+            ApiException.determineForceLogoutError(apiE)
+        } finally {
+            unlockIfLocked(waitReLoginLock)
+        }
+        unlockIfLocked(waitReLoginLock)
+    }
+
+    @Throws(ApiException::class)
+    private suspend fun doEncryptionReq(): EncryptVo.CipherData {
+        // Re-login is disabled here, so a permission error throws directly.
+        val response = executeCall(false) { SynoApiEncryption.getInfoResponse(this) }
+
+        val data = response.body()?.data
+
+        if (data != null) {
+            return data
+        }
+        throw ApiException()
+    }
+
+    // network
+    private suspend fun doAuthReq() {
+        val authRes = executeCall(false) {
+            SynoApiAuth.getLoginResponse(
+                this@ConnectionManager,
+                account = loginInfoManager.account,
+                password = loginInfoManager.password,
+                mOTPCode = loginInfoManager.otpCode,
+                trustDevice = loginInfoManager.trustDevice
+            )
+        }.body()
+        // A device id from the login response is stored under this host and account, so
+        // getOtpDeviceId can return it later.
+        authRes?.data?.did?.let {
+            setOtpDeviceId(did = it)
+        }
+    }
+
+    suspend fun getEncryptMap(paramList: List<BasicKeyValuePair>): Map<String, String> {
+        // Fresh cipher info is fetched on every call, and its server time is passed to the
+        // encryption step.
+        val cipherInfo = doEncryptionReq()
+        val encryption = CgiEncryption()
+        encryption.setPublicKeyFromB64PKCS(cipherInfo.publicKey)
+        encryption.setCipherText(cipherInfo.cipherKey)
+        encryption.setCipherToken(cipherInfo.cipherToken)
+        // Throws if encryption returns null.
+        val encryptedParamList = encryption.encryptFromParamList(paramList, cipherInfo.serverTime)!!
+        val encryptedParamMap: MutableMap<String, String> = HashMap()
+        // If two encrypted pairs share a key, the later one overwrites the earlier.
+        for (pair in encryptedParamList) {
+            encryptedParamMap[pair.first] = pair.second
+        }
+        return encryptedParamMap
+    }
+
+    fun getOtpDeviceId(): String {
+        // This uses the same host fallback as setOtpDeviceId, so reads and writes reach the same
+        // entry.
+        val url = loginInfoManager.httpUrl?.host ?: ""
+        return TrustDeviceManager.getInstance(context)
+            .getDeviceId(url, loginInfoManager.account)
+    }
+
+    private fun setOtpDeviceId(did: String) {
+        val url = loginInfoManager.httpUrl?.host ?: ""
+        TrustDeviceManager.getInstance(context)
+            .addDeviceId(url, loginInfoManager.account, did)
+    }
+
+    suspend fun getUnits(
+        id: Long, inTeamLib: Boolean,
+        getParamBuilder: ApiBrowseItem.GetParamBuilder?,
+    ): List<UnitItem> {
+        val res = executeCall {
+            ApiBrowseUnit.getUnitsResponse(
+                this@ConnectionManager,
+                id = id,
+                isTeamLib = inTeamLib,
+                paramBuilder = getParamBuilder
+            )
+        }
+        // Only the units of the first list entry are returned. A null body, data or list yields an
+        // empty list.
+        return res.body()?.data?.list?.get(0)?.unit ?: emptyList()
+    }
+
+    /**
+     * Fetches user settings, team space state, user info and admin settings in one compound call.
+     */
+    suspend fun getFullUserSettingsData(): FullUserSettingsCompound? {
+        val params = ApiSettingUser.getFullUserInfoParameters(this)
+        val compoundRes = executeCompoundCall {
+            ApiCompound.getRequestResponse(this@ConnectionManager, params)
+        }
+        val result = compoundRes.body()?.data?.result ?: return null
+        val retData = FullUserSettingsCompound()
+        // Results are read by position, so their order must match the order of
+        // getFullUserInfoParameters. If fewer results come back than were requested, an empty
+        // FullUserSettingsCompound is returned rather than null.
+        if (result.size >= params.size) {
+            retData.userSetting = gson.fromJson(result[0], SettingUserVo::class.java)
+            retData.teamSpaceEnableData = gson.fromJson(result[1], TeamSpaceEnabledVo::class.java)
+            retData.userInfo = gson.fromJson(result[2], UserInfoMeVo::class.java)
+            retData.adminSettingGet = gson.fromJson(result[3], SettingAdminGetVo::class.java)
+        }
+        return retData
+    }
+
+    fun shouldRespectForceHttpSetting(): Boolean {
+        // Only direct HTTPS connections count; tunnel and hole-punch connections are excluded.
+        return loginInfoManager.isHttps && !loginInfoManager.isTunnel && !loginInfoManager.isHolePunch
+    }
+
+    suspend fun listTimeline(offset: Int, inTeamLib: Boolean): List<TimelineImage>? {
+        val response = executeCall { ApiBrowseItem.getListTimelineResponse(this, offset, inTeamLib) }
+        // A missing body, data or list is passed to fromImageObjectVo as null instead of throwing
+        // here.
+        return TimelineImage.fromImageObjectVo(response.body()?.data?.list)
+    }
+
+    suspend fun getLightBoxInfo(
+        itemId: Long,
+        inTeamLib: Boolean,
+        getParamBuilder: ApiBrowseItem.GetParamBuilder
+    ): TimelineImage? {
+        val response = executeCall { ApiBrowseItem.getLightboxInfoResponse(this, listOf(itemId), inTeamLib, getParamBuilder) }
+        // Only one id is requested, so only the first converted image is kept. An empty result
+        // gives null.
+        return TimelineImage.fromImageObjectVo(response.body()?.data?.list).firstOrNull()
+    }
+
+    suspend fun listNormalAlbumImages(
+        offset: Int,
+        albumId: Long,
+        sortBy: SortingManager.SortBy,
+        sortDirection: SortingManager.SortDirection
+    ): List<TimelineImage>? {
+        val response = executeCall {
+            ApiBrowseItem.getListNormalAlbumResponse(this, offset, albumId, sortBy, sortDirection)
+        }
+        return TimelineImage.fromImageObjectVo(response.body()?.data?.list)
+    }
+
+    /**
+     * Shared-with-me albums are looked up by passphrase rather than by album id.
+     */
+    suspend fun listSharedWithMeAlbumImages(
+        offset: Int,
+        passphrase: String,
+        sortBy: SortingManager.SortBy,
+        sortDirection: SortingManager.SortDirection,
+    ): List<TimelineImage>? {
+        val response = executeCall {
+            ApiBrowseItem.getListSharedWithMeAlbumResponse(this, offset, passphrase, sortBy, sortDirection)
+        }
+        return TimelineImage.fromImageObjectVo(response.body()?.data?.list)
+    }
+
+    suspend fun listNormalAlbum(offset: Int): List<NormalAlbumObjectVo> {
+        // Sort field and direction are read on each call, so a change in SortingManager applies
+        // from the next page fetched.
+        val response = executeCall { ApiBrowseAlbum.getListAlbumResponse(this, offset, sortingManager.getAlbumListSortBy(SortingManager.Page.ALBUM_LIST), sortingManager.getSortDirection(SortingManager.Page.ALBUM_LIST)) }
+        // A missing body, data or list gives an empty list, the same as an empty page.
+        return response.body()?.data?.list ?: listOf()
+    }
+
+    suspend fun listSmartAlbum(type: SmartAlbumType, offset: Int, inTeamLib: Boolean): List<SmartCategoryObjectVo> {
+        // Types without a list call give an empty list.
+        val response = when (type) {
+            SmartAlbumType.PERSON -> executeCall { ApiBrowsePerson.getListPersonResponse(this, offset, inTeamLib) }
+            SmartAlbumType.PLACE -> executeCall { ApiBrowseGeocoding.getListGeoResponse(this, offset, inTeamLib) }
+            SmartAlbumType.TAG -> executeCall { ApiBrowseGeneralTag.getListTagResponse(this, offset, inTeamLib) }
+            else -> null
+        }
+        // The response is null for types without a list call, hence the safe call before body().
+        return response?.body()?.data?.list ?: listOf()
+    }
+
+    suspend fun listSmartAlbumContent(id: Long, type: SmartAlbumType, offset: Int, inTeamLib: Boolean): List<TimelineImage> {
+        // This when is an expression, so a new SmartAlbumType must be handled here before it
+        // compiles.
+        val response = when (type) {
+            SmartAlbumType.PERSON -> executeCall { ApiBrowseItem.getListPersonAlbumResponse(this, offset, id, inTeamLib) }
+            SmartAlbumType.PLACE -> executeCall { ApiBrowseItem.getListGeoAlbumResponse(this, offset, id, inTeamLib) }
+            SmartAlbumType.TAG -> executeCall { ApiBrowseItem.getListGeneralTagAlbumResponse(this, offset, id, inTeamLib) }
+            // The video album takes no id, so id is ignored for this type.
+            SmartAlbumType.VIDEO -> executeCall { ApiBrowseItem.getListVideoAlbumResponse(this, offset, inTeamLib) }
+            // Recently added items are fetched in pages of 1000
+            SmartAlbumType.RECENTLY_ADDED -> executeCall { ApiBrowseRecentlyAdded.getListResponse(this, offset, 1000, inTeamLib) }
+        }
+        // A missing body or data passes a null list on unchanged.
+        val list = response.body()?.data?.list
+        return TimelineImage.fromImageObjectVo(list)
+    }
+
+    /**
+     * Only one album id is requested, so only the first entry is read; a missing body, data, entry
+     * or additional block yields null.
+     */
+    suspend fun getAlbumCondition(albumId: Long): AlbumCondition? = executeCall { ApiBrowseConditionAlbum.getByIdResponse(this, arrayOf(albumId)) }.body()?.data?.list?.getOrNull(0)?.additional?.condition
+
+    //region Condition
+    suspend fun setAlbumCondition(albumId: Long, condition: AlbumConditionRequestItem) {
+        executeCall {
+            ApiBrowseConditionAlbum.getSetConditionResponse(this, albumId, condition)
+        }
+    }
+    //endregion
+
+    //region Folder
+    suspend fun listFolder(offset: Int, parentId: Long, inTeamLib: Boolean): List<FolderItem> {
+        // A negative parent id means no parent filter
+        val pid = if (parentId < 0) null else parentId
+        // The sort direction is read on every call, so a changed folder sort applies to the next
+        // page fetched.
+        val folderSort = sortingManager.getSortDirection(SortingManager.Page.FOLDER)
+        val resp = executeCall {
+            ApiBrowseFolder.getListResponse(this, pid, offset, inTeamLib, folderSort)
+        }
+
+        // Any null along the body chain gives an empty list, so a failed or empty response reads
+        // as no folders.
+        return resp.body()?.data?.list?.map { FolderItem.fromFolderVo(it, inTeamLib) }.orEmpty()
+    }
+
+    suspend fun getRootFolder(inTeamLib: Boolean): FolderItem {
+        val resp = executeCall {
+            // A null folder id requests the root folder.
+            ApiBrowseFolder.getGetResponse(this, null, inTeamLib)
+        }
+        // A missing body, data or folder yields a default FolderItem rather than null or an
+        // exception.
+        val folder = resp.body()?.data?.folder ?: return FolderItem()
+
+        return FolderItem.fromFolderVo(folder, inTeamLib)
+    }
+
+    suspend fun getFolderFullInfo(folderId: Long, inTeamLib: Boolean): FolderObjectVo? {
+        val resp = executeCall {
+            ApiBrowseFolder.getGetResponse(this, folderId, inTeamLib)
+        }
+
+        // Unlike getRootFolder, a missing folder returns null here.
+        return resp.body()?.data?.folder
+    }
+    //endregion
+
+    suspend fun listFolderImage(offset: Int, folderId: Long, inTeamLib: Boolean): List<TimelineImage> {
+        val sortBy = sortingManager.getSortBy(SortingManager.Page.FOLDER)
+        val sortDirection = sortingManager.getSortDirection(SortingManager.Page.FOLDER)
+
+        // A null body, or one without data or list, yields an empty list instead of an error, so
+        // callers see an empty page.
+        return TimelineImage.fromImageObjectVo((executeCall { ApiBrowseItem.getListFolderResponse(this, offset, folderId,
+                inTeamLib, sortBy, sortDirection) }.body() as ImageListVo?)
+                ?.data?.list ?: listOf())
+    }
+
+    /**
+     * The response is not read here, and nothing is returned.
+     */
+    suspend fun tryPassword(passphrase: String, password: String) {
+        executeCall { SynoCoreSharingLogin.getLoginResponse(this, passphrase, password) }
+    }
+
+    suspend fun listSharedWithMeAlbum(offset: Int): List<NormalAlbumObjectVo> {
+        // Album lists take their sort key from getAlbumListSortBy, not getSortBy, under the
+        // SHARED_WITH_ME_LIST page.
+        return (executeCall { ApiSharingMisc.getListSharedWithMeResponse(this, offset,
+                sortingManager.getAlbumListSortBy(SortingManager.Page.SHARED_WITH_ME_LIST),
+                sortingManager.getSortDirection(SortingManager.Page.SHARED_WITH_ME_LIST)) }
+                .body() as AlbumListVo?)?.data?.list ?: listOf()
+    }
+
+    /**
+     * Entries whose id is null are dropped, so the result can be shorter than the server's list. A
+     * missing body also gives an empty list.
+     */
+    suspend fun listEnabledSmartAlbum(): List<String> {
+        return executeCall { ApiBrowseCategory.getGetResponse(this) }
+                .body()?.data?.list
+                ?.mapNotNull { it.id }
+                ?: listOf()
+    }
+
+    suspend fun listCategoryCover (
+        type: SmartAlbumType,
+        inTeamLib: Boolean,
+    ): List<SmartCategoryObjectVo> {
+        // Only PERSON, PLACE and TAG have a cover request here; any other type makes no call and
+        // yields an empty list.
+        val response: Response<SmartCategoryListVo>? = when (type) {
+            SmartAlbumType.PERSON -> executeCall { ApiBrowsePerson.getListPersonCoverResponse(this, inTeamLib) }
+            SmartAlbumType.PLACE -> executeCall { ApiBrowseGeocoding.getListGeoCoverResponse(this, inTeamLib) }
+            SmartAlbumType.TAG -> executeCall { ApiBrowseGeneralTag.getListTagCoverResponse(this, inTeamLib) }
+            else -> null
+        }
+        // A null response, body, data or list all fall back to an empty list, so callers never get
+        // null.
+        val result = response?.body()?.data?.list ?: emptyList<SmartCategoryObjectVo>()
+        // People without a name are left out of the person covers
+        return if (type.isPerson()) result.filter { it.categoryName?.isNotEmpty() == true }
+        else
+            result
+    }
+
+    suspend fun listTimelineImageCover (
+        type: SmartAlbumType,
+        inTeamLib: Boolean,
+    ): List<ImageObjectVo> {
+        // Only VIDEO and RECENTLY_ADDED are requested here; other types make no call and return an
+        // empty list.
+        val response: Response<ImageListVo>? = when (type) {
+            SmartAlbumType.VIDEO -> executeCall { ApiBrowseItem.getListVideoAlbumCoverResponse(this, inTeamLib) }
+            SmartAlbumType.RECENTLY_ADDED -> executeCall { ApiBrowseRecentlyAdded.getListCoverResponse(this, inTeamLib) }
+            else -> null
+        }
+        return response?.body()?.data?.list ?: emptyList()
+    }
+
+    /**
+     * The response is dropped; this returns Unit whatever the call yields.
+     */
+    suspend fun getWizard() {
+        executeCall { ApiSettingWizard.getGetResponse(this) }
+    }
+
+    fun composeUnitThumbUrl(
+        unitId: Long,
+        imageCacheKey: String,
+        size: ThumbSize,
+        appendSid: Boolean,
+        isInTeamLib: Boolean,
+        getParamBuilder: ApiBrowseItem.GetParamBuilder?
+    ): String {
+        return composeThumbUrl(unitId, "unit", imageCacheKey, size, appendSid, isInTeamLib, getParamBuilder)
+    }
+
+    fun composeThumbUrl(
+        id: Long,
+        type: String,
+        cacheKey: String,
+        size: ThumbSize,
+        appendSid: Boolean,
+        isInTeamLib: Boolean,
+        getParamBuilder: ApiBrowseItem.GetParamBuilder? = null
+    ): String {
+        val sb = StringBuilder()
+        // String values go through gson.toJson, so they are sent as quoted JSON literals
+        // (type=unit becomes type="unit"), while numeric ids are appended as bare digits.
+        sb.append(getEntryCgiUrl())
+            .append("api=").append(ApiName.getApiName(ApiThumbnail.API_ID, isInTeamLib))
+            .append("&version=").append(getApiAvailableVersion(ApiThumbnail))
+            .append("&method=get")
+            .append("&id=").append(id)
+            .append("&type=").append(gson.toJson(type))
+            .append("&size=").append(gson.toJson(size.stringValue))
+            .append("&cache_key=").append(gson.toJson(cacheKey))
+        if (appendSid) {
+            sb.append("&_sid=").append(gson.toJson(getSessionId()))
+        }
+
+        // Extra query text from the builder goes after all fixed parameters, appended verbatim and
+        // only when both builder and its composedUrl are non-null.
+        if (getParamBuilder != null) {
+            getParamBuilder.composedUrl?.let { sb.append(it) }
+        }
+
+        return sb.toString()
+    }
+
+    fun composeUserDefinedFolderThumbUrl(
+        folderId: Long,
+        cacheKey: String,
+        folderCoverSequence: Long,
+        appendSid: Boolean,
+        isInTeamLib: Boolean,
+        getParamBuilder: ApiBrowseItem.GetParamBuilder? = null
+    ): String {
+        val sb = StringBuilder().apply {
+            // Type is the literal folder here, and folder_cover_seq goes out as a bare number
+            // alongside the JSON-quoted cache key.
+            append(getEntryCgiUrl())
+                .append("api=").append(ApiName.getApiName(ApiThumbnail.API_ID, isInTeamLib))
+                .append("&version=").append(getApiAvailableVersion(ApiThumbnail))
+                .append("&method=get")
+                .append("&id=").append(folderId)
+                .append("&type=folder")
+                .append("&cache_key=").append(gson.toJson(cacheKey))
+                .append("&folder_cover_seq=").append(folderCoverSequence)
+            if (appendSid) {
+                append("&_sid=").append(gson.toJson(getSessionId()))
+            }
+            if (getParamBuilder != null) {
+                getParamBuilder.composedUrl?.let { append(it) }
+            }
+        }
+
+        return sb.toString()
+    }
+
+    /**
+     * @param passphrase: only shared with me album needs this parameter
+     */
+    fun composeAlbumThumbUrl(
+        albumId: Long,
+        cacheKey: String,
+        size: ThumbSize,
+        appendSid: Boolean,
+        isSharedWithMe: Boolean,
+        passphrase: String? = null
+    ): String {
+        val sb = StringBuilder()
+        // The API name is resolved without a team-library flag, so album thumbnails always use the
+        // same API name.
+        sb.append(getEntryCgiUrl())
+            .append("api=").append(ApiName.getApiName(ApiThumbnail.API_ID))
+            .append("&version=").append(getApiAvailableVersion(ApiThumbnail))
+            .append("&method=get")
+            .append("&id=").append(albumId)
+            .append("&type=").append(gson.toJson("album"))
+            .append("&cache_key=").append(gson.toJson(cacheKey))
+            .append("&size=").append(gson.toJson(size.stringValue))
+        if (appendSid) {
+            sb.append("&_sid=").append(gson.toJson(getSessionId()))
+        }
+
+        // The passphrase is added only for shared-with-me albums, and is skipped when it is null
+        // or empty even then.
+        if (isSharedWithMe) {
+            if (!passphrase.isNullOrEmpty()) {
+                sb.append("&passphrase=").append(gson.toJson(passphrase))
+            }
+        }
+
+        return sb.toString()
+    }
+
+    fun composeVideoPlayInfo(
+        unitId: Long,
+        inTeamLib: Boolean,
+        getParamBuilder: ApiBrowseItem.GetParamBuilder?,
+        quality: VideoConvert
+    ): VideoPlayManager.VideoPlayInfo {
+        // The streaming URL is built on the external address, with http conversion and the player
+        // port applied before the query is added.
+        val externalMyDSUrl = RelayUtil.getExternalUrl(
+                RelayUtil.getRealURL(loginInfoManager.getPrefix(), isHttps()),
+                isHttps(),
+                shouldConvertMediaUrlToHttp(),
+                preferenceManager.playerHttpPort
+        )
+        val composedUrl = StringBuilder()
+
+        // Throws if no external URL could be derived from the login prefix.
+        composedUrl.append(getEntryCgiUrl(externalMyDSUrl!!))
+        val apiName: String = ApiName.getApiName(ApiStreaming.API_ID, inTeamLib)
+        composedUrl.append("api=").append(apiName)
+        composedUrl.append("&version=").append(ApiStreaming.API_VERSION)
+        composedUrl.append("&method=streaming")
+        composedUrl.append("&id=").append(unitId)
+        composedUrl.append("&quality=").append(gson.toJson(quality.quality))
+        composedUrl.append("&_sid=").append(gson.toJson(getSessionId()))
+        composedUrl.append("&type=").append(gson.toJson("unit"))
+        // The sharing session id is appended only when one exists; the regular _sid is always
+        // sent.
+        getSharingSid()?.let {
+            composedUrl.append("&_sharing_sid=").append(gson.toJson(it))
+        }
+        if (getParamBuilder != null) {
+            getParamBuilder.composedUrl?.let { composedUrl.append(it) }
+        }
+        return VideoPlayManager.VideoPlayInfo(
+                (composedUrl.toString()),
+                quality.metadata.videoCodec
+        )
+    }
+
+    fun composeDownloadUnitUrl(
+        unitId: Long,
+        inTeamLib: Boolean,
+        getParamBuilder: ApiBrowseItem.GetParamBuilder?
+    ): String {
+        val dsUrl = RelayUtil.getRealURL(loginInfoManager.getPrefix(), isHttps())
+        val gson = Gson()
+        val sb = StringBuilder()
+        sb.append(getEntryCgiUrl(dsUrl!!))
+            .append("api=")
+            .append(ApiName.getApiName(ApiDownload.API_ID, inTeamLib))
+            .append("&version=")
+            .append(ApiDownload.API_VERSION)
+            .append("&method=download")
+            .append("&unit_id=")
+        // Unit ids are sent as a JSON array even for one item, e.g. id 42 gives unit_id=[42].
+        sb.append(gson.toJson(listOf(unitId)))
+        sb.append("&_sid=").append(gson.toJson(getSessionId()))
+        getSharingSid()?.let {
+            sb.append("&_sharing_sid=").append(gson.toJson(it))
+        }
+
+        if (getParamBuilder != null) {
+            getParamBuilder.composedUrl?.let { sb.append(it) }
+        }
+        // Unlike streaming, the complete URL, query included, is passed through external-URL
+        // conversion.
+        return RelayUtil.getExternalUrl(
+            sb.toString(),
+            isHttps(),
+            shouldConvertMediaUrlToHttp(),
+            preferenceManager.playerHttpPort
+        )
+    }
+
+    fun getUserInfoAvatar(): String? {
+        val photo = preferenceManager.userInfoPhoto
+        // An empty stored photo means no avatar, so null is returned instead of a bare host URL.
+        if (photo.isNotEmpty()) {
+            val dsUrl = RelayUtil.getRealURL(loginInfoManager.getPrefix(), isHttps())
+            return dsUrl +
+                    (if (dsUrl!!.endsWith("/")) "" else "/") +
+                    photo
+        }
+        return null
+    }
+
+    /**
+     * Whether to convert media urls (player, download) to http, following the player setting
+     * only when the force-http setting is respected.
+     */
+    fun shouldConvertMediaUrlToHttp(): Boolean {
+        return if (shouldRespectForceHttpSetting()) {
+            preferenceManager.playerUseHttp
+        } else {
+            false
+        }
+    }
+
     companion object {
         private const val WEBAPI_DIR = "webapi/"
 
