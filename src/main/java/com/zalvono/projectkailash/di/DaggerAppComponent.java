@@ -146,9 +146,11 @@ import com.zalvono.projectkailash.freeupspace.FreeUpSelectionManager;
 import com.zalvono.projectkailash.freeupspace.FreeUpSelectionManager_Factory;
 import com.zalvono.projectkailash.freeupspace.FreeUpSortDialogFragment;
 import com.zalvono.projectkailash.freeupspace.FreeUpSpaceActivity;
+import com.zalvono.projectkailash.freeupspace.FreeUpSpaceActivity_MembersInjector;
 import com.zalvono.projectkailash.freeupspace.FreeUpSpaceHandler;
 import com.zalvono.projectkailash.freeupspace.FreeUpSpaceHandler_Factory;
 import com.zalvono.projectkailash.freeupspace.FreeUpSpaceService;
+import com.zalvono.projectkailash.freeupspace.FreeUpSpaceService_MembersInjector;
 import com.zalvono.projectkailash.freeupspace.FreeUpSpaceViewModel;
 import com.zalvono.projectkailash.freeupspace.FreeUpSpaceViewModel_Factory;
 import com.zalvono.projectkailash.mediawatcher.KMediaWatcherEventCallback;
@@ -302,6 +304,7 @@ import com.zalvono.projectkailash.ui.lightbox.settings.LightboxSettingsActivity_
 import com.zalvono.projectkailash.ui.lightbox.similar.datasource.SimilarGridManager;
 import com.zalvono.projectkailash.ui.lightbox.similar.datasource.SimilarGridManager_Factory;
 import com.zalvono.projectkailash.ui.lightbox.similar.ui.GalleryAdapter;
+import com.zalvono.projectkailash.ui.lightbox.similar.ui.GalleryAdapter_GridItemViewHolder_MembersInjector;
 import com.zalvono.projectkailash.ui.lightbox.similar.ui.grid.GridViewAdapter;
 import com.zalvono.projectkailash.ui.lightbox.similar.ui.grid.GridViewViewModel;
 import com.zalvono.projectkailash.ui.lightbox.similar.ui.grid.GridViewViewModel_Factory;
@@ -318,6 +321,7 @@ import com.zalvono.projectkailash.ui.main.CertificateManageActivity_MembersInjec
 import com.zalvono.projectkailash.ui.main.DeletionSettingsDialog;
 import com.zalvono.projectkailash.ui.main.DeletionSettingsDialog_MembersInjector;
 import com.zalvono.projectkailash.ui.main.HomeFragment;
+import com.zalvono.projectkailash.ui.main.HomeFragment_MembersInjector;
 import com.zalvono.projectkailash.ui.main.MainActivity;
 import com.zalvono.projectkailash.ui.main.MainActivity_MembersInjector;
 import com.zalvono.projectkailash.ui.main.MainViewModel;
@@ -3164,6 +3168,324 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class FreeUpSortDialogFragmentSubcomponentImpl implements FragmentModule_FreeUpSortDialogFragment$app_chinaRelease.FreeUpSortDialogFragmentSubcomponent {
+    private final FreeUpSortDialogFragmentSubcomponentImpl freeUpSortDialogFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private FreeUpSortDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        FreeUpSortDialogFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(FreeUpSortDialogFragment fragment) {
+      injectFreeUpSortDialogFragment(fragment);
+    }
+
+    private FreeUpSortDialogFragment injectFreeUpSortDialogFragment(
+        FreeUpSortDialogFragment instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+  }
+
+  private static final class FreeUpSpaceActivitySubcomponentFactory implements ActivityBindingModule_FreeUpSpaceActivity.FreeUpSpaceActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private FreeUpSpaceActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityBindingModule_FreeUpSpaceActivity.FreeUpSpaceActivitySubcomponent create(
+        FreeUpSpaceActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FreeUpSpaceActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class FreeUpSpaceActivitySubcomponentImpl implements ActivityBindingModule_FreeUpSpaceActivity.FreeUpSpaceActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final FreeUpSpaceActivitySubcomponentImpl freeUpSpaceActivitySubcomponentImpl = this;
+
+    private Provider<AmeDefectHelper> ameDefectHelperProvider;
+
+    private Provider<LogoutCleanHelper.LogoutCleanHelperImpl> logoutCleanHelperImplProvider;
+
+    private FreeUpSpaceActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        FreeUpSpaceActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+
+      initialize(activity);
+
+    }
+
+    private LogoutCleanHelper logoutCleanHelper() {
+      return new LogoutCleanHelper(logoutCleanHelperImplProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FreeUpSpaceActivity activity) {
+      this.ameDefectHelperProvider = AmeDefectHelper_Factory.create(appComponentImpl.userSettingsManagerProvider, appComponentImpl.preferenceManagerProvider, appComponentImpl.thumbContributionPrefManagerProvider, appComponentImpl.imageOwnerHelperProvider, appComponentImpl.connectionManagerProvider);
+      this.logoutCleanHelperImplProvider = LogoutCleanHelper_LogoutCleanHelperImpl_Factory.create((Provider) appComponentImpl.applicationProvider, appComponentImpl.imageRepositoryProvider, appComponentImpl.uploadTaskManagerProvider, appComponentImpl.sortingManagerProvider, appComponentImpl.thumbCacheManagerProvider, appComponentImpl.thumbContributorProvider, appComponentImpl.thumbContributionTaskProvider, appComponentImpl.userSettingsManagerProvider, appComponentImpl.chromecastHelperProvider, appComponentImpl.mobileCompatibilityManagerProvider, appComponentImpl.certificateManagerProvider, ameDefectHelperProvider, appComponentImpl.logoutTransitionRepositoryProvider);
+    }
+
+    @Override
+    public void inject(FreeUpSpaceActivity activity) {
+      injectFreeUpSpaceActivity(activity);
+    }
+
+    private FreeUpSpaceActivity injectFreeUpSpaceActivity(FreeUpSpaceActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.myViewModelFactoryProvider.get());
+      BaseActivity_MembersInjector.injectConnectionManager(instance, appComponentImpl.connectionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSelectionModeManager(instance, appComponentImpl.selectionModeManagerProvider.get());
+      BaseActivity_MembersInjector.injectThumbContributionPrefManager(instance, appComponentImpl.thumbContributionPrefManagerProvider.get());
+      BaseActivity_MembersInjector.injectUserSettingsQueryHelper(instance, appComponentImpl.userSettingsQueryHelperProvider.get());
+      BaseActivity_MembersInjector.injectUserSettingsManager(instance, appComponentImpl.userSettingsManagerProvider.get());
+      BaseActivity_MembersInjector.injectMobileCompatibilityManager(instance, appComponentImpl.mobileCompatibilityManagerProvider.get());
+      BaseActivity_MembersInjector.injectCertificateManager(instance, appComponentImpl.certificateManagerProvider.get());
+      BaseActivity_MembersInjector.injectShareBottomSheetHelper(instance, appComponentImpl.shareBottomSheetHelper());
+      BaseActivity_MembersInjector.injectNativeShareSheetUtil(instance, appComponentImpl.nativeShareSheetUtilProvider.get());
+      BaseActivity_MembersInjector.injectLogoutCleanHelper(instance, logoutCleanHelper());
+      BaseActivity_MembersInjector.injectObjectBoxHelper(instance, appComponentImpl.objectBoxHelperProvider.get());
+      BaseActivity_MembersInjector.injectDiffVersionManager(instance, appComponentImpl.diffVersionManagerProvider.get());
+      FreeUpSpaceActivity_MembersInjector.injectFirebaseAnalyticsHelper(instance, appComponentImpl.firebaseAnalyticsHelper());
+      return instance;
+    }
+  }
+
+  private static final class FreeUpSpaceServiceSubcomponentFactory implements ServiceModule_FreeUpSpaceService.FreeUpSpaceServiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private FreeUpSpaceServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ServiceModule_FreeUpSpaceService.FreeUpSpaceServiceSubcomponent create(
+        FreeUpSpaceService service) {
+      Preconditions.checkNotNull(service);
+      return new FreeUpSpaceServiceSubcomponentImpl(appComponentImpl, service);
+    }
+  }
+
+  private static final class FreeUpSpaceServiceSubcomponentImpl implements ServiceModule_FreeUpSpaceService.FreeUpSpaceServiceSubcomponent {
+    private final FreeUpSpaceServiceSubcomponentImpl freeUpSpaceServiceSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private FreeUpSpaceServiceSubcomponentImpl(AppComponentImpl appComponentImpl,
+        FreeUpSpaceService service) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(FreeUpSpaceService service) {
+      injectFreeUpSpaceService(service);
+    }
+
+    private FreeUpSpaceService injectFreeUpSpaceService(FreeUpSpaceService instance) {
+      FreeUpSpaceService_MembersInjector.injectNotiConfig(instance, appComponentImpl.kNotificationConfig());
+      FreeUpSpaceService_MembersInjector.injectLocalMappingManager(instance, appComponentImpl.localMappingManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class GridEntryViewHolderSubcomponentFactory implements ViewHolderModule_GridEntryViewHolder.GridEntryViewHolderSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private GridEntryViewHolderSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ViewHolderModule_GridEntryViewHolder.GridEntryViewHolderSubcomponent create(
+        GalleryAdapter.GridEntryViewHolder instance) {
+      Preconditions.checkNotNull(instance);
+      return new GridEntryViewHolderSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+  private static final class GridEntryViewHolderSubcomponentImpl implements ViewHolderModule_GridEntryViewHolder.GridEntryViewHolderSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final GridEntryViewHolderSubcomponentImpl gridEntryViewHolderSubcomponentImpl = this;
+
+    private GridEntryViewHolderSubcomponentImpl(AppComponentImpl appComponentImpl,
+        GalleryAdapter.GridEntryViewHolder instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(GalleryAdapter.GridEntryViewHolder gridEntryViewHolder) {
+    }
+  }
+
+  private static final class GridItemViewHolderSubcomponentFactory implements ViewHolderModule_GridItemViewHolder.GridItemViewHolderSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private GridItemViewHolderSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ViewHolderModule_GridItemViewHolder.GridItemViewHolderSubcomponent create(
+        GalleryAdapter.GridItemViewHolder instance) {
+      Preconditions.checkNotNull(instance);
+      return new GridItemViewHolderSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+  private static final class GridItemViewHolderSubcomponentImpl implements ViewHolderModule_GridItemViewHolder.GridItemViewHolderSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final GridItemViewHolderSubcomponentImpl gridItemViewHolderSubcomponentImpl = this;
+
+    private GridItemViewHolderSubcomponentImpl(AppComponentImpl appComponentImpl,
+        GalleryAdapter.GridItemViewHolder instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(GalleryAdapter.GridItemViewHolder gridItemViewHolder) {
+      injectGridItemViewHolder(gridItemViewHolder);
+    }
+
+    private GalleryAdapter.GridItemViewHolder injectGridItemViewHolder(
+        GalleryAdapter.GridItemViewHolder instance) {
+      GalleryAdapter_GridItemViewHolder_MembersInjector.injectThumbBindingHelper(instance, appComponentImpl.thumbBindingHelper());
+      return instance;
+    }
+  }
+
+  private static final class HomeFragmentSubcomponentFactory implements FragmentModule_HomeFragment$app_chinaRelease.HomeFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private HomeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentModule_HomeFragment$app_chinaRelease.HomeFragmentSubcomponent create(
+        HomeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HomeFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  private static final class HomeFragmentSubcomponentImpl implements FragmentModule_HomeFragment$app_chinaRelease.HomeFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final HomeFragmentSubcomponentImpl homeFragmentSubcomponentImpl = this;
+
+    private HomeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        HomeFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.myViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectSelectionModeManager(instance, appComponentImpl.selectionModeManagerProvider.get());
+      BaseFragment_MembersInjector.injectFirebaseAnalyticsHelper(instance, appComponentImpl.firebaseAnalyticsHelper());
+      HomeFragment_MembersInjector.injectPrefManager(instance, appComponentImpl.preferenceManagerProvider.get());
+      HomeFragment_MembersInjector.injectUserSettingsManager(instance, appComponentImpl.userSettingsManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class InviteUsersActivitySubcomponentFactory implements ActivityBindingModule_InviteUsersActivity.InviteUsersActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private InviteUsersActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityBindingModule_InviteUsersActivity.InviteUsersActivitySubcomponent create(
+        InviteUsersActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new InviteUsersActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class InviteUsersActivitySubcomponentImpl implements ActivityBindingModule_InviteUsersActivity.InviteUsersActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final InviteUsersActivitySubcomponentImpl inviteUsersActivitySubcomponentImpl = this;
+
+    private Provider<AmeDefectHelper> ameDefectHelperProvider;
+
+    private Provider<LogoutCleanHelper.LogoutCleanHelperImpl> logoutCleanHelperImplProvider;
+
+    private InviteUsersActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        InviteUsersActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+
+      initialize(activity);
+
+    }
+
+    private LogoutCleanHelper logoutCleanHelper() {
+      return new LogoutCleanHelper(logoutCleanHelperImplProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final InviteUsersActivity activity) {
+      this.ameDefectHelperProvider = AmeDefectHelper_Factory.create(appComponentImpl.userSettingsManagerProvider, appComponentImpl.preferenceManagerProvider, appComponentImpl.thumbContributionPrefManagerProvider, appComponentImpl.imageOwnerHelperProvider, appComponentImpl.connectionManagerProvider);
+      this.logoutCleanHelperImplProvider = LogoutCleanHelper_LogoutCleanHelperImpl_Factory.create((Provider) appComponentImpl.applicationProvider, appComponentImpl.imageRepositoryProvider, appComponentImpl.uploadTaskManagerProvider, appComponentImpl.sortingManagerProvider, appComponentImpl.thumbCacheManagerProvider, appComponentImpl.thumbContributorProvider, appComponentImpl.thumbContributionTaskProvider, appComponentImpl.userSettingsManagerProvider, appComponentImpl.chromecastHelperProvider, appComponentImpl.mobileCompatibilityManagerProvider, appComponentImpl.certificateManagerProvider, ameDefectHelperProvider, appComponentImpl.logoutTransitionRepositoryProvider);
+    }
+
+    @Override
+    public void inject(InviteUsersActivity activity) {
+      injectInviteUsersActivity(activity);
+    }
+
+    private InviteUsersActivity injectInviteUsersActivity(InviteUsersActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.myViewModelFactoryProvider.get());
+      BaseActivity_MembersInjector.injectConnectionManager(instance, appComponentImpl.connectionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSelectionModeManager(instance, appComponentImpl.selectionModeManagerProvider.get());
+      BaseActivity_MembersInjector.injectThumbContributionPrefManager(instance, appComponentImpl.thumbContributionPrefManagerProvider.get());
+      BaseActivity_MembersInjector.injectUserSettingsQueryHelper(instance, appComponentImpl.userSettingsQueryHelperProvider.get());
+      BaseActivity_MembersInjector.injectUserSettingsManager(instance, appComponentImpl.userSettingsManagerProvider.get());
+      BaseActivity_MembersInjector.injectMobileCompatibilityManager(instance, appComponentImpl.mobileCompatibilityManagerProvider.get());
+      BaseActivity_MembersInjector.injectCertificateManager(instance, appComponentImpl.certificateManagerProvider.get());
+      BaseActivity_MembersInjector.injectShareBottomSheetHelper(instance, appComponentImpl.shareBottomSheetHelper());
+      BaseActivity_MembersInjector.injectNativeShareSheetUtil(instance, appComponentImpl.nativeShareSheetUtilProvider.get());
+      BaseActivity_MembersInjector.injectLogoutCleanHelper(instance, logoutCleanHelper());
+      BaseActivity_MembersInjector.injectObjectBoxHelper(instance, appComponentImpl.objectBoxHelperProvider.get());
+      BaseActivity_MembersInjector.injectDiffVersionManager(instance, appComponentImpl.diffVersionManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class InviteeListActivitySubcomponentFactory implements ActivityBindingModule_InviteeListActivity.InviteeListActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private InviteeListActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityBindingModule_InviteeListActivity.InviteeListActivitySubcomponent create(
+        InviteeListActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new InviteeListActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
   private static final class InviteeListActivitySubcomponentImpl implements ActivityBindingModule_InviteeListActivity.InviteeListActivitySubcomponent {
     private final AppComponentImpl appComponentImpl;
 
@@ -3200,6 +3522,24 @@ public final class DaggerAppComponent {
     @Override
     public void inject(InviteeListActivity activity) {
       injectInviteeListActivity(activity);
+    }
+
+    private InviteeListActivity injectInviteeListActivity(InviteeListActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.myViewModelFactoryProvider.get());
+      BaseActivity_MembersInjector.injectConnectionManager(instance, appComponentImpl.connectionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSelectionModeManager(instance, appComponentImpl.selectionModeManagerProvider.get());
+      BaseActivity_MembersInjector.injectThumbContributionPrefManager(instance, appComponentImpl.thumbContributionPrefManagerProvider.get());
+      BaseActivity_MembersInjector.injectUserSettingsQueryHelper(instance, appComponentImpl.userSettingsQueryHelperProvider.get());
+      BaseActivity_MembersInjector.injectUserSettingsManager(instance, appComponentImpl.userSettingsManagerProvider.get());
+      BaseActivity_MembersInjector.injectMobileCompatibilityManager(instance, appComponentImpl.mobileCompatibilityManagerProvider.get());
+      BaseActivity_MembersInjector.injectCertificateManager(instance, appComponentImpl.certificateManagerProvider.get());
+      BaseActivity_MembersInjector.injectShareBottomSheetHelper(instance, appComponentImpl.shareBottomSheetHelper());
+      BaseActivity_MembersInjector.injectNativeShareSheetUtil(instance, appComponentImpl.nativeShareSheetUtilProvider.get());
+      BaseActivity_MembersInjector.injectLogoutCleanHelper(instance, logoutCleanHelper());
+      BaseActivity_MembersInjector.injectObjectBoxHelper(instance, appComponentImpl.objectBoxHelperProvider.get());
+      BaseActivity_MembersInjector.injectDiffVersionManager(instance, appComponentImpl.diffVersionManagerProvider.get());
+      return instance;
     }
   }
 
