@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class NetModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final NetModule module;
 
-  private final Provider<Context> contextProvider;
+  private final Provider<? extends Context> contextProvider;
 
   public NetModule_ProvideSharedPreferencesFactory(NetModule module,
-      Provider<Context> contextProvider) {
+      Provider<? extends Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class NetModule_ProvideSharedPreferencesFactory implements Factory<
   }
 
   public static NetModule_ProvideSharedPreferencesFactory create(NetModule module,
-      Provider<Context> contextProvider) {
+      Provider<? extends Context> contextProvider) {
     return new NetModule_ProvideSharedPreferencesFactory(module, contextProvider);
   }
 
