@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google VR SDK widgets (com.google.vr.sdk.widgets), which no registry serves: only
+ * the members the project calls. The views are plain views with no GL rendering or stereo mode.
+ */
+package com.google.vr.sdk.widgets.pano;
+
+import com.google.vr.sdk.widgets.common.VrEventListener;
+
+public class VrPanoramaEventListener extends VrEventListener {
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google VR SDK widgets (com.google.vr.sdk.widgets), which no registry serves: only
+ * the members the project calls. The views are plain views with no GL rendering or stereo mode.
+ */
+package com.google.vr.sdk.widgets.video;
+
+import com.google.vr.sdk.widgets.common.VrEventListener;
+
+public class VrVideoEventListener extends VrEventListener {
+    public void onNewFrame() {
+    }
+
+    public void onCompletion() {
+    }
+}
