@@ -9,9 +9,9 @@ data class MediaSourceItem(
     var folderPath: String,
     var isShowFullPath: Boolean = false
 ) {
-    fun isDCIM() = type == SourceFolderType.DCIM
+    val isDCIM get() = type == SourceFolderType.DCIM
 
-    fun isDCIMSubFolder() = type == SourceFolderType.DCIM_SUBFOLDER
+    val isDCIMSubFolder get() = type == SourceFolderType.DCIM_SUBFOLDER
 
     enum class SourceFolderType {
         DCIM,
@@ -19,9 +19,9 @@ data class MediaSourceItem(
         NON_DCIM
     }
 
-    fun getFolderName(): String {
+    val folderName: String get() {
         // DCIM always shows as "DCIM", whatever folderPath holds.
-        if (isDCIM()) return "DCIM"
+        if (isDCIM) return "DCIM"
         return FileUtils.getFolderName(folderPath)
     }
 
