@@ -321,7 +321,7 @@ class KailashApp : DaggerApplication() {
         val uploaderConfig = SyMediaUploader.Config.Builder(
             applicationContext,
             uploadNotificationConfig,
-            convertingCount = uploadCountParam.convertingCount,
+            preProcessingCount = uploadCountParam.convertingCount,
             uploadingCount = uploadCountParam.uploadingCount,
             fastLaneCount = uploadCountParam.fastLaneCount
         )

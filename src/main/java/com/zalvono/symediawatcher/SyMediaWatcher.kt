@@ -82,6 +82,9 @@ object SyMediaWatcher {
     @JvmStatic
     val settings: WatcherSettings get() = config.settings
 
+    @JvmName("requireSettings")
+    fun getSettings(): WatcherSettings = config.settings
+
     /**
     Provide access to callback interfaces - which should be implemented by client side. For this lib purpose.
     These callback gives client side chance to react to upload and new source events.

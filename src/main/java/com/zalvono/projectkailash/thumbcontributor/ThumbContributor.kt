@@ -52,7 +52,7 @@ class ThumbContributor @Inject constructor(
 		private const val APP_BG_TIMEOUT_MILLIS = 180_000
 	}
 
-	private val uploaderStatus: LiveData<ServiceStatus> = SyMediaUploader.getUploadStatus()
+	private val uploaderStatus: LiveData<ServiceStatus> = SyMediaUploader.uploadStatus
 	private val isThreadRunning = AtomicBoolean(false)
 	private var workThread: Thread? = null
 	/**

@@ -33,7 +33,7 @@ class LoginService : DaggerJobService() {
                 SyMediaUploader.setStatusMainThread(ServiceStatus.RECONNECTING)
                 connectionManager.login()
                 SyMediaUploader.setStatusMainThread(ServiceStatus.STOPPED)
-                uploadTaskManager.loadAllTasksAndStartUpload(forceCheck = true)
+                uploadTaskManager.loadAllTasksAndStartUpload(force = true)
                 BackupCheckJobService.scheduleIfNotRunning(applicationContext)
                 jobFinished(jobParameters, false)
                 SyLog.d("[Backup] LoginService finished")

@@ -233,7 +233,7 @@ constructor(
         }
         // force bypasses this check, so the reset and service start run even while the service is
         // up.
-        if (!force && SyMediaUploader.isUploadServiceRunning()) {
+        if (!force && SyMediaUploader.isUploadServiceRunning) {
             return
         }
 
@@ -653,7 +653,7 @@ constructor(
         SyMediaUploader.suspend(failReason)
         // Zero is the default and means there is no code to record.
         if (errorCode > 0) {
-            SyMediaUploader.setErrorCode(errorCode)
+            SyMediaUploader.errorCode = errorCode
         }
 
         AppScope.launch(Dispatchers.IO) {

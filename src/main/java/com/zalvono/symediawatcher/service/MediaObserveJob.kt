@@ -11,10 +11,10 @@ import android.provider.MediaStore
 import com.zalvono.sylibx.applog.core.SyLog
 import com.zalvono.symediawatcher.SyMediaWatcher
 import com.zalvono.symediawatcher.callback.MediaStoreChanges
-import com.zalvono.symediawatcher.common.isTrashedColumnOrThrow
+import com.zalvono.symediawatcher.common.getIsTrashedColumnOrThrow
 import com.zalvono.symediawatcher.common.MediaStoreSource
 import com.zalvono.symediawatcher.common.ServiceUtils
-import com.zalvono.symediawatcher.common.sizeColumnOrThrow
+import com.zalvono.symediawatcher.common.getSizeColumnOrThrow
 import kotlin.concurrent.thread
 import kotlin.io.use
 import kotlinx.coroutines.Dispatchers
@@ -119,8 +119,8 @@ class MediaObserveJob : JobService() {
             try {
                 queryUri(contentResolver, changeUri)?.use { cursor ->
                     if (cursor.moveToFirst()) {
-                        val size = cursor.sizeColumnOrThrow
-                        val trashed = cursor.isTrashedColumnOrThrow
+                        val size = cursor.getSizeColumnOrThrow()
+                        val trashed = cursor.getIsTrashedColumnOrThrow()
                         if (trashed > 0) {
                             invalidUriList.add(changeUri)
                         } else if (size > 0L) {
@@ -135,7 +135,7 @@ class MediaObserveJob : JobService() {
             }
         }
 
-        return MediaStoreChanges(validUriList = validUriList, invalidUriList = invalidUriList)
+        return MediaStoreChanges(modified = validUriList, deleted = invalidUriList)
     }
 
     private fun queryUri(resolver: ContentResolver, uri: Uri): Cursor? {

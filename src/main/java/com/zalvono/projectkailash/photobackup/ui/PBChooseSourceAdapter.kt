@@ -106,7 +106,7 @@ class PBChooseSourceAdapter @Inject constructor(
             if (mediaPath != null && (item.isShowFullPath || mediaPath.isInDeviceStorage.not())) {
                 val storageName = mediaPath.getUserFriendlyVolumeName(itemView.context)
                 tvVolume.text = StringBuffer(storageName).append(": ").toString()
-                tvPath.text = mediaPath.getRelativePath()
+                tvPath.text = mediaPath.relativePath
                 subtitle.visibility = View.VISIBLE
             } else {
                 subtitle.visibility = View.GONE

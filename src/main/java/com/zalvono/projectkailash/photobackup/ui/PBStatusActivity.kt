@@ -294,7 +294,7 @@ class PBStatusActivity : BaseActivity() {
         // uploader is paused for no Wi-Fi restarts the queued uploads at once.
         binding.backupSettings.cbUploadOnlyWifi.setOnCheckedChangeListener { _, isChecked ->
             mViewModel.setUploadWifiOnly(isChecked)
-            if (!isChecked && SyMediaUploader.getStatus() == ServiceStatus.NO_WIFI) {
+            if (!isChecked && SyMediaUploader.status == ServiceStatus.NO_WIFI) {
                 uploadTaskManager.loadAllTasksAndStartUpload()
                 SyLog.d("[Backup] Wifi only option switched")
             }
@@ -316,7 +316,7 @@ class PBStatusActivity : BaseActivity() {
             mViewModel.setUploadChargeOnly(isChecked)
             // Same as the Wi-Fi option: turning it off while the uploader waits for charging
             // restarts the queued uploads.
-            if (!isChecked && SyMediaUploader.getStatus() == ServiceStatus.NO_CHARGE) {
+            if (!isChecked && SyMediaUploader.status == ServiceStatus.NO_CHARGE) {
                 uploadTaskManager.loadAllTasksAndStartUpload()
                 SyLog.d("[Backup] Charge only option switched")
             }

@@ -32,7 +32,7 @@ class PBStatusLiveData @Inject constructor() : MediatorLiveData<PBStatusLiveData
      */
     private val srcList: List<LiveData<ServiceStatus>> = listOf(
         BackupCheckJobService.backupCheckStatus,
-        SyMediaUploader.getUploadStatus()
+        SyMediaUploader.uploadStatus
     )
 
     class PBStatus(val priority: Int, val status: ServiceStatus)

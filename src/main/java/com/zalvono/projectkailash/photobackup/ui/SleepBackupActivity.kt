@@ -180,7 +180,7 @@ class SleepBackupActivity : DaggerAppCompatActivity() {
                 mBinding.tvStatusDetail.text =
                     PBProgressDisplayUtil.getProgressErrorString(
                         this,
-                        SyMediaUploader.getStatus()
+                        SyMediaUploader.status
                     )
                 mBinding.tvStatusDetail.visibility = View.VISIBLE
                 mBinding.btnExit.text = getString(R.string.str_close)

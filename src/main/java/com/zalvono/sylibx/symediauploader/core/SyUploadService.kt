@@ -20,7 +20,7 @@ import com.zalvono.sylibx.symediauploader.core.SyMediaUploader.hasFastLaneItem
 import com.zalvono.sylibx.symediauploader.core.SyMediaUploader.pop
 import com.zalvono.sylibx.symediauploader.core.SyMediaUploader.preProcessingCount
 import com.zalvono.sylibx.symediauploader.core.SyMediaUploader.setStatusMainThread
-import com.zalvono.sylibx.symediauploader.core.SyMediaUploader.setUploadServiceRunning
+import com.zalvono.sylibx.symediauploader.core.SyMediaUploader.isUploadServiceRunning
 import com.zalvono.sylibx.symediauploader.core.SyMediaUploader.status
 import com.zalvono.sylibx.symediauploader.core.SyMediaUploader.uploadCommander
 import com.zalvono.sylibx.symediauploader.core.SyMediaUploader.uploadingCount
@@ -128,7 +128,7 @@ class SyUploadService : JobService(), UploadCallback {
         initTime = System.currentTimeMillis()
         networkStatusHelper.register(this)
         powerStatusHelper.register(this)
-        setUploadServiceRunning(true)
+        isUploadServiceRunning = true
     }
 
     @SuppressLint("MissingPermission")
@@ -159,7 +159,7 @@ class SyUploadService : JobService(), UploadCallback {
         // so their callbacks cannot reach a destroyed service.
         pipeline.shutdown()
         stopForeground(Service.STOP_FOREGROUND_REMOVE)
-        setUploadServiceRunning(false)
+        isUploadServiceRunning = false
         powerStatusHelper.unregister(this)
         networkStatusHelper.unregister()
         capabilityDisposable.dispose()

@@ -70,4 +70,13 @@ internal enum class ServiceStatus(@StringRes private val strId: Int) {
      */
     fun isPreparing() = this == PREPARING || this == RECONNECTING
     fun isStoragePermissionError() = this == ERROR_NO_STORAGE_PERMISSION
+
+    val isError: Boolean @JvmName("isErrorStatus") get() = isError()
+    val isUnrecoverableError: Boolean @JvmName("isUnrecoverableErrorStatus") get() = isUnrecoverableError()
+    val isDissatisfied: Boolean @JvmName("isDissatisfiedStatus") get() = isDissatisfied()
+    val isNoWifi: Boolean @JvmName("isNoWifiStatus") get() = isNoWifi()
+    val isNoNetwork: Boolean @JvmName("isNoNetworkStatus") get() = isNoNetwork()
+    val isNoCharge: Boolean @JvmName("isNoChargeStatus") get() = isNoCharge()
+    val isPreparing: Boolean @JvmName("isPreparingStatus") get() = isPreparing()
+    val isStoragePermissionError: Boolean @JvmName("isStoragePermissionErrorStatus") get() = isStoragePermissionError()
 }
