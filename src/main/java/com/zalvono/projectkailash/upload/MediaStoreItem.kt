@@ -31,7 +31,7 @@ class MediaStoreItem private constructor(
      * convert mediaStorePath + volumeName to syMediaPath
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    fun getSyPath(): String {
+    val syPath: String get() {
         // Returns an empty string when the MediaStore path and volume cannot be mapped.
         return MediaPath.fromMediaStorePath(relativePath, volumeName)?.syPath ?: ""
     }

@@ -19,7 +19,7 @@ class MediaPath private constructor(
     /**
      * Gives "volume:/relative", e.g. "external_primary:/DCIM/"; fromSyPath splits this form back.
      */
-    fun getSyPath(): String = "$volumeName:/$relativePath"
+    val syPath: String get() = "$volumeName:/$relativePath"
 
     fun getUserFriendlyVolumeName(context: Context): String {
         return context.getString(

@@ -16,7 +16,7 @@ internal object RetryServiceManager {
     private var isAutoRetryActivated = false
 
     fun setAutoRetry() {
-        synchronized(isAutoRetryActivated) {
+        synchronized(this) {
             // The flag stops a second alarm from being scheduled while one is still pending.
             if (!isAutoRetryActivated) {
                 val count = SyMediaWatcher.settings.autoRestartServiceCount

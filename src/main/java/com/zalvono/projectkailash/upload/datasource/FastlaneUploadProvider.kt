@@ -20,7 +20,7 @@ class FastlaneUploadProvider @Inject constructor(
     private val localMappingManager: LocalMappingManager,
     private val boxHelper: UploadObjectBoxHelper
 ) : IProvider<UploadQueueTable> {
-    override val fastLane: Boolean = true
+    override fun getFastLane(): Boolean = true
 
     override val id: Int = ProviderType.FASTLANE.id
 

@@ -11,7 +11,7 @@ import javax.inject.Singleton
 
 @Singleton
 class StdUploadProvider @Inject constructor(private val boxHelper: UploadObjectBoxHelper) : IProvider {
-    override val fastLane = false
+    override fun getFastLane() = false
     override val id = ProviderType.NORMAL.id
 
     /**

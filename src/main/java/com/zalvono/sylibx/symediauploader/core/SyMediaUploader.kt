@@ -37,9 +37,9 @@ object SyMediaUploader {
     var isUploadServiceRunning = false
 
     var errorCode: Int
-        get() = uploadCommander.errorCode
+        get() = uploadCommander.getErrorCode()
         set(value) {
-            uploadCommander.errorCode = value
+            uploadCommander.setErrorCode(value)
         }
 
     private lateinit var config: Config
@@ -86,9 +86,9 @@ object SyMediaUploader {
     }
 
     internal fun pop(): UploadTask? {
-        val enable = uploadCommander.canRunUpload
+        val enable = uploadCommander.getCanRunUpload()
         if (!enable) {
-            if (uploadCommander.failReason.isFailOfNetworking) {
+            if (uploadCommander.getFailReason().isFailOfNetworking()) {
                 setStatusMainThread(ServiceStatus.NO_NETWORK)
             }
             return null
@@ -99,7 +99,7 @@ object SyMediaUploader {
             val item = provider.peek() ?: continue
             // A blocked or colliding head item ends the whole scan, so providers after it wait
             // even if their items could run.
-            if (!blockByRunningCount(provider.fastLane) && !checkFileNameCollision(taskConverter.getUploadName(item))) {
+            if (!blockByRunningCount(provider.getFastLane()) && !checkFileNameCollision(taskConverter.getUploadName(item))) {
                 // The provider can empty between peek and pop. Then nothing is started this call.
                 val popItem = provider.pop() ?: break
                 return taskConverter.createTaskFromItem(popItem)
@@ -111,14 +111,14 @@ object SyMediaUploader {
     }
 
     internal fun hasFastLaneItem(): Boolean {
-        return providers.filter { it.fastLane }.any { it.peek() != null }
+        return providers.filter { it.getFastLane() }.any { it.peek() != null }
     }
 
     // falls back to scheduling the service when it cannot be started in the foreground
     fun startUploadService() {
         // A suspended commander is never resumed here. The service is not started, and the
         // suspension reason is published as the status instead.
-        if (!uploadCommander.isSuspended) {
+        if (!uploadCommander.isSuspended()) {
             uploadCommander.resume()
             try {
                 SyLog.d("[Backup][Upload] SyMediaUploader: startUploadService")
@@ -171,9 +171,9 @@ object SyMediaUploader {
         }
     }
 
-    fun isPhotoOnly(): Boolean = uploaderSettings.isUploadPhotoOnly()
+    fun isPhotoOnly(): Boolean = uploaderSettings.isUploadPhotoOnly
 
-    fun enabled(): Boolean = uploaderSettings.isWatcherEnabled()
+    fun enabled(): Boolean = uploaderSettings.isWatcherEnabled
 
     fun getStatusDescription(): String {
         var statusStr = status.getStatusStr(appContext)
@@ -213,7 +213,7 @@ object SyMediaUploader {
 
     private fun getNetworkStatus(): ServiceStatus? {
         val isNetworkConnected: Boolean = NetworkUtil.isNetworkConnected(appContext)
-        val isUploadWifiOnly: Boolean = uploaderSettings.isUploadWifiOnly()
+        val isUploadWifiOnly: Boolean = uploaderSettings.isUploadWifiOnly
         val isWifiConnected: Boolean = NetworkUtil.isWifiConnected(appContext)
 
         return when {
@@ -240,13 +240,13 @@ object SyMediaUploader {
         val isCharging = charging || isPlugged
 
         return when {
-            uploaderSettings.isUploadChargeOnly() && !isCharging -> ServiceStatus.NO_CHARGE
+            uploaderSettings.isUploadChargeOnly && !isCharging -> ServiceStatus.NO_CHARGE
             else -> null
         }
     }
 
     private fun getSuspendedStatus(): ServiceStatus {
-        return when (uploadCommander.failReason) {
+        return when (uploadCommander.getFailReason()) {
             UploadFailReason.INVALID_PASSWORD -> ServiceStatus.ERROR_LOGIN_FAILED
             UploadFailReason.VOLUME_FULL -> ServiceStatus.ERROR_VOLUME_FULL
             UploadFailReason.NO_SUCH_API -> ServiceStatus.ERROR_NO_SUCH_API

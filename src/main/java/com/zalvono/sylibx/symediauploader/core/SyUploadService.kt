@@ -173,7 +173,7 @@ class SyUploadService : JobService(), UploadCallback {
 
     private fun startPipeline() {
         // Both onStartJob and onStartCommand can call this; the guard keeps a single pipeline run.
-        if (pipeline.isRunning()) {
+        if (pipeline.isRunning) {
             return
         }
         setStatusMainThread(ServiceStatus.STARTED)

@@ -39,7 +39,7 @@ internal object UploadNotificationHelper {
     fun getUploadServiceNotification(context: Context): Notification {
         val contentText = context.getString(R.string.str_upload_in_process)
         return generateNotification(context, CHANNEL_ID_UPLOAD_SERVICE, contentText) {
-            SyMediaUploader.notificationConfig.uploadingIntent?.let {
+            SyMediaUploader.notificationConfig.getUploadingIntent()?.let {
                 // Both notifications use request code 0 with FLAG_UPDATE_CURRENT. If their intents
                 // match, they share one PendingIntent and the later call replaces its extras.
                 PendingIntent.getActivity(
@@ -53,7 +53,7 @@ internal object UploadNotificationHelper {
     fun getFgSTimeoutNotification(context: Context): Notification {
         val contentText = context.getString(R.string.str_photo_backup_fgs_on_timeout)
         return generateNotification(context, CHANNEL_ID_UPLOAD_SERVICE, contentText) {
-            SyMediaUploader.notificationConfig.timeoutIntent?.let {
+            SyMediaUploader.notificationConfig.getTimeoutIntent()?.let {
                 PendingIntent.getActivity(
                     context, 0, it,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -9,7 +9,7 @@ import com.zalvono.sylibx.symediauploader.core.SyMediaUploader
  * Several statuses share one message (STARTED, UPLOADING and WAITING), so the text alone can't
  * tell them apart.
  */
-internal enum class ServiceStatus(@StringRes private val strId: Int) {
+enum class ServiceStatus(@StringRes private val strId: Int) {
     STOPPED(R.string.str_photo_backup_status_suspended),
     STARTED(R.string.str_photo_backup_status_connected),
     UPLOADING(R.string.str_photo_backup_status_connected),

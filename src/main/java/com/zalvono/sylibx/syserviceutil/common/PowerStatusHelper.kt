@@ -1,0 +1,56 @@
+package com.zalvono.sylibx.syserviceutil.common
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+
+/**
+ * Power Status Listener Helper, to help to listen charging status: the callback gets true when
+ * the device is plugged in and false when it is unplugged.
+ */
+class PowerStatusHelper(private val callback: (isCharging: Boolean) -> Unit) {
+    private var registered = false
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            when (intent.action) {
+                Intent.ACTION_POWER_CONNECTED -> callback(true)
+                Intent.ACTION_POWER_DISCONNECTED -> callback(false)
+            }
+        }
+    }
+
+    fun register(context: Context) {
+        if (registered) return
+        val filter = IntentFilter().apply {
+            addAction(Intent.ACTION_POWER_CONNECTED)
+            addAction(Intent.ACTION_POWER_DISCONNECTED)
+        }
+        context.registerReceiver(receiver, filter)
+        registered = true
+    }
+
+    fun unregister(context: Context) {
+        if (!registered) return
+        try {
+            context.unregisterReceiver(receiver)
+        } catch (e: IllegalArgumentException) {
+            // Already unregistered
+        }
+        registered = false
+    }
+
+    companion object {
+        /**
+         * Whether the device is charging now, read from the sticky battery broadcast.
+         */
+        @JvmStatic
+        fun isCharging(context: Context): Boolean {
+            val batteryStatus = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            val status = batteryStatus?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
+            return status == BatteryManager.STATUS_CHARGING || status == BatteryManager.STATUS_FULL
+        }
+    }
+}
