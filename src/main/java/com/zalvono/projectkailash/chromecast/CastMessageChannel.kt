@@ -11,7 +11,7 @@ import com.zalvono.projectkailash.chromecast.item.BaseReceiveItem
 import com.zalvono.projectkailash.chromecast.item.GotoIndexItem
 import com.zalvono.projectkailash.chromecast.item.PhotoListItem
 import com.zalvono.projectkailash.chromecast.item.SenderItem
-import com.zalvono.syphotobackup.util.MD5Utils
+import com.zalvono.symediawatcher.common.MD5Utils
 import java.security.NoSuchAlgorithmException
 
 class CastMessageChannel(private val context: Context, private val castSession: CastSession, private val castMessageProvider: CastMessageProvider): Cast.MessageReceivedCallback {

@@ -17,7 +17,7 @@ import com.zalvono.projectkailash.upload.videoconverter.FFMpegHelper
 import com.zalvono.projectkailash.upload.videoconverter.VideoConverter
 import com.zalvono.projectkailash.util.SnackbarHelper
 import com.zalvono.projectkailash.util.event.UploadToFolderEvent
-import com.zalvono.syphotobackup.util.ServiceStatus
+import com.zalvono.projectkailash.util.ServiceStatus
 import dagger.android.DaggerService
 import java.io.File
 import java.util.concurrent.CancellationException

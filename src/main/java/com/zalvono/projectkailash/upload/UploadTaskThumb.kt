@@ -9,7 +9,7 @@ import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.upload.datasource.entity.UploadQueueTable
 import com.zalvono.projectkailash.upload.thumbnail.ThumbnailUtil
 import com.zalvono.projectkailash.util.CacheUtils
-import com.zalvono.syphotobackup.util.MD5Utils
+import com.zalvono.symediawatcher.common.MD5Utils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException

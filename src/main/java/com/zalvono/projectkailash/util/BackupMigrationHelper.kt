@@ -10,7 +10,7 @@ import com.zalvono.projectkailash.photobackup.PBObjectBoxHelper
 import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable
 import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable_
 import com.zalvono.sylib.util.IOUtils
-import com.zalvono.syphotobackup.core.BackupSettings
+import com.zalvono.symediawatcher.core.WatcherSettings as BackupSettings
 import javax.inject.Inject
 import javax.inject.Named
 

@@ -6,7 +6,7 @@ import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable
 import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable_
 import com.zalvono.syphotobackup.core.BackupDbManager
 import com.zalvono.syphotobackup.item.BackupRecordItem
-import com.zalvono.syphotobackup.item.MediaStoreSource
+import com.zalvono.symediawatcher.common.MediaStoreSource
 import com.zalvono.syphotobackup.item.SkippedFilesItem
 import io.objectbox.kotlin.query
 import javax.inject.Inject

@@ -24,7 +24,7 @@ import com.zalvono.projectkailash.util.SchedulerProvider
 import com.zalvono.projectkailash.util.Utils
 import com.zalvono.projectkailash.widget.SimpleAlertDialog
 import com.zalvono.sylib.util.FileUtils
-import com.zalvono.syphotobackup.core.MediaPathHelper
+import com.zalvono.projectkailash.photobackup.MediaPathHelper
 import com.zalvono.syphotobackup.releasespace.PBReleaseSpaceManager
 import io.reactivex.disposables.Disposable
 import java.io.File
