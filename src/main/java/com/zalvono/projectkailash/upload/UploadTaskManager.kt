@@ -305,7 +305,7 @@ constructor(
                 var shouldRestartService = false
                 for (task in tasks) {
                     // Tasks that are uploading, indexing or converting are left untouched.
-                    if (!task.isUploading && !task.isIndexing && !task.isConverting()) {
+                    if (!task.isUploading && !task.isIndexing && !task.isConverting) {
                         task.status = UploadStatus.WAITING
                         updateTask(task)
                         shouldRestartService = true
@@ -345,7 +345,7 @@ constructor(
     fun stopTask(task: UploadQueueTable) {
         // An errored task keeps its error state. Stopping it would overwrite that state with
         // WAITING.
-        if (task.isError()) return
+        if (task.isError) return
 
         queueLock.lock {
             val myUploadTask = taskCallMap[task]
@@ -371,7 +371,7 @@ constructor(
             // Only the networking, album-not-found and fallback branches of analyzeTaskError write
             // the task through uploadObjectBoxHelper. The other branches change the uploader
             // state.
-            if (task.isError()) {
+            if (task.isError) {
                 analyzeTaskError(task)
             } else {
                 // A task sent back to WAITING because of a network error pauses all backup, and

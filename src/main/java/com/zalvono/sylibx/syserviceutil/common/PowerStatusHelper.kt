@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.BatteryManager
 
 /**
  * Power Status Listener Helper, to help to listen charging status: the callback gets true when
@@ -42,15 +41,4 @@ class PowerStatusHelper(private val callback: (isCharging: Boolean) -> Unit) {
         registered = false
     }
 
-    companion object {
-        /**
-         * Whether the device is charging now, read from the sticky battery broadcast.
-         */
-        @JvmStatic
-        fun isCharging(context: Context): Boolean {
-            val batteryStatus = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-            val status = batteryStatus?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
-            return status == BatteryManager.STATUS_CHARGING || status == BatteryManager.STATUS_FULL
-        }
-    }
 }

@@ -150,17 +150,30 @@ data class UploadQueueTable(
         }
     }
 
-    fun isCompleted(): Boolean = status.isCompleted()
-    fun isConverting(): Boolean = status.isConverting()
-    fun isUploading(): Boolean = status.isUploading()
-    fun isIndexing(): Boolean = status.isIndexing()
-    fun isWaiting(): Boolean = status.isWaiting()
-    fun isError(): Boolean = status.isError()
+    val isCompleted: Boolean get() = status.isCompleted
+    val isConverting: Boolean get() = status.isConverting
+    val isUploading: Boolean get() = status.isUploading
+    val isIndexing: Boolean get() = status.isIndexing
+    val isWaiting: Boolean get() = status.isWaiting
+    val isError: Boolean get() = status.isError
 
     /**
      * Counts only errors caused by the file itself or a missing album, not other upload failures.
      */
-    fun isFileCausedError(): Boolean = isError() && (failReason.isFailOfFileAccessing() || ApiException.isAlbumNotExistErrorCode(errorCode))
+    val isFileCausedError: Boolean get() = isError && (failReason.isFailOfFileAccessing() || ApiException.isAlbumNotExistErrorCode(errorCode))
+
+    /**
+     * Prefix of the temp file a video of this task is converted into.
+     */
+    val tempFileName: String
+        get() = "upload_${id}_"
+
+    /**
+     * The size shown for the task: that of the converted file once conversion succeeded, else the
+     * source's.
+     */
+    val displayedFileSize: Long
+        get() = convertTempFilepath?.let { File(it) }?.takeIf { isConvertFileSuccess && it.exists() }?.length() ?: fileSize
 
     /**
      * Get file size of the item for displaying to user.
