@@ -183,7 +183,7 @@ class PBChooseSourceActivity : BaseActivity() {
         // RESULT_OK and data is saved only when the selection is dirty. An unchanged selection
         // finishes with the default result.
         if (!mViewModel.backupSourceManager.selectFolderSet.isEmpty()) {
-            if (mViewModel.isDirty) {
+            if (mViewModel.isDirty()) {
                 setResult(RESULT_OK)
                 backupSourceManager.saveData()
             }

@@ -91,12 +91,12 @@ class PBInitializeActivity : BaseActivity() {
         }
 
         // Set default destination if user cannot auto backup to team space
-        if (!mViewModel.isTeamSpaceAutoBackup && mViewModel.backupDestinationSpace.isTeamSpace) {
+        if (!mViewModel.isTeamSpaceAutoBackup() && mViewModel.backupDestinationSpace.isTeamSpace) {
             // A path chosen in one space does not apply to the other, so the path is cleared
             // whenever the space is forced to change.
             mViewModel.backupDestinationSpace = BackupDestinationSpace.PERSONAL_SPACE
             mViewModel.backupDestinationPath = ""
-        } else if (!mViewModel.isEnableHomeService && !mViewModel.backupDestinationSpace.isTeamSpace) {
+        } else if (!mViewModel.isEnableHomeService() && !mViewModel.backupDestinationSpace.isTeamSpace) {
             mViewModel.backupDestinationSpace = BackupDestinationSpace.TEAM_SPACE
             mViewModel.backupDestinationPath = ""
         }

@@ -32,15 +32,15 @@ class PBInitializeViewModel @Inject constructor(
         backupSourceManager.resetDataFromConfig()
     }
 
-    val canShowResume = photoBackupConfig.isBackupRecordExisted() // if record not exist, will disable resume option
+    val canShowResume = photoBackupConfig.isBackupRecordExisted // if record not exist, will disable resume option
 
     var backupDestinationSpace = photoBackupConfig.backupDestinationSpace
     var backupDestinationPath = photoBackupConfig.backupDestinationPath
     var createDateFolders = photoBackupConfig.createDateFolders
-    var backupSourceMode = SyMediaWatcher.getSettings().getBackupSourceMode()
-    var uploadWifiOnly = SyMediaWatcher.getSettings().isUploadWifiOnly()
-    var uploadPhotoOnly = SyMediaWatcher.getSettings().isUploadPhotoOnly()
-    var uploadChargeOnly = SyMediaWatcher.getSettings().isUploadChargeOnly()
+    var backupSourceMode = SyMediaWatcher.getSettings().backupSourceMode
+    var uploadWifiOnly = SyMediaWatcher.getSettings().isUploadWifiOnly
+    var uploadPhotoOnly = SyMediaWatcher.getSettings().isUploadPhotoOnly
+    var uploadChargeOnly = SyMediaWatcher.getSettings().isUploadChargeOnly
     /**
      * The default is RESUME only when a backup record exists.
      */
@@ -63,10 +63,10 @@ class PBInitializeViewModel @Inject constructor(
         }
 
         SyMediaWatcher.getSettings().apply {
-            setBackupSourceMode(this@PBInitializeViewModel.backupSourceMode)
-            setUploadWifiOnly(this@PBInitializeViewModel.uploadWifiOnly)
-            setUploadPhotoOnly(this@PBInitializeViewModel.uploadPhotoOnly)
-            setUploadChargeOnly(this@PBInitializeViewModel.uploadChargeOnly)
+            backupSourceMode = this@PBInitializeViewModel.backupSourceMode
+            isUploadWifiOnly = this@PBInitializeViewModel.uploadWifiOnly
+            isUploadPhotoOnly = this@PBInitializeViewModel.uploadPhotoOnly
+            isUploadChargeOnly = this@PBInitializeViewModel.uploadChargeOnly
         }
 
         // These must run before the CUSTOM branch below reads watchingFolderSet.

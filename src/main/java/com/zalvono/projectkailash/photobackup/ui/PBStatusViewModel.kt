@@ -139,7 +139,7 @@ class PBStatusViewModel @Inject constructor(
 
                 // Element 1 of the categorized folders is used when isDcimToAll is set; otherwise
                 // the rule helper's added paths are used.
-                val targetFolders = if (backupSourceManager.backupRuleHelper.isDcimToAll) MediaUtils.categorizeAllFolders(context)[1] else backupSourceManager.backupRuleHelper.addedPathSet
+                val targetFolders = if (backupSourceManager.backupRuleHelper.isDcimToAll()) MediaUtils.categorizeAllFolders(context)[1] else backupSourceManager.backupRuleHelper.addedPathSet
                 // Only the new-item rules relist specific folders. ALL clears local data for the
                 // targets but lists nothing, and RESUME clears nothing.
                 val foldersToList = when (backupSourceManager.addedSrcBackupRule) {

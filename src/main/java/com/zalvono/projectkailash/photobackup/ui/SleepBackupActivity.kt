@@ -192,7 +192,7 @@ class SleepBackupActivity : DaggerAppCompatActivity() {
                     if (!isAnimating) playAnimation()
                 }
 
-                if (backupProgressState.isPreparing) {
+                if (backupProgressState.isPreparing()) {
                     BackupCheckJobService.backupCheckTaskCount.value?.let {
                         val str = getString(
                             if (it <= 1) {
@@ -270,7 +270,7 @@ class SleepBackupActivity : DaggerAppCompatActivity() {
         // preparing stage reads the backup-check count and later stages read the unfinished upload
         // count, matching updateViewOnStateChange.
         val uploadCount =
-            (if (backupProgressState.isPreparing) {
+            (if (backupProgressState.isPreparing()) {
                 BackupCheckJobService.backupCheckTaskCount
             } else {
                 uploadTaskManager.unCompletedCountLiveData
