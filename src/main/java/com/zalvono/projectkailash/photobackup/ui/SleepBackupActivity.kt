@@ -180,7 +180,7 @@ class SleepBackupActivity : DaggerAppCompatActivity() {
                 mBinding.tvStatusDetail.text =
                     PBProgressDisplayUtil.getProgressErrorString(
                         this,
-                        SyMediaUploader.getStatus()
+                        SyMediaUploader.status
                     )
                 mBinding.tvStatusDetail.visibility = View.VISIBLE
                 mBinding.btnExit.text = getString(R.string.str_close)
@@ -192,7 +192,7 @@ class SleepBackupActivity : DaggerAppCompatActivity() {
                     if (!isAnimating) playAnimation()
                 }
 
-                if (backupProgressState.isPreparing) {
+                if (backupProgressState.isPreparing()) {
                     BackupCheckJobService.backupCheckTaskCount.value?.let {
                         val str = getString(
                             if (it <= 1) {
@@ -270,7 +270,7 @@ class SleepBackupActivity : DaggerAppCompatActivity() {
         // preparing stage reads the backup-check count and later stages read the unfinished upload
         // count, matching updateViewOnStateChange.
         val uploadCount =
-            (if (backupProgressState.isPreparing) {
+            (if (backupProgressState.isPreparing()) {
                 BackupCheckJobService.backupCheckTaskCount
             } else {
                 uploadTaskManager.unCompletedCountLiveData
