@@ -113,6 +113,14 @@ object InsetsHelper {
         })
     }
 
+    @JvmName("applyWindowInsetsTo")
+    fun applyWindowInsets(
+        root: View,
+        direction: Direction,
+        mode: Mode = Mode.PADDING,
+        listener: (Insets) -> Unit = {},
+    ) = root.applyWindowInsets(direction, mode, listener)
+
     internal fun View.resolveInsets(mode: Mode): Rect =
         when (mode) {
             Mode.PADDING -> Rect(
