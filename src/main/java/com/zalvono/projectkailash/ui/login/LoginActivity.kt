@@ -179,7 +179,7 @@ class LoginActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener {
             CertificateUtil.handleCertificateError(
                 throwable,
                 this,
-                object : AbstractCertificateUtil.CallBack() {
+                object : AbstractCertificateUtil.CallBack {
                     override fun unTrust() {
                     }
 
