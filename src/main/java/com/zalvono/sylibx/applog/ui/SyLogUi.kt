@@ -26,7 +26,7 @@ object SyLogUi {
     @JvmStatic
     fun getLaunchSettingIntent(
         context: Context,
-        infoSections: Array<InfoSection>,
+        infoSections: Array<InfoSection> = emptyArray(),
         customSection: CustomSection? = null
     ): Intent {
         val intent = Intent(context, AppLogMainActivity::class.java)
