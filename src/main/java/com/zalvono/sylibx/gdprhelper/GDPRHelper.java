@@ -1,4 +1,4 @@
-package com.zalvono.sylib.gdpr;
+package com.zalvono.sylibx.gdprhelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,10 +8,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.zalvono.sylib.gdpr.internal.GdprPrefs;
-import com.zalvono.sylib.gdpr.internal.ImplGdprDialogSupport;
+import com.zalvono.sylibx.gdprhelper.internal.GdprPrefs;
+import com.zalvono.sylibx.gdprhelper.internal.ImplGdprDialogSupport;
 
 import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
 
 public class GDPRHelper {
 
@@ -29,6 +31,10 @@ public class GDPRHelper {
     private static boolean mShowAfterUpdate= false;
 
     public static boolean sPreviousAgreeFirebase = false;
+
+    private static com.zalvono.sylibx.gdprhelper.AppType sProductAppType = null;
+    private static Function1<Context, Boolean> sUdcStatus = null;
+    private static Function1<Boolean, Boolean> sUdcFilter = null;
 
     public interface Callbacks {
         void onGDPRAgreed(boolean changed, AgreementInfo agreementInfo, Bundle bundle);
@@ -62,6 +68,35 @@ public class GDPRHelper {
     static public void init(Context context, AppType appType, boolean firebase) {
         sPreviousAgreeFirebase = firebase;
         getGdprPreferences(context).setAppType(appType);
+    }
+
+    /**
+     * udcStatus gives the app's current usage data setting; udcFilter turns a setting into the one
+     * that takes effect (an app that never collects maps every value to false).
+     */
+    static public void init(Context context, com.zalvono.sylibx.gdprhelper.AppType appType, boolean udc,
+                            Function1<Context, Boolean> udcStatus, Function1<Boolean, Boolean> udcFilter) {
+        sProductAppType = appType;
+        sUdcStatus = udcStatus;
+        sUdcFilter = udcFilter;
+        init(context, appType.getType(), udc);
+    }
+
+    static public com.zalvono.sylibx.gdprhelper.AppType getProductAppType() {
+        return sProductAppType;
+    }
+
+    /**
+     * The usage data setting to offer: the app's current one when it gave a way to read it, else
+     * the one given to init.
+     */
+    static public boolean getUdcStatus(Context context) {
+        boolean status = sUdcStatus != null ? Boolean.TRUE.equals(sUdcStatus.invoke(context)) : sPreviousAgreeFirebase;
+        return filterUdcStatus(status);
+    }
+
+    static public boolean filterUdcStatus(boolean status) {
+        return sUdcFilter != null ? Boolean.TRUE.equals(sUdcFilter.invoke(status)) : status;
     }
 
     static public AppType getAppType(Context context) {
