@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.photobackup
 
 import android.text.TextUtils
 import com.zalvono.projectkailash.datasource.network.exception.ApiException
-import com.zalvono.sylib.syhttp3.relay.RelayException
+import com.zalvono.sylibx.syhttp3.relay.RelayException
 import java.io.IOException
 import java.net.ConnectException
 import java.net.NoRouteToHostException

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.util
 
 import android.content.Context
-import com.zalvono.sylib.syhttp3.SyHttpClient
+import com.zalvono.sylibx.syhttp3.SyHttpClient
 
 /**
  * Both methods have empty bodies, so calling them has no effect.

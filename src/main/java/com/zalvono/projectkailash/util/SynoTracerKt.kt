@@ -2,7 +2,7 @@
 
 package com.zalvono.projectkailash.util
 
-import com.zalvono.sylib.syhttp3.SyHttpClient
+import com.zalvono.sylibx.syhttp3.SyHttpClient
 
 /**
  * Adds no interceptors and leaves the client unchanged.

@@ -14,7 +14,7 @@ class AddCookiesInterceptor(private val cookieStore: CipherPersistentCookieStore
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        val cookies = cookieStore.get(chain.request().url().uri())
+        val cookies = cookieStore.get(chain.request().url.toUri())
         // No Cookie header is added when nothing matches, e.g. "a=1; b=2" for two cookies.
         if (cookies.isNotEmpty()) {
             val cookiesInString = mutableListOf<String>()

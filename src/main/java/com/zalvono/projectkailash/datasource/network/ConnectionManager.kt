@@ -338,19 +338,19 @@ class ConnectionManager @Inject constructor(
                     && isSupportApi(ApiBrowseConcept.API_ID)
 
             return ApiCapabilities(
-                    supportSearch = browseItemVersion >= 2,
-                    supportItemCountCmd = browseItemVersion >= 3,
-                    supportSharedAlbum = browseAlbumVersion >= 2,
-                    supportSharedAlbumWriter = isSupportApi(ApiSharingFolderPermission.API_ID, true),
-                    supportSharedRegularAlbum = browseFolderVersion >= 2,
-                    supportSharedAlbumPhotoRequest = isSupportApi(ApiPhotoRequest.API_ID),
-                    supportSharedAlbumUploadVideo = browseSharedItemVersion >= 2,
-                    supportFace = browseItemVersion >= 5,
-                    supportAlbum = browseItemVersion >= 5,
-                    supportSceneTag = supportBrowseConverted,
-                    supportSceneTagPersonalMode = uploadConvertedFileVersion >= 2,
-                    supportHighlight = supportBrowseConverted && browseItemVersion >= 6,
-                    supportSimilar = isSupportApi(ApiBrowseSimilar.API_ID)
+                    isSupportRating = browseItemVersion >= ApiBrowseItem.SUPPORT_RATING_VERSION,
+                    isSupportMotionPhoto = browseItemVersion >= ApiBrowseItem.SUPPORT_MOTION_PHOTO_VERSION,
+                    isSupportAlbumSorting = browseAlbumVersion >= ApiBrowseAlbum.SUPPORT_ALBUM_SORTING_VERSION,
+                    isSupportFolderPermission = isSupportApi(ApiSharingFolderPermission.API_ID, true),
+                    isSupportFolderSetCover = browseFolderVersion >= ApiBrowseFolder.SUPPORT_SET_COVER_VERSION,
+                    isSupportPhotoRequest = isSupportApi(ApiPhotoRequest.API_ID),
+                    isSupportCustomUploadDateFolder = browseSharedItemVersion >= ApiUploadItem.SUPPORT_CUSTOM_UPLOAD_DATE_FOLDER_VER,
+                    isSupportThumbVersion = browseSharedItemVersion >= 5,
+                    isSupportDuplicateHash = browseSharedItemVersion >= 6,
+                    isSupportRestfulApi = getApiMaxVersionWithName(ApiName.getApiName(ApiThumbnail.API_ID)) > ApiThumbnail.API_VERSION,
+                    isSupportUploadConvertedFile = supportBrowseConverted && uploadConvertedFileVersion >= ApiUploadConvertedFile.SUPPORT_LIST_CONVERT,
+                    isSupportCursorListTimeline = browseItemVersion >= ApiBrowseItem.SUPPORT_CURSOR_LIST_TIMELINE,
+                    isSupportSimilarStacking = isSupportApi(ApiBrowseSimilar.API_ID)
             )
         }
 
@@ -431,7 +431,7 @@ class ConnectionManager @Inject constructor(
 
             // Try all candidate URLs and fetch API lists
             val queryResult = queryAll(possibleUrlList)
-            loginInfoManager.addAllApi(queryResult.queryVo?.data)
+            loginInfoManager.addAllApi(queryResult.queryVo?.data as Map<String, ApiPath>?)
 
             // Reached only when queryAll returned a result. Any failure along the way is printed
             // and swallowed, so callers get no error.
@@ -570,12 +570,12 @@ class ConnectionManager @Inject constructor(
     }
 
     private fun updateApiTransformer() {
-        MyHttpClient.updateApiTransformer(imageLoaderHttpClient, apiCapabilities.isSupportRestfulApi)
+        with(MyHttpClient) { imageLoaderHttpClient.updateApiTransformer(apiCapabilities.isSupportRestfulApi) }
     }
 
     private fun updateHttpClientConfig() {
         for (client in listOf(httpClient, imageLoaderHttpClient, uploadHttpClient)) {
-            MyHttpClient.updateUserInputAddress(client, loginInfoManager.userInputAddress)
+            with(MyHttpClient) { client.updateUserInputAddress(loginInfoManager.userInputAddress) }
         }
         updateApiTransformer()
     }
@@ -623,7 +623,7 @@ class ConnectionManager @Inject constructor(
      * failure or a no-permission error triggers one re-login and one retry with isNeedReLogin
      * false, so a second failure is thrown instead of looping.
      */
-    private suspend fun <T : BaseVo> executeCall(
+    private suspend fun <T : BaseVo?> executeCall(
         isNeedReLogin: Boolean = true,
         callBlock: suspend () -> Response<T>
     ): Response<T> {
@@ -652,7 +652,7 @@ class ConnectionManager @Inject constructor(
             } else {
                 // A successful data response with null data still counts as a failure, reported as
                 // code 2.
-                if ((responseBody is BaseDataVo) && responseBody.data == null) throw ApiException(2)
+                if ((responseBody is BaseDataVo<*>) && responseBody.data == null) throw ApiException(2)
                 return response
             }
         } ?: if (response.code() == 405) {
@@ -775,7 +775,7 @@ class ConnectionManager @Inject constructor(
     }
 
     @Throws(ApiException::class)
-    suspend fun tryReLogin(otpCode: Int?, trustDevice: Boolean?) {
+    suspend fun tryReLogin(otpCode: Int? = null, trustDevice: Boolean? = null) {
         // A caller that finds a re-login already running returns without logging in itself and
         // without that attempt's result or error.
         if (!waitReLoginLock.tryLock()) {
@@ -882,7 +882,7 @@ class ConnectionManager @Inject constructor(
 
     val otpDeviceId: String?
         get() {
-            val ip: String = loginInfoManager.httpUrl?.host() ?: ""
+            val ip: String = loginInfoManager.httpUrl?.host ?: ""
             val otpDid: String? = TrustDeviceManager.getInstance(context).getDeviceId(ip, loginInfoManager.account)
             return otpDid
         }
@@ -904,7 +904,7 @@ class ConnectionManager @Inject constructor(
         }
 
     private fun setOtpDeviceId(did: String) {
-        val ip: String = loginInfoManager.httpUrl?.host() ?: ""
+        val ip: String = loginInfoManager.httpUrl?.host ?: ""
         TrustDeviceManager.getInstance(context).addDeviceId(ip, loginInfoManager.account, did)
     }
 
@@ -920,10 +920,9 @@ class ConnectionManager @Inject constructor(
         // result.
         return AppScope.async(Dispatchers.IO) {
             executeCall(false) {
-                ApiUploadItem.createUploadItemResponseAsync(
-                    connectionManager = this@ConnectionManager,
-                    uploadItem = uploadItem,
-                    progress = uploadProgress,
+                uploadResponse(
+                    table = uploadItem,
+                    uploadProgress = uploadProgress,
                     userName = userName,
                     isSupportConcept = isSupportConcept,
                     isSupportSimilarPhoto = isSupportSimilarPhoto
@@ -966,7 +965,7 @@ class ConnectionManager @Inject constructor(
         val response = executeCompoundCall {
             val commonResponse = ApiCompound.getRequestResponse(
                 connectionManager = this,
-                param = param
+                compoundItems = param
             )
             commonResponse
         }
@@ -1579,7 +1578,7 @@ class ConnectionManager @Inject constructor(
         }
             .body()?.data?.list.orEmpty()
 
-    suspend fun getUnits(id: Long, inTeamLib: Boolean, getParamBuilder: ApiBrowseItem.GetParamBuilder): List<UnitItem> {
+    suspend fun getUnits(id: Long, inTeamLib: Boolean, getParamBuilder: ApiBrowseItem.GetParamBuilder?): List<UnitItem> {
         val response = executeCall {
             ApiBrowseUnit.getUnitsResponse(this@ConnectionManager, id, inTeamLib, getParamBuilder)
         }
@@ -1589,7 +1588,7 @@ class ConnectionManager @Inject constructor(
         return response.body()?.data?.list?.getOrNull(0)?.unit ?: emptyList()
     }
 
-    suspend fun getImageFullInfo(id: Long, inTeamLib: Boolean, getParamBuilder: ApiBrowseItem.GetParamBuilder): ImageObjectVo {
+    suspend fun getImageFullInfo(id: Long, inTeamLib: Boolean, getParamBuilder: ApiBrowseItem.GetParamBuilder?): ImageObjectVo {
         val response = executeCall {
             ApiBrowseItem.getImageFullInfoResponse(this@ConnectionManager, id, inTeamLib, getParamBuilder)
         }
@@ -1609,7 +1608,7 @@ class ConnectionManager @Inject constructor(
                 this@ConnectionManager,
                 id,
                 name,
-                preferenceManager.isHomeInTeamLib()
+                preferenceManager.isHomeInTeamLib
             )
         }
 
@@ -1635,13 +1634,13 @@ class ConnectionManager @Inject constructor(
                 idList,
                 targetId,
                 inTeamLib,
-                preferenceManager.getCopyMoveDefaultAction()
+                preferenceManager.copyMoveDefaultAction
             )
             ApiCompound.getRequestResponse(this@ConnectionManager, paramList)
         }
     }
 
-    suspend fun folderSetCover(folderId: Long, ids: Array<Long?>, inTeamLib: Boolean) {
+    suspend fun folderSetCover(folderId: Long, ids: Array<Long>, inTeamLib: Boolean) {
         // The response is discarded, so the caller receives no result.
         executeCall {
             ApiBrowseFolder.setFolderCover(this@ConnectionManager, folderId, ids, inTeamLib)
@@ -1861,7 +1860,7 @@ class ConnectionManager @Inject constructor(
     suspend fun getSearchSuggestion(keyword: String): SuggestionResult {
         var tmpKeyword = keyword
         val response =
-            executeCompoundCall(ignoreSidExpireError = true) {
+            executeCompoundCall(ignoreInnerError = true) {
                 ApiCompound.getRequestResponse(
                     this,
                     ApiSearch.generateSuggestParameters(this, keyword),
@@ -1893,15 +1892,15 @@ class ConnectionManager @Inject constructor(
             // orEmpty turns a missing suggestion or list into an empty list, so the result never
             // holds null lists.
             val placeList =
-                placeSuggestion?.data?.list?.map { vo -> SearchHistoryTable.fromSearchHistory(searchHistory = vo, isPlaceSuggestion = true) }.orEmpty()
+                placeSuggestion?.data?.list?.map { vo -> SearchHistoryTable.fromSearchHistory(searchHistory = vo, inTeamLib = true) }.orEmpty()
             val tagList =
-                tagSuggestion?.data?.list?.map { vo -> SearchHistoryTable.fromSearchHistory(searchHistory = vo, isPlaceSuggestion = false) }.orEmpty()
+                tagSuggestion?.data?.list?.map { vo -> SearchHistoryTable.fromSearchHistory(searchHistory = vo, inTeamLib = false) }.orEmpty()
             // Carries the keyword this request was made with, which is never reassigned, so the
             // result can be matched to its query.
             return SuggestionResult(
                 keyword = tmpKeyword,
-                tagSuggestion = tagList,
-                placeSuggestion = placeList,
+                personalResult = tagList,
+                teamResult = placeList,
             )
         }
         // Returned when the response has no body, data or result list.
@@ -2053,7 +2052,7 @@ class ConnectionManager @Inject constructor(
         }
         // Builder parameters are appended as given, after all fixed parameters, and only when a
         // builder is passed.
-        getParamBuilder?.getComposedUrl()?.let { apiUrl += it }
+        getParamBuilder?.composedUrl?.let { apiUrl += it }
         return apiUrl
     }
 
@@ -2076,7 +2075,7 @@ class ConnectionManager @Inject constructor(
         if (appendSid) {
             apiUrl += "&_sid=" + gson.toJson(sessionId)
         }
-        getParamBuilder?.getComposedUrl()?.let { apiUrl += it }
+        getParamBuilder?.composedUrl?.let { apiUrl += it }
         return apiUrl
     }
 
@@ -2106,8 +2105,8 @@ class ConnectionManager @Inject constructor(
             .append("&type=").append("item")
             .append("&size=").append(thumbSize.stringValue)
             .append("&cache_key=").append(imageCacheKey)
-            .append("&_sid=").append(getSessionId())
-            .append("&_sharing_sid=").append(getSharingSid())
+            .append("&_sid=").append(sessionId)
+            .append("&_sharing_sid=").append(sharingSid)
         if (getParamBuilder != null) {
             val shouldAppendWSLinkIdUrl = getParamBuilder.composedUrl
             if (shouldAppendWSLinkIdUrl != null) {
@@ -2134,7 +2133,7 @@ class ConnectionManager @Inject constructor(
             .append("&cache_key=").append(gson.toJson(cacheKey))
             .append("&size=").append(gson.toJson(size.stringValue))
         if (appendSid) {
-            urlBuilder.append("&_sid=").append(gson.toJson(getSessionId()))
+            urlBuilder.append("&_sid=").append(gson.toJson(sessionId))
         }
         // A passphrase is added only for albums shared with the user, and only when it is non-null
         // and non-empty.
@@ -2186,7 +2185,7 @@ class ConnectionManager @Inject constructor(
     }
 
     fun composeVideoPlayInfo(isRemote: Boolean, unitId: Long, itemInTeamLib: Boolean, getParamBuilder: ApiBrowseItem.GetParamBuilder?, quality: VideoConvert): VideoInfoHelper.VideoPlayInfo {
-        val isInTeamLib = apiInTeamLib(getParamBuilder, itemInTeamLib)
+        val isInTeamLib = getParamBuilder.apiInTeamLib(itemInTeamLib)
 
         val baseUrl =
             if (isRemote) loginInfoManager.prefix else RelayUtil.getRealURL(loginInfoManager.prefix, isHttps)
@@ -2200,14 +2199,14 @@ class ConnectionManager @Inject constructor(
             .append("&method=").append("streaming")
             .append("&id=").append(unitId)
             .append("&quality=").append(gson.toJson(quality.quality))
-            .append("&_sid=").append(gson.toJson(getSessionId()))
+            .append("&_sid=").append(gson.toJson(sessionId))
         // Motion photo streams are addressed by item, and every other quality by unit.
         if (quality.quality == "motion_photo") {
             urlBuilder.append("&type=").append(gson.toJson("item"))
         } else {
             urlBuilder.append("&type=").append(gson.toJson("unit"))
         }
-        val sharingSid = getSharingSid()
+        val sharingSid = this.sharingSid
         if (sharingSid != null) {
             urlBuilder.append("&_sharing_sid=").append(gson.toJson(sharingSid))
         }
@@ -2221,7 +2220,7 @@ class ConnectionManager @Inject constructor(
     }
 
     fun composeDownloadUnitUrl(isRemote: Boolean, unitId: Long, itemInTeamLib: Boolean, getParamBuilder: ApiBrowseItem.GetParamBuilder?): String {
-        val isInTeamLib = apiInTeamLib(getParamBuilder, itemInTeamLib)
+        val isInTeamLib = getParamBuilder.apiInTeamLib(itemInTeamLib)
 
         var baseUrl = loginInfoManager.prefix
         // Remote callers keep the login prefix unchanged, while others go through
@@ -2234,9 +2233,9 @@ class ConnectionManager @Inject constructor(
             .append("&version=").append(ApiDownload.API_VERSION)
             .append("&method=").append("download")
             .append("&unit_id=").append(gson.toJson(listOf(unitId)))
-            .append("&_sid=").append(gson.toJson(getSessionId()))
+            .append("&_sid=").append(gson.toJson(sessionId))
 
-        val sharingSid = getSharingSid()
+        val sharingSid = this.sharingSid
         if (sharingSid != null) {
             urlBuilder.append("&_sharing_sid=").append(gson.toJson(sharingSid))
         }
@@ -2391,7 +2390,7 @@ class ConnectionManager @Inject constructor(
         )
     }
 
-  private fun getDownloadResponse(url: String) = httpClient.newCall(Request.Builder()
+  internal fun getDownloadResponse(url: String) = httpClient.newCall(Request.Builder()
     .url(url)
     .build()
   ).execute().also {
@@ -2406,7 +2405,7 @@ class ConnectionManager @Inject constructor(
    * Closes outputStream as well as the body stream, so callers must not reuse the stream they pass
    * in.
    */
-  private fun executeDownloadTask(
+  internal fun executeDownloadTask(
     response: okhttp3.Response,
     outputStream: OutputStream,
     progressListener: DownloadService.ProgressListener? = null,
@@ -2575,7 +2574,7 @@ class ConnectionManager @Inject constructor(
         // Mark as broken
         ApiUploadConvertedFile.getSetBrokenCall(
             connectionManager = this,
-            photoId = id,
+            id = id,
             inTeamLib = inTeamLib,
         ).enqueue(
             object : Callback<BaseVo> {
@@ -2615,7 +2614,7 @@ class ConnectionManager @Inject constructor(
 
     fun connectionType(): String? {
         // Returns null when no HTTP URL is available from loginInfoManager.
-        return loginInfoManager.getHttpUrl()?.let {
+        return loginInfoManager.httpUrl?.let {
             val url =
                 SynoURL.composeValidURL(it.host, it.isHttps, it.port, it.port)
             SyLogUtil.getConnectionInfo(url!!).type

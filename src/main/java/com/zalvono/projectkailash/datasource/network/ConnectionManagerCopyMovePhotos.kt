@@ -5,7 +5,7 @@ import com.zalvono.projectkailash.datasource.network.api.ApiBrowseItem
 import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import retrofit2.Response
 
-internal suspend fun ConnectionManager.copyMovePhotos(
+internal suspend fun ConnectionManager.copyMovePhotos2(
     action: ApiBrowseFolder.FolderAction,
     idList: List<Long>,
     targetId: Long,

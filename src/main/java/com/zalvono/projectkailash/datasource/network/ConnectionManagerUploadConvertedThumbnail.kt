@@ -8,6 +8,6 @@ import retrofit2.Response
 /**
  * Sends a locally converted file for the item with this id.
  */
-internal suspend fun ConnectionManager.uploadConvertedThumbnail(id: Long, isTeamFolder: Boolean, file: File): Response<BaseVo> {
-    return ApiUploadConvertedFile.getUploadResponse(this, id, isTeamFolder, file)
+internal suspend fun UploadConvertedThumbnailCall(connectionManager: ConnectionManager, photoId: Long, inTeamLib: Boolean, srcFilePath: File): Response<BaseVo> {
+    return ApiUploadConvertedFile.getUploadResponse(connectionManager, photoId, inTeamLib, srcFilePath)
 }

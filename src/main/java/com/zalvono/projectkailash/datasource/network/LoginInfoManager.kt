@@ -151,10 +151,10 @@ class LoginInfoManager @Inject constructor(
     }
 
     fun getApiInfo(apiName: String): ApiPath {
-        return mKnownAPIs[apiName] ?: throw ApiException.getApiNotFound()
+        return mKnownAPIs[apiName] ?: throw ApiException.apiNotFound
     }
 
-    fun getPrefix(): String {
+    val prefix: String get() {
         httpUrl ?: return ""
 
         val string = httpUrl?.toUri().toString()
@@ -165,15 +165,15 @@ class LoginInfoManager @Inject constructor(
         return string + postFix
     }
 
-    fun isHttps(): Boolean {
+    val isHttps: Boolean get() {
         return httpUrl?.isHttps ?: false
     }
 
-    fun isTunnel(): Boolean {
+    val isTunnel: Boolean get() {
         return relayConnectivity() == 7
     }
 
-    fun isHolePunch(): Boolean {
+    val isHolePunch: Boolean get() {
         return relayConnectivity() == 6
     }
 
@@ -181,7 +181,7 @@ class LoginInfoManager @Inject constructor(
         val hk = httpUrl ?: return null
 
         val host = hk.host
-        val isHttps = this.isHttps()
+        val isHttps = this.isHttps
         return RelayRecordKey.getInstance(host, isHttps)
     }
 

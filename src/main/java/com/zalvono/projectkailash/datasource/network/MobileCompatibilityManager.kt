@@ -30,8 +30,7 @@ class MobileCompatibilityManager @Inject constructor(
             try {
                 // ActivityNotFoundException is thrown when no app handles the market URI. It is
                 // swallowed.
-                startActivityAndSkipPassCode(
-                    activity,
+                activity.startActivityAndSkipPassCode(
                     Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")
                 ))
             } catch (e: ActivityNotFoundException) {

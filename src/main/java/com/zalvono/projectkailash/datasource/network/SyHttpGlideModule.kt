@@ -34,7 +34,7 @@ class SyHttpGlideModule : AppGlideModule() {
   override fun applyOptions(context: Context, builder: GlideBuilder) {
     // Injection must happen here because Glide calls applyOptions before registerComponents, which
     // reads connectionManager.
-    androidInjector(context).inject(this)
+    context.androidInjector().inject(this)
     builder.setDiskCache(diskLruCacheFactory)
   }
 

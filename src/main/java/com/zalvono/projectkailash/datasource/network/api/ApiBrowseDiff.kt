@@ -3,6 +3,9 @@ package com.zalvono.projectkailash.datasource.network.api
 import com.google.gson.Gson
 import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.datasource.network.api.ApiName.getApiName
+import com.zalvono.projectkailash.datasource.network.api.Constants.KEY_API
+import com.zalvono.projectkailash.datasource.network.api.Constants.KEY_METHOD
+import com.zalvono.projectkailash.datasource.network.api.Constants.KEY_VERSION
 import com.zalvono.projectkailash.datasource.network.vo.DiffVerVo
 import com.zalvono.projectkailash.datasource.network.vo.DiffVo
 import com.zalvono.projectkailash.util.Utils

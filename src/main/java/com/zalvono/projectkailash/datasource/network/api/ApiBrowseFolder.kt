@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.datasource.network.api.ApiName.getApiName
+import com.zalvono.projectkailash.datasource.network.api.Constants.KEY_API
+import com.zalvono.projectkailash.datasource.network.api.Constants.KEY_METHOD
+import com.zalvono.projectkailash.datasource.network.api.Constants.KEY_VERSION
 import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import com.zalvono.projectkailash.datasource.network.vo.FolderListVo
 import com.zalvono.projectkailash.datasource.network.vo.FolderVo

@@ -75,7 +75,7 @@ object ApiBrowseItem : BaseApi() {
     /**
      * List: Default limit
      */
-    enum class ListType(private val limit: Int) {
+    enum class ListType(val limit: Int) {
         FULL(1000),
         TIMELINE(1000),
         NORMAL_ALBUM(1000),
@@ -672,7 +672,7 @@ object ApiBrowseItem : BaseApi() {
          * example, albumId 42 gives "&album_id=42", and passphrase abc gives &passphrase="abc"
          * with the Gson quotes.
          */
-        fun getComposedUrl(): String {
+        val composedUrl: String get() {
             return StringBuilder().apply {
                 if (!TextUtils.isEmpty(passphrase)) {
                     append("&").append(KEY_PASSPHRASE).append("=").append(gson.toJson(passphrase))

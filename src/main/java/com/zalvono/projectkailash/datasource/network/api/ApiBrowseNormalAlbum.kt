@@ -145,7 +145,7 @@ object ApiBrowseNormalAlbum : BaseApi() {
     suspend fun getCreateNormalAlbumResponse(
         connectionManager: ConnectionManager,
         albumName: String,
-        item: List<Long>,
+        item: List<Long>?,
     ): Response<CreateAlbumVo> {
         // A null shared leaves the field out of the request entirely instead of sending false.
         return getCreateResponse(connectionManager, albumName, null, item)
@@ -154,7 +154,7 @@ object ApiBrowseNormalAlbum : BaseApi() {
     suspend fun getCreateTemporarySharedAlbumResponse(
         connectionManager: ConnectionManager,
         albumName: String,
-        item: List<Long>,
+        item: List<Long>?,
     ): Response<CreateAlbumVo> {
         // The shared field is sent as the form value "true".
         return getCreateResponse(connectionManager, albumName, isShared = true, item)

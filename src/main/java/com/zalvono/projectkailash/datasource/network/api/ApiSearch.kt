@@ -17,16 +17,16 @@ import retrofit2.http.Path
  * API_VERSION.
  */
 object ApiSearch : BaseApi() {
-    override fun getAPI_ID(): String {
+    @JvmName("apiId") fun getAPI_ID(): String {
         return API_ID
     }
 
-    override fun getAPI_VERSION(): Int {
+    @JvmName("apiVersion") fun getAPI_VERSION(): Int {
         return API_VERSION
     }
 
-    private const val API_ID = "Search.Search"
-    private const val API_VERSION = 6
+    override val API_ID = "Search.Search"
+    override val API_VERSION = 6
 
     private const val METHOD_LIST_ITEM = "list_item"
     private const val METHOD_LIST_ALBUM = "list_album"

@@ -9,16 +9,16 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 object ApiSettingMobileCompatibility : BaseApi() {
-    override fun getAPI_ID(): String {
+    @JvmName("apiId") fun getAPI_ID(): String {
         return API_ID
     }
 
-    override fun getAPI_VERSION(): Int {
+    @JvmName("apiVersion") fun getAPI_VERSION(): Int {
         return API_VERSION
     }
 
-    private const val API_ID = "Setting.MobileCompatibility"
-    private const val API_VERSION = 1
+    override val API_ID = "Setting.MobileCompatibility"
+    override val API_VERSION = 1
     private const val METHOD_GET = "get"
 
     /**

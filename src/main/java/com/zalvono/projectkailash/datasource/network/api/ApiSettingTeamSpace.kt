@@ -1,16 +1,16 @@
 package com.zalvono.projectkailash.datasource.network.api
 
 object ApiSettingTeamSpace : BaseApi() {
-    override fun getAPI_ID(): String {
+    @JvmName("apiId") fun getAPI_ID(): String {
         return API_ID
     }
 
-    override fun getAPI_VERSION(): Int {
+    @JvmName("apiVersion") fun getAPI_VERSION(): Int {
         return API_VERSION
     }
 
-    private const val API_ID = "Setting.TeamSpace"
-    private const val API_VERSION = 1
+    override val API_ID = "Setting.TeamSpace"
+    override val API_VERSION = 1
 
     /**
      * These method and key names are public so callers can build get and set requests.

@@ -157,7 +157,7 @@ object ApiUploadItem : BaseApi() {
                 // For backup_to_path, the year and month folders are added on the client as extra
                 // subfolder entries. The plain upload path instead sends
                 // is_auto_create_date_folder and lets the server create them.
-                if (connectionManager.apiCapabilities.isSupportCustomUploadDateFolder()
+                if (connectionManager.apiCapabilities.isSupportCustomUploadDateFolder
                     && photoBackupConfig.createDateFolders
                 ) {
                     // takenTime is taken as epoch seconds and divided by 86400 to get a UTC epoch
@@ -187,7 +187,7 @@ object ApiUploadItem : BaseApi() {
                     if (uploadItem.uploadType.isUpload()) {
                         listOf(FOLDER_PHOTO_LIBRARY)
                     } else {
-                        if (connectionManager.apiCapabilities.isSupportCustomUploadDateFolder()) {
+                        if (connectionManager.apiCapabilities.isSupportCustomUploadDateFolder) {
                             addFormDataPart(KEY_IS_AUTO_CREATE_DATE_FOLDER, photoBackupConfig.createDateFolders.toString())
                         }
                         getBackupFolderList(
@@ -223,11 +223,11 @@ object ApiUploadItem : BaseApi() {
             // sent, and those values come from a bitmap decoded from the source URI.
             if (connectionManager.preferenceManager.deviceConversionMode.isEnabled()) {
                 val thumbnailGenerator = ThumbnailGenerator(context, uploadItem)
-                thumbnailGenerator.getBitmapXL()?.let {
+                thumbnailGenerator.bitmapXL?.let {
                     addFormDataPart(KEY_THUMB_XL, "xl", getThumbnailRequestBody(it, uploadProgress))
                     // Classification is skipped for videos. The similar hash is computed for
                     // videos too whenever a bitmap exists.
-                    if (isSupportConcept && !uploadItem.isVideo()) {
+                    if (isSupportConcept && !uploadItem.isVideo) {
                         val results = ImageClassifierHelper.getClassificationResult(context, it)
                         addFormDataPart(KEY_MODEL_VERSION, CONCEPT_ALBUM_MODEL_VERSION.toString())
                         addFormDataPart(KEY_MODEL_RAW_DATA, gson.toJson(results))
@@ -237,7 +237,7 @@ object ApiUploadItem : BaseApi() {
                         addFormDataPart(KEY_SIMILAR_HASH, gson.toJson(pdqPair))
                     }
                 }
-                thumbnailGenerator.getBitmapSM()?.let {
+                thumbnailGenerator.bitmapSM?.let {
                     addFormDataPart(KEY_THUMB_SM, "sm", getThumbnailRequestBody(it, uploadProgress))
                 }
                 // The bitmaps can be recycled here because each thumbnail has already been
@@ -246,7 +246,7 @@ object ApiUploadItem : BaseApi() {
             } else {
                 val bitmap = ThumbnailUtil.getBitmapFromContentUri(context, uploadItem.srcUri)
                 bitmap?.let {
-                    if (isSupportConcept && !uploadItem.isVideo()) {
+                    if (isSupportConcept && !uploadItem.isVideo) {
                         val results = ImageClassifierHelper.getClassificationResult(context, it)
                         addFormDataPart(KEY_MODEL_VERSION, CONCEPT_ALBUM_MODEL_VERSION.toString())
                         addFormDataPart(KEY_MODEL_RAW_DATA, gson.toJson(results))
@@ -264,7 +264,7 @@ object ApiUploadItem : BaseApi() {
             // succeeded.
             uploadItem.convertTempFilepath
                 ?.let { convertTempFilepath ->
-                    if (convertTempFilepath.isNotEmpty() && uploadItem.isConvertFileSuccess()) {
+                    if (convertTempFilepath.isNotEmpty() && uploadItem.isConvertFileSuccess) {
                         try {
                             context.contentResolver.openAssetFileDescriptor(Uri.parse("file://$convertTempFilepath"), "r")
                                 ?.use { afd ->

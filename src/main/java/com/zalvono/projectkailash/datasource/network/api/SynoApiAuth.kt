@@ -35,10 +35,10 @@ object SynoApiAuth {
         val enableDeviceToken = if (isTrustDevice == true) "yes" else null
 
         // a device name is only sent along with an otp device id
-        val otpDeviceId = connectionManager.getOtpDeviceId()
+        val otpDeviceId = connectionManager.otpDeviceId
         // The device name is built only when an OTP device id exists, so the two are always sent
         // together or not at all.
-        val deviceName = otpDeviceId?.let { connectionManager.getDeviceName() + " - Android-Photos" }
+        val deviceName = otpDeviceId?.let { connectionManager.deviceName + " - Android-Photos" }
 
         // get encrypted params
         val paramsList = mutableListOf<Pair<String, String>>()

@@ -77,7 +77,7 @@ class ConnectivityService : RelayService() {
         }
     }
 
-    override fun getRelayRecordKey(): RelayRecordKey {
+    override fun getRelayRecordKey(): RelayRecordKey? {
         return loginInfoManager.provideRelayRecord()
     }
 
