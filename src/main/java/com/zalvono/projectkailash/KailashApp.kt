@@ -181,7 +181,7 @@ class KailashApp : DaggerApplication() {
 
         // The connectivity broadcast and muting above still happen when no server is linked. Only
         // the server-dependent work is skipped.
-        if (!connectionManager.isLinked()) return
+        if (!connectionManager.isLinked) return
 
         // A previous foreground pass that is still running wins. Quick background/foreground
         // switches never start overlapping uploads or setting queries.
@@ -201,7 +201,7 @@ class KailashApp : DaggerApplication() {
                 RelayResolveManager.getInstance().checkQuickConnectMemoryCache()
             }
 
-            periodUserDataHelper.logEventEvery28Days(connectionManager.getApiCapabilities())
+            periodUserDataHelper.logEventEvery28Days(connectionManager.apiCapabilities)
 
             // check mobile compatibility
             try {
@@ -280,7 +280,7 @@ class KailashApp : DaggerApplication() {
         this.registerReceiver(
             ConnectivityReceiver(),
             intentFilter,
-            exported = false
+            export = false
         )
     }
 
@@ -371,7 +371,7 @@ class KailashApp : DaggerApplication() {
      */
     private fun doQueryAll() {
         // When no server is linked there is nothing to query, and no coroutine is started.
-        if (connectionManager.isLinked()) {
+        if (connectionManager.isLinked) {
             AppScope.launch(
                 Dispatchers.IO
             ) {

@@ -184,7 +184,7 @@ class FolderRepository @Inject constructor(
             // is copied. If the lookup fails, parentShared keeps its value from fromFolderVo.
             if (!folderTable.isFirstLayer) {
                 try {
-                    val parentFolder = connectionManager.getFolderFullInfo(folderTable.parentId, isTeamLibFolder = true)
+                    val parentFolder = connectionManager.getFolderFullInfo(folderTable.parentId, inTeamLib = true)
                     folderTable.parentShared = parentFolder?.isShared
                 } catch (ex: Throwable) {
                     //no action

@@ -113,7 +113,7 @@ class ImageRepository @Inject constructor(
         get() = when {
             isBackupToTeamSpace -> 0
             preferenceManager.userInfoId > 0 -> preferenceManager.userInfoId
-            connectionManager.isLinked() -> null
+            connectionManager.isLinked -> null
             else -> null
         }
 
@@ -227,7 +227,7 @@ class ImageRepository @Inject constructor(
             val timelineGpsJob = if (inTeamLib) refreshTeamTimelineGpsJob else refreshPersonalTimelineGpsJob
             // An active job for the same space is reused rather than started again.
             val newJob = if (timelineGpsJob?.isActive == true) timelineGpsJob else AppScope.launch(Dispatchers.IO) {
-                val supportCursor = connectionManager.getApiCapabilities().isSupportCursorListTimeline()
+                val supportCursor = connectionManager.apiCapabilities.isSupportCursorListTimeline
                 val imageObjectVoList = mutableListOf<ImageObjectVo>()
                 try {
                     var listedCount = 0
@@ -334,7 +334,7 @@ class ImageRepository @Inject constructor(
         }
 
         timelineLoadingPanelHelper = loadingPanelHelper
-        val supportCursor = connectionManager.getApiCapabilities().isSupportCursorListTimeline()
+        val supportCursor = connectionManager.apiCapabilities.isSupportCursorListTimeline
         // An empty page lowers the saved offset by one (size - 1 = -1), so it is clamped at 0 when
         // resumed.
         var listedCount = diffVersionManager.getTimelineFetchOffset(inTeamLib).coerceAtLeast(0)
@@ -419,7 +419,7 @@ class ImageRepository @Inject constructor(
      */
     internal suspend fun updateDb(imageList: List<ImageObjectVo>, loadingPanelHelper: LoadingPanelHelper? = null): List<ImageTable> {
         // Nothing is written while not linked. The caller still receives an empty list.
-        if (imageList.isEmpty() || !connectionManager.isLinked()) {
+        if (imageList.isEmpty() || !connectionManager.isLinked) {
             return emptyList()
         }
 
@@ -914,7 +914,7 @@ class ImageRepository @Inject constructor(
     suspend fun editPhotoInfo(id: Long, description: String?, rating: Int, inTeamLib: Boolean) {
         val idList = listOf(id)
         // todo: handle api error
-        connectionManager.editPhotoInfo(idList, description, rating, inTeamLib)
+        connectionManager.editPhotoInfo(idList, description ?: "", rating, inTeamLib)
         // todo: find a ways to handle real time rating update in lightbox.
         fetchDiff(inTeamLib, silentWhenFail = true)
     }

@@ -140,7 +140,7 @@ class UserSettingsManager @Inject constructor(
 
     fun getUserName(): String {
         // Falls back to the login account when no name is stored, and to "" if that is null too.
-        return prefs.getString(KEY_USER_INFO_NAME, connectionManager.getLoginAccount()) ?: ""
+        return prefs.getString(KEY_USER_INFO_NAME, connectionManager.loginAccount) ?: ""
     }
 
     fun getUserIsMigrationFinished(): Boolean {
@@ -190,7 +190,7 @@ class UserSettingsManager @Inject constructor(
     }
 
     val isSupportPhotoRequest: Boolean
-        get() = connectionManager.getApiCapabilities().isSupportPhotoRequest
+        get() = connectionManager.apiCapabilities.isSupportPhotoRequest
 
     fun isSupportConcept() = prefs.getBoolean(KEY_SUPPORT_CONCEPT, false)
 
@@ -200,13 +200,13 @@ class UserSettingsManager @Inject constructor(
 
     fun getAllowUserTurnOnConcept() = prefs.getBoolean(KEY_ALLOW_USER_TURN_ON_CONCEPT, false)
 
-    fun isSupportThumbVersion() = connectionManager.getApiCapabilities().isSupportThumbVersion
+    fun isSupportThumbVersion() = connectionManager.apiCapabilities.isSupportThumbVersion
 
     /**
      * Similar support comes from API capabilities rather than stored prefs, so the similar getters
      * can change without any parseCompound call.
      */
-    fun isSupportSimilar() = connectionManager.getApiCapabilities().isSupportSimilarStacking
+    fun isSupportSimilar() = connectionManager.apiCapabilities.isSupportSimilarStacking
 
     fun getPersonalSpaceEnableSimilar() = isSupportSimilar() && prefs.getBoolean(KEY_ENABLE_SIMILAR, false)
 

@@ -224,7 +224,7 @@ constructor(
      * This method will check photoBackupConfig to determine if video is needed.
      */
     fun loadAllTasksAndStartUpload(force: Boolean = false) {
-        if (!connectionManager.isLinked()) {
+        if (!connectionManager.isLinked) {
             return
         }
 

@@ -40,7 +40,7 @@ class ListLocalItemJobService : DaggerJobService() {
         val isUserSelectedPaths = pathsSize > 0
         // Without a link, the job runs only for user-selected paths. Before the Gen2 migration, it
         // never runs. Returning false tells the scheduler that no work is pending.
-        return if ((!connectionManager.isLinked() && !isUserSelectedPaths) || !upgradeGen2PreferenceManager.isMigratedToGen2()) {
+        return if ((!connectionManager.isLinked && !isUserSelectedPaths) || !upgradeGen2PreferenceManager.isMigratedToGen2()) {
             SyLog.d("[Backup] ListAllLocalItemService: Do nothing")
             false
         } else {

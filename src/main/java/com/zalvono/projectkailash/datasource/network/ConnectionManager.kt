@@ -580,7 +580,7 @@ class ConnectionManager @Inject constructor(
         updateApiTransformer()
     }
 
-    fun setEnvironment(apiMap: Map<String, ApiPath>, baseUrl: HttpUrl?) {
+    fun setEnvironment(apiMap: Map<String, ApiPath>?, baseUrl: HttpUrl?) {
         loginInfoManager.addAllApi(apiMap)
         // The base URL and API map are stored before Retrofit is rebuilt, so the new instance uses
         // them.
@@ -2254,7 +2254,7 @@ class ConnectionManager @Inject constructor(
         return RelayUtil.getExternalUrl(urlBuilder.toString(), isHttps, shouldConvertMediaUrlToHttp, httpPort)
     }
 
-    fun getUserInfoAvatar(): String? {
+    val userInfoAvatar: String? get() {
         return preferenceManager.userInfoPhoto.let { userInfoPhoto ->
             if (userInfoPhoto.isNotEmpty()) {
                 val realURL = RelayUtil.getRealURL(loginInfoManager.prefix, isHttps)

@@ -87,7 +87,7 @@ class BackupCheckJobService : DaggerJobService() {
      * from informJobFinished when that coroutine completes.
      */
     override fun onStartJob(params: JobParameters?): Boolean {
-        val goOn = connectionManager.isLinked() &&
+        val goOn = connectionManager.isLinked &&
                 upgradeGen2PreferenceManager.isMigratedToGen2() &&
                 params != null
 

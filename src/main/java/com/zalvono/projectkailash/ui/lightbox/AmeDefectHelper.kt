@@ -27,7 +27,7 @@ class AmeDefectHelper @Inject constructor(
 ) {
 
     private val isSupportUploadConvertedFile: Boolean
-        get() = connectionManager.getApiCapabilities().isSupportUploadConvertedFile
+        get() = connectionManager.apiCapabilities.isSupportUploadConvertedFile
     private val isAdmin: Boolean
         get() = userSettingsManager.userIsAdmin
     private val isAmeInstalled: Boolean

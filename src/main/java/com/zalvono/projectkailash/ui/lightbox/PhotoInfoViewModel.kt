@@ -82,7 +82,7 @@ class PhotoInfoViewModel @Inject constructor(
             return newDescription.ifEmpty { currentImageInfo?.description ?: "" }
         }
     val isSupportRating: Boolean
-        get() = connectionManager.getApiCapabilities().isSupportRating && itemHasRemote
+        get() = connectionManager.apiCapabilities.isSupportRating && itemHasRemote
     val isCanEdit: Boolean
         get() = currentImageInfo?.let { TimelineImage.fromImageTable(it).canEdit(managePermission) }
             ?: false

@@ -19,6 +19,7 @@ import com.zalvono.projectkailash.datasource.network.exception.ApiException
 import com.zalvono.projectkailash.datasource.network.exception.InvalidUrlException
 import com.zalvono.projectkailash.datasource.network.item.ConnectData
 import com.zalvono.projectkailash.datasource.network.item.MyAccount
+import com.zalvono.projectkailash.datasource.network.vo.ApiPath
 import com.zalvono.projectkailash.thumbcontributor.ThumbContributionPrefManager
 import com.zalvono.projectkailash.ui.wizard.WizardHelper
 import com.zalvono.projectkailash.util.LanguageCheckHelper
@@ -121,7 +122,7 @@ class LoginViewModel @Inject constructor(
     private suspend fun handleUrl(queryResult: ConnectionManager.QueryResult) {
         val queryVo = queryResult.queryVo
         @Suppress("UNCHECKED_CAST")
-        val data = queryVo?.data as Map<String, Any>?
+        val data = queryVo?.data as Map<String, ApiPath>?
         // check if the browse API is available
         if (data != null && !data.containsKey(ApiName.getApiName(ApiBrowseItem.API_ID))) {
             isBusyLiveData.postValue(RequestStatus.error(ApiException.apiNotFound))
@@ -144,7 +145,7 @@ class LoginViewModel @Inject constructor(
         userSettingsQueryHelper.getUserSetting(true)
         wizardHelper.parseWizardData(connectionManager.getWizard(), true)
         logoutTransitionRepo.restoreLocalItemRelation()
-        connectionManager.preferenceManager.setShowAppWidgetPromotion(false)
+        connectionManager.preferenceManager.showAppWidgetPromotion = false
         onLoginSuccess()
     }
 

@@ -22,7 +22,7 @@ class CertificateManageActivity: AbstractCertificateManageActivity() {
      * Null when no link exists, so no address is offered.
      */
     override fun getUserInputAddress(): String? {
-        return if (connectionManager.isLinked()) {
+        return if (connectionManager.isLinked) {
             connectionManager.loginAddress
         } else {
             null

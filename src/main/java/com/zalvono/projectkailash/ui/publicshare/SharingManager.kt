@@ -188,7 +188,7 @@ class SharingManager @Inject constructor(
      * Only folders can use it, and only when the server reports the capability.
      */
     fun isUsingFolderPermissionApi(): Boolean {
-        return currentShareType == ShareType.FOLDER && connectionManager.getApiCapabilities().isSupportFolderPermission()
+        return currentShareType == ShareType.FOLDER && connectionManager.apiCapabilities.isSupportFolderPermission
     }
 
     /**

@@ -89,7 +89,7 @@ class PrefGeneralSettingsFragment : BasePreferenceFragment(), SimpleAlertDialog.
         }
 
         findPreference<PreferenceScreen>("is_enabled_thumb_contribution")?.let {
-            it.isVisible = connectionManager.getApiCapabilities().isSupportUploadConvertedFile()
+            it.isVisible = connectionManager.apiCapabilities.isSupportUploadConvertedFile
             it.setOnPreferenceClickListener {
                 switchPreferenceFragment(PrefGenerateThumbnailFragment())
                 true
@@ -132,7 +132,7 @@ class PrefGeneralSettingsFragment : BasePreferenceFragment(), SimpleAlertDialog.
             val httpPortPref = findPreference<EditTextPreference>("player_http_port")
             if (it.connectionManager.shouldRespectForceHttpSetting()) {
                 if (playerHttpPref != null) {
-                    if (!it.connectionManager.isPassCertVerification()) {
+                    if (!it.connectionManager.isPassCertVerification) {
                         playerHttpPref.summary = getString(R.string.str_player_setting_desc)
                     }
 
@@ -240,7 +240,7 @@ class PrefGeneralSettingsFragment : BasePreferenceFragment(), SimpleAlertDialog.
     private fun updateGenerateThumbnailSummary() {
         findPreference<PreferenceScreen>("is_enabled_thumb_contribution")?.let {
             // Visibility is recomputed on each refresh, following the server's upload capability.
-            it.isVisible = connectionManager.getApiCapabilities().isSupportUploadConvertedFile()
+            it.isVisible = connectionManager.apiCapabilities.isSupportUploadConvertedFile
             it.onOffSummary(contributionPrefManager.isEnabledThumbContribution())
         }
     }

@@ -263,7 +263,7 @@ class UploadTaskConverter @Inject constructor(
             }
 
             val userName =
-                if (task.uploadType.isBackup) userSettingsManager.userName else connectionManager.getLoginAccount()
+                if (task.uploadType.isBackup) userSettingsManager.userName else connectionManager.loginAccount
 
             task.network = uploadTaskManager.getLatestNetwork()
             requestCall = connectionManager.uploadAsync(

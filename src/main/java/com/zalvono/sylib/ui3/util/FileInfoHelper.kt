@@ -1,5 +1,6 @@
 package com.zalvono.sylib.ui3.util
 
+import android.content.Context
 import android.webkit.MimeTypeMap
 import java.net.URLConnection
 import java.util.Locale
@@ -45,6 +46,12 @@ class FileInfoHelper private constructor() {
         )
 
         private val instance = FileInfoHelper()
+
+        /**
+         * Kept for callers that set the helper up with the app; lookups need no context.
+         */
+        @JvmStatic
+        fun initInstance(context: Context): FileInfoHelper = instance
 
         @JvmStatic
         fun getInstance(): FileInfoHelper = instance

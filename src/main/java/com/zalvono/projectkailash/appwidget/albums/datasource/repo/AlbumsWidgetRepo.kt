@@ -108,7 +108,7 @@ class AlbumsWidgetRepo @Inject constructor(
 
         val startTime = SystemWrapper.currentTimeMillis
         // With no linked connection, load returns NO_LOGIN before any file or database work.
-        if (!imageRepo.connectionManager.isLinked()) {
+        if (!imageRepo.connectionManager.isLinked) {
             return AlbumsWidgetImageItem(
                 categoryId = setting.categoryId,
                 error = WidgetError.NO_LOGIN,

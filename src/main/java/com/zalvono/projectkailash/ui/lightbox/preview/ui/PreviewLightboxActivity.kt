@@ -409,7 +409,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
     override fun onVideoBtnClick() {
         // The dialog is shown only when all four conditions hold. Otherwise the button just
         // toggles play and pause.
-        if (connectionManager.isPassCertVerification().not() &&
+        if (connectionManager.isPassCertVerification.not() &&
             !mPreferenceManager.playerUseHttp &&
             !mPreferenceManager.ignoreIllegalCertWhenPlayVideo &&
             mViewModel.isVideoWillPassToOtherPlayer()
