@@ -323,6 +323,11 @@ public final class PhotoServer {
                     p.put("api", new JsonPrimitive((m.group(2).equals("t") ? "SYNO.FotoTeam." : "SYNO.Foto.") + m.group(3).replace('/', '.')));
                     p.put("method", new JsonPrimitive(m.group(4)));
                     p.put("version", new JsonPrimitive(Integer.parseInt(m.group(1))));
+                } else if (path.equals("/relay/resolve")) {
+                    // QuickConnect relay: the id named by PHOTO_SERVER_RELAY_ID (default "photos") is this server
+                    boolean known = setting("PHOTO_SERVER_RELAY_ID", "photos").equalsIgnoreCase(p.str("id"));
+                    sendJson(c, known ? obj("errno", 0, "url", "http://127.0.0.1:" + port(), "connectivity", 1) : obj("errno", 4));
+                    return;
                 } else if (!path.startsWith("/webapi/") && !path.contains("/webapi/")) {
                     send(c, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
                     return;
