@@ -39,7 +39,7 @@ open class InsetsNestedScrollView : NestedScrollView {
             InsetsHelper.applyWindowInsets(
                 this,
                 direction = InsetsHelper.Direction.BOTTOM or InsetsHelper.Direction.HORIZONTAL,
-                consumeInsets = {
+                listener = {
                     clipToPadding = false
                 }
             )

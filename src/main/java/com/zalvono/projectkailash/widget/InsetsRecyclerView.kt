@@ -14,6 +14,15 @@ open class InsetsRecyclerView : RecyclerView {
      * applied.
      */
     var insets: Insets = Insets.NONE
+        private set
+
+    /**
+     * For a caller that installs its own inset listener in place of this view's, and passes the
+     * insets it receives on.
+     */
+    fun setInsets(insets: Insets) {
+        this.insets = insets
+    }
 
     constructor(context: Context) : super(context) {
         handleInset(context, null, 0)

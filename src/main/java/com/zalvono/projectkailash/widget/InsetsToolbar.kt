@@ -31,7 +31,7 @@ class InsetsToolbar : Toolbar {
         InsetsHelper.applyWindowInsets(
             this,
             direction = InsetsHelper.Direction.HORIZONTAL,
-            consumeInsets = {
+            listener = {
                 rootView.setPadding(rootView.paddingLeft, it.top, rootView.paddingRight, rootView.paddingBottom)
                 insets = it
             }

@@ -37,6 +37,11 @@ class PagerRecyclerView : RecyclerView {
      * If true, PagerRecyclerView is disabled from scrolling.
      */
     var isLocked = false
+        private set
+
+    fun setLocked(locked: Boolean) {
+        isLocked = locked
+    }
 
     private var mPageChangeListener: OnPageChangeListener? = null
 

@@ -58,6 +58,13 @@ class VersionPreference : Preference {
         mEasterEggHandler.bind(this)
     }
 
+    companion object {
+        /**
+         * The flavour mark at the end of the version summary.
+         */
+        const val VERSION_POSTFIX = "(China)"
+    }
+
     fun setEasterEggListener(runnable: () -> Unit) {
         // Replaces any earlier listener.
         mEasterEggListener = EasterEggListener { runnable() }

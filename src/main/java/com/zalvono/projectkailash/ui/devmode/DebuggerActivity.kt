@@ -20,12 +20,12 @@ import com.zalvono.projectkailash.datasource.database.entity.ImageTable_
 import com.zalvono.projectkailash.datasource.database.repair.DbRepairDrillRunner
 import com.zalvono.projectkailash.datasource.database.repair.DbRepairPreferenceManager
 import com.zalvono.projectkailash.datasource.network.MyHttpClient
-import com.zalvono.projectkailash.ui.preference.VersionPreference
 import com.zalvono.projectkailash.ui.settings.BasePreferenceFragment
 import com.zalvono.projectkailash.util.DialogHelper
 import com.zalvono.projectkailash.util.devmode.Debugger
 import com.zalvono.projectkailash.util.isTrue
 import com.zalvono.projectkailash.widget.SimpleAlertDialog
+import com.zalvono.projectkailash.widget.VersionPreference
 import com.zalvono.sylibx.applog.core.SyLog
 import com.zalvono.sylibx.syhttp3.relay.utils.RelayUtil
 import com.zalvono.sylibx.ui.style.InsetsHelper
