@@ -121,7 +121,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
 
     private var mFolderCoverChangedDisposable: Disposable? = null
 
-    private var capsuleHelper: CapsuleSegmentHelper? = null
+    internal var capsuleHelper: CapsuleSegmentHelper? = null
 
     private val mSwipeRefreshLayout: MySwipeRefreshLayout
         get() = mBinding.refreshLayout
@@ -574,7 +574,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         folderRecyclerView.adapter = adapter
 
         folderRecyclerView.fastScrollDelegate.onFastScrollListener =
-                object : BaseOnFastScrollListenerImpl(this) {}
+                object : BaseOnFastScrollListenerImpl(this@FolderFragment) {}
 
         folderRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

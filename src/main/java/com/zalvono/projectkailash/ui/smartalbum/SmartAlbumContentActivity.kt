@@ -77,7 +77,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
 
     @Inject
     lateinit var mAdapter: SmartAlbumContentAdapter
-    private lateinit var mRecyclerView: FastScrollRecyclerView
+    internal lateinit var mRecyclerView: FastScrollRecyclerView
     private lateinit var mLoadingPanel: View
     private lateinit var mSwipeRefreshLayout: MySwipeRefreshLayout
     private var mClickDisposable: Disposable? = null

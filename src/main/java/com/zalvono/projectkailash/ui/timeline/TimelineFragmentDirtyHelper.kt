@@ -1,0 +1,33 @@
+package com.zalvono.projectkailash.ui.timeline
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import javax.inject.Inject
+
+/**
+ * Watches the fragments of the timeline's fragment manager. Once a timeline fragment stops (the
+ * user left the page or the app), its data may be out of date, so the timeline is dirty until the
+ * next refresh from the server finishes.
+ */
+class TimelineFragmentDirtyHelper @Inject constructor() : FragmentManager.FragmentLifecycleCallbacks() {
+
+    /**
+     * Written on the main thread by the lifecycle callbacks and read from the timeline's
+     * subscription thread.
+     */
+    @Volatile
+    private var isDirty = false
+
+    override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
+        super.onFragmentStopped(fm, f)
+        if (f is TimelineFragment) {
+            isDirty = true
+        }
+    }
+
+    fun onDirty(): Boolean = isDirty
+
+    fun onFinishRefresh() {
+        isDirty = false
+    }
+}
