@@ -85,7 +85,7 @@ class SmartAlbumContentAdapter @Inject constructor(
         val lightboxSmartAlbumItem: LightboxSmartAlbumItem
             get() = LightboxSmartAlbumItem(currentCategoryId, currentType, currentInTeamLib)
 
-        fun getUploadIconStatus(item: ITimelineItem): UploadIconStatus
+        fun getUploadIconStatus(item: ITimelineItem): UploadIconStatus?
     }
 
     private val onClickSubject: PublishSubject<Int> = PublishSubject.create()

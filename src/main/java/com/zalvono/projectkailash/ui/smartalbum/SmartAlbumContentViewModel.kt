@@ -262,7 +262,7 @@ class SmartAlbumContentViewModel @Inject constructor(
     override val existingAlbums: List<AlbumTable>
         get() = existingAlbumsLiveData.value ?: ArrayList()
 
-    override fun getUploadIconStatus(item: ITimelineItem): UploadIconStatus {
+    override fun getUploadIconStatus(item: ITimelineItem): UploadIconStatus? {
         return uploadIconStateMediator.getUploadIconStatus(item)
     }
 

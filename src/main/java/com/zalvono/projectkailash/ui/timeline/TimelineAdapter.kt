@@ -550,7 +550,7 @@ class TimelineAdapter @Inject constructor(
         fun getTimelineHelper(): TimelineHelper
         fun getCurrentInTeamLib(): Boolean
         fun getCurrentViewMode(): ViewMode
-        fun getUploadIconStatus(item: ITimelineItem): UploadIconStatus
+        fun getUploadIconStatus(item: ITimelineItem): UploadIconStatus?
         fun switchToMonthView(headerIndex: Int)
     }
 }
