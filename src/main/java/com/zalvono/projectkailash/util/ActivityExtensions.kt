@@ -45,10 +45,16 @@ fun AppCompatActivity.setIsLightNavigationBar(isLight: Boolean) {
 }
 
 /**
+ * The same as Int.setFlags, with the value passed first.
+ */
+private fun setFlags(value: Int, flagsToSet: Int, setTo: Boolean): Int =
+    if (setTo) value or flagsToSet else value and flagsToSet.inv()
+
+/**
  * Insets are applied to the binding's root view, as padding unless another mode is given.
  */
 fun ViewBinding.applyWindowInsets(
-    direction: Int,
+    direction: InsetsHelper.Direction,
     mode: InsetsHelper.Mode = InsetsHelper.Mode.PADDING,
     onSystemInsetsChanged: (Insets) -> Unit = {},
 ) {

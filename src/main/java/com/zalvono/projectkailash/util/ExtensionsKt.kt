@@ -132,6 +132,16 @@ var PagerRecyclerView.canOverScroll: Boolean
         overScrollMode = if (value) View.OVER_SCROLL_IF_CONTENT_SCROLLS else View.OVER_SCROLL_NEVER
     }
 
+@JvmName("applyCanOverScroll")
+fun PagerRecyclerView.setCanOverScroll(canOverScroll: Boolean) {
+    this.canOverScroll = canOverScroll
+}
+
+@JvmName("applyCanOverScrollTo")
+fun setCanOverScroll(view: PagerRecyclerView, canOverScroll: Boolean) {
+    view.canOverScroll = canOverScroll
+}
+
 inline fun <reified T> PagerRecyclerView.findViewHolder(adapterPosition: Int): T? =
     findViewHolderForAdapterPosition(adapterPosition) as? T
 
@@ -184,7 +194,7 @@ fun Context.registerReceiver(receiver: BroadcastReceiver, intentFilter: IntentFi
     }
 }
 
-fun Context.updateWidgets() {
+fun updateWidgets(context: Context) = with(context) {
     val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
     val throwbackWidgetIds = appWidgetManager.getAppWidgetIds(
         ComponentName(applicationContext, ThrowbacksWidgetReceiver::class.java)

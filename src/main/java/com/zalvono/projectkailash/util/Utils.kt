@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Point
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Build
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -437,6 +438,15 @@ object Utils {
 
         return spanned
     }
+
+    /**
+     * The global flavour ships outside China; this build's flavour is china.
+     */
+    fun isGlobal(): Boolean = BuildConfig.FLAVOR == "global"
+
+    fun isSdk29(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+
+    fun isSdk30(): Boolean = SdkChecker.isSdk30()
 
     fun debugOnly(action: () -> Unit) {
         if (BuildConfig.DEBUG) {

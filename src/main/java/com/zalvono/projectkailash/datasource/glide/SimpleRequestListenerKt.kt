@@ -25,3 +25,13 @@ fun <T : Any> RequestBuilder<T>.addOnLoadFailedListener(callback: (e: Throwable?
     }
   },
 )
+
+/**
+ * A listener that reports only failures; the load still reaches its target when it succeeds.
+ */
+fun <T : Any> SimpleRequestListener(callback: (e: GlideException?) -> Unit): SimpleRequestListener<T> =
+  object : SimpleRequestListener<T> {
+    override fun onLoadFailed(e: GlideException?) {
+      callback(e)
+    }
+  }

@@ -14,7 +14,7 @@ import com.zalvono.projectkailash.datasource.api.ApiBrowseItem
 import com.zalvono.projectkailash.datasource.items.ThumbSize
 import com.zalvono.projectkailash.datasource.items.ThumbStat
 import com.zalvono.projectkailash.datasource.items.TimelineImage
-import com.zalvono.projectkailash.util.SimpleRequestListener
+import com.zalvono.projectkailash.datasource.glide.SimpleRequestListener
 import com.zalvono.projectkailash.util.toVisibility
 
 /**

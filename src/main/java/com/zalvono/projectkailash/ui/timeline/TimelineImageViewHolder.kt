@@ -16,7 +16,7 @@ import com.zalvono.projectkailash.datasource.items.ImageType
 import com.zalvono.projectkailash.datasource.items.ThumbSize
 import com.zalvono.projectkailash.datasource.items.ThumbStat
 import com.zalvono.projectkailash.datasource.items.TimelineImage
-import com.zalvono.projectkailash.util.SimpleRequestListener
+import com.zalvono.projectkailash.datasource.glide.SimpleRequestListener
 import com.zalvono.projectkailash.util.Utils
 
 class TimelineImageViewHolder(binding: ItemTimelineImageBinding) : RecyclerView.ViewHolder(binding.root) {
