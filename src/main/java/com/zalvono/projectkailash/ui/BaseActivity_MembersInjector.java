@@ -2,16 +2,24 @@ package com.zalvono.projectkailash.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalvono.projectkailash.chromecast.ChromecastHelper;
 import com.zalvono.projectkailash.datasource.CertificateManager;
 import com.zalvono.projectkailash.datasource.DiffVersionManager;
+import com.zalvono.projectkailash.datasource.ImageRepository;
 import com.zalvono.projectkailash.datasource.SelectionModeManager;
+import com.zalvono.projectkailash.datasource.SortingManager;
+import com.zalvono.projectkailash.datasource.ThumbCacheManager;
 import com.zalvono.projectkailash.datasource.UserSettingsManager;
 import com.zalvono.projectkailash.datasource.UserSettingsQueryHelper;
 import com.zalvono.projectkailash.datasource.database.ObjectBoxHelper;
 import com.zalvono.projectkailash.datasource.network.ConnectionManager;
 import com.zalvono.projectkailash.datasource.network.MobileCompatibilityManager;
+import com.zalvono.projectkailash.photobackup.PBObjectBoxHelper;
+import com.zalvono.projectkailash.photobackup.PhotoBackupConfig;
 import com.zalvono.projectkailash.thumbcontributor.ThumbContributionPrefManager;
+import com.zalvono.projectkailash.upload.UploadTaskManager;
 import com.zalvono.projectkailash.util.LogoutCleanHelper;
+import com.zalvono.projectkailash.util.firebase.FirebaseAnalyticsHelper;
 import com.zalvono.projectkailash.util.sharing.NativeShareSheetUtil;
 import com.zalvono.projectkailash.util.sharing.ShareBottomSheetHelper;
 
@@ -204,5 +212,41 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   public static void injectDiffVersionManager(BaseActivity instance,
       DiffVersionManager diffVersionManager) {
     instance.diffVersionManager = diffVersionManager;
+  }
+
+  /**
+   * The injectors of activities written against the earlier BaseActivity (InviteeListActivity,
+   * MemberListActivity, the publicshare and upload screens ...) still hand it these eight objects.
+   * This BaseActivity holds none of them: the activities that use one inject their own field, and
+   * several declare it under the same name, so BaseActivity cannot take it back. The setters below
+   * therefore accept the object and keep nothing.
+   */
+  public static void injectImageRepo(BaseActivity instance, ImageRepository imageRepo) {
+  }
+
+  public static void injectPbConfig(BaseActivity instance, PhotoBackupConfig pbConfig) {
+  }
+
+  public static void injectPbObjectBoxHelper(BaseActivity instance,
+      PBObjectBoxHelper pbObjectBoxHelper) {
+  }
+
+  public static void injectUploadTaskManager(BaseActivity instance,
+      UploadTaskManager uploadTaskManager) {
+  }
+
+  public static void injectSortingManager(BaseActivity instance, SortingManager sortingManager) {
+  }
+
+  public static void injectThumbCacheManager(BaseActivity instance,
+      ThumbCacheManager thumbCacheManager) {
+  }
+
+  public static void injectChromecastHelper(BaseActivity instance,
+      ChromecastHelper chromecastHelper) {
+  }
+
+  public static void injectFirebaseAnalyticsHelper(BaseActivity instance,
+      FirebaseAnalyticsHelper firebaseAnalyticsHelper) {
   }
 }

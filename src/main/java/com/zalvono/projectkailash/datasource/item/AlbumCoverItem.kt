@@ -21,11 +21,11 @@ data class AlbumCoverItem(
      * ThumbStat.fromString.
      */
     override fun isSmReady(): Boolean {
-        return ThumbStat.fromString(smStatus).isReady
+        return ThumbStat.fromString(smStatus).isReady()
     }
 
     override fun isMReady(): Boolean {
-        return ThumbStat.fromString(mStatus).isReady
+        return ThumbStat.fromString(mStatus).isReady()
     }
 
     companion object {

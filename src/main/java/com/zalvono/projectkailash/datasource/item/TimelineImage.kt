@@ -344,7 +344,7 @@ open class TimelineImage(
             inTeamLib = imageTable.inTeamLib,
             time = imageTable.time,
             fileName = imageTable.fileName,
-            fileSize = imageTable.displayFileSize,
+            fileSize = imageTable.getDisplayFileSize(),
             smStatus = imageTable.smStatus,
             mStatus = imageTable.mStatus,
             xlStatus = imageTable.xlStatus,

@@ -195,7 +195,7 @@ class AddToAlbumActivity : BaseActivity(), GDPRHelper.Callbacks, AddToAlbumViewM
         mViewModel.setIntent(this, intent)
 
         // finish() does not stop onCreate. setupViews still runs after it.
-        if(mViewModel.uiMode.isAdd()) {
+        if(mViewModel.uiMode.isAdd) {
             if (!mViewModel.isFromLightbox && selectionModeManager.isEmpty(mViewModel.key)) {
                 // no valid action for this context
                 finish()
@@ -205,7 +205,7 @@ class AddToAlbumActivity : BaseActivity(), GDPRHelper.Callbacks, AddToAlbumViewM
         mViewModel.checkShareExtensionShortcutExist()
 
         // handle result of creating album
-        mViewModel.createAlbumLiveState.observe(this) { state ->
+        mViewModel.getCreateAlbumLiveState().observe(this) { state ->
             val fragmentManager = supportFragmentManager
             // State codes: 1 shows progress, 2 means the album was created, 3 is an error, 4 hides
             // progress. Any other value is ignored.
@@ -261,7 +261,7 @@ class AddToAlbumActivity : BaseActivity(), GDPRHelper.Callbacks, AddToAlbumViewM
         title = getString(titleRes)
         binding.toolbar.setNavigationIcon(R.drawable.bt_close_dark)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        mViewModel.addToAlbumLiveState.observe(this) { state ->
+        mViewModel.getAddToAlbumLiveState().observe(this) { state ->
             if (state.remoteItemCount + state.uploadItemCount > 0) {
                 when(mViewModel.uiMode) {
                     Action.ADD -> postItemAddedAndFinish(state.remoteItemCount)
@@ -287,20 +287,20 @@ class AddToAlbumActivity : BaseActivity(), GDPRHelper.Callbacks, AddToAlbumViewM
 
         mViewModel.setupFragmentLiveData.observe(this) {
             setupFragment()
-            setInterceptBackPressed(it)
+            interceptBackPressed = it
         }
 
-        mViewModel.copyToLocalLiveState.observe(this) {
+        mViewModel.getCopyToLocalLiveState().observe(this) {
             if (it.stat == 1) {
                 val fragmentManager = supportFragmentManager
                 progressDialog.showIfNotShowing(fragmentManager)
                 // Example: 5 URIs with 2 copied gives "(2/5)". Once all are copied, nRemaining is
                 // 0 and the plain message shows.
-                val nRemaining = mViewModel.getUploadUriCount() - it.copiedCount
+                val nRemaining = mViewModel.uploadUriCount - it.copiedCount
                 val sb = StringBuffer(getString(R.string.str_copy_to_local_msg))
                 if (nRemaining > 0) // show detail progress
                     sb.append(" (").append(it.copiedCount).append("/").append(
-                        mViewModel.getUploadUriCount()).append(")")
+                        mViewModel.uploadUriCount).append(")")
                 (progressDialog.dialog as? ProgressDialog)?.setMessage(sb)
             } else {
                 val fragmentManager = supportFragmentManager
@@ -333,7 +333,7 @@ class AddToAlbumActivity : BaseActivity(), GDPRHelper.Callbacks, AddToAlbumViewM
             // Sticky, so a subscriber that registers after this screen closes still gets the
             // event. Nothing is posted for zero remote items.
             EventBus.getDefault().postSticky(
-                AddedToAlbumEvent(mViewModel.addToAlbumOp.albumId, remoteItemCount))
+                AddedToAlbumEvent(mViewModel.addToAlbumOp.getAlbumId(), remoteItemCount))
         }
 
         finish()
@@ -348,7 +348,7 @@ class AddToAlbumActivity : BaseActivity(), GDPRHelper.Callbacks, AddToAlbumViewM
 
         // The share extension needs the GDPR agreement first. onGDPRAgreed then runs the same
         // permission checks.
-        if(mViewModel.uiMode.isShareExtension()) {
+        if(mViewModel.uiMode.isShareExtension) {
             GDPRHelper.checkAgreement(this, supportFragmentManager, null)
         }
         else{
@@ -438,8 +438,8 @@ class AddToAlbumActivity : BaseActivity(), GDPRHelper.Callbacks, AddToAlbumViewM
             }
             // Both buttons land here. A positive answer means local items are included as well.
             DIALOG_ALBUM_ADD_LOCAL_ITEM -> {
-                if (mViewModel.isCreatingAlbum) {
-                    doCreateAlbum(mViewModel.addToAlbumOp.albumName, isPositive)
+                if (mViewModel.isCreatingAlbum()) {
+                    doCreateAlbum(mViewModel.addToAlbumOp.getAlbumName(), isPositive)
                 }else{
                     val hasRemoteImageList =
                         selectionModeManager.getHasRemoteImageList(mViewModel.key)
@@ -453,9 +453,9 @@ class AddToAlbumActivity : BaseActivity(), GDPRHelper.Callbacks, AddToAlbumViewM
                     }else{
                         emptyList()
                     }
-                    mViewModel.addToAlbum(mViewModel.addToAlbumOp.albumName,
-                        mViewModel.addToAlbumOp.albumId,
-                        mViewModel.addToAlbumOp.passphrase,
+                    mViewModel.addToAlbum(mViewModel.addToAlbumOp.getAlbumName(),
+                        mViewModel.addToAlbumOp.getAlbumId(),
+                        mViewModel.addToAlbumOp.getPassphrase(),
                         itemIds,
                         type1ItemIds)
                 }
@@ -482,12 +482,12 @@ class AddToAlbumActivity : BaseActivity(), GDPRHelper.Callbacks, AddToAlbumViewM
         when  {
             // This case is checked first. With both conditions true, the home moves out of the
             // team library.
-            mViewModel.isHomeInTeamLib && mViewModel.teamSpacePermission.noTeamSpacePermission ->
+            mViewModel.isHomeInTeamLib() && mViewModel.teamSpacePermission.noTeamSpacePermission ->
                 // enabled tx upload now, but permission of team lib is gone
-                mViewModel.isHomeInTeamLib = false
+                mViewModel.setHomeInTeamLib(false)
             !mViewModel.enableHomeService ->
                 // tx upload permission is gone, return to team lib
-                mViewModel.isHomeInTeamLib = true
+                mViewModel.setHomeInTeamLib(true)
         }
 
         // Update view if needed

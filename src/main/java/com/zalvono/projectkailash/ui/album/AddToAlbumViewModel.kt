@@ -133,7 +133,7 @@ class AddToAlbumViewModel @Inject constructor(
      * Add and chooser modes always get a fresh AddToAlbumFragment. Share mode shows the top of the
      * stack, or the root destination chooser when the stack is empty.
      */
-    fun getCurrentFragment(): Fragment {
+    val currentFragment: Fragment get() {
         return if (uiMode.isAdd || uiMode.isAlbumChooser) {
             AddToAlbumFragment()
         } else if (canGoBack) {
@@ -582,12 +582,12 @@ class AddToAlbumViewModel @Inject constructor(
 
     interface AlbumChooserCallback {
         fun onAlbumSelectedAndReturn(
-            albumId: Long, albumName: String, passphrase: String?, albumShared: Boolean
+            albumId: Long, albumName: String?, passphrase: String?, albumShared: Boolean
         )
     }
 
     override fun isCreatingAlbum(): Boolean {
-        return addToAlbumOp.isCreatingAlbum
+        return addToAlbumOp.isCreatingAlbum()
     }
 
     override fun needAskUserForUpload(): Boolean {

@@ -70,7 +70,7 @@ import javax.inject.Inject
 class AlbumContentActivity : ImageSelectionModeActivity(),
     BaseOnFastScrollListenerImpl.IRefreshable,
     SelectionModeScope {
-    private val mViewModel: AlbumContentViewModel by viewModels { viewModelFactory }
+    val mViewModel: AlbumContentViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var mAdapter: AlbumContentAdapter

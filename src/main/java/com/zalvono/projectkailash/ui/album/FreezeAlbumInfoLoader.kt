@@ -26,3 +26,10 @@ private class FreezeAlbumInfoLoader(
         }
     }
 }
+
+/**
+ * Runs a FreezeAlbumInfoLoader for the activity; the caller has already shown progressDialog.
+ */
+suspend fun loadFreezeInfo(activity: AlbumContentActivity, progressDialog: SimpleAlertDialog) {
+    FreezeAlbumInfoLoader(activity, progressDialog).load()
+}

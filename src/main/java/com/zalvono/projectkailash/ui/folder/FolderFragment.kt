@@ -163,7 +163,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
          */
         setHasOptionsMenu(true)
 
-        setSupportSelectionModeCallBack(true)
+        isSupportSelectionModeCallBack = true
         // A search result shares one view model across the whole activity, so every fragment in
         // that activity sees the same state. Any other mode gets a view model scoped to this
         // fragment.

@@ -22,4 +22,7 @@ object FlattenUtils {
             // Null or false returns an unflattened copy.
             toList()
         }
+
+    fun flattenIfRequire(images: Iterable<TimelineImage>, needFlatten: Boolean?): List<TimelineImage> =
+        images.flattenIfRequire(needFlatten)
 }

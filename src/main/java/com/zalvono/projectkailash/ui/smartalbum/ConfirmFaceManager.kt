@@ -72,7 +72,7 @@ class ConfirmFaceManager @Inject constructor(
         targetPersonTable = null
     }
 
-    interface SeparateFaceCallback {
+    fun interface SeparateFaceCallback {
         fun onSuccess()
     }
 

@@ -158,7 +158,7 @@ class MergePeopleDialogFragment : RoundedBgDialogFragment(), MergePeopleDialogAd
             } else {
                 // Confirm mode shows the face first, then the target person, so there are at most
                 // two entries.
-                confirmFaceManager.firstSelectedFaceItem?.let { displayList.add(it) }
+                confirmFaceManager.getFirstSelectedFaceItem()?.let { displayList.add(it) }
                 confirmFaceManager.targetPersonTable?.let { displayList.add(it) }
             }
 

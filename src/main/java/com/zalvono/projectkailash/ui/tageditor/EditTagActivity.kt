@@ -77,9 +77,9 @@ class EditTagActivity : BaseActivity() {
         mViewModel = ViewModelProvider(this, viewModelFactory).get(EditTagViewModel::class.java)
         mViewModel.apply {
             // A missing extra gives an empty id list, not null.
-            setItemIds(intent.getSerializableExtra(ITEM_IDS) as ArrayList<Long>?
+            itemIds = (intent.getSerializableExtra(ITEM_IDS) as ArrayList<Long>?
                     ?: emptyList())
-            setInTeamLib(intent.extras?.getBoolean(IN_TEAM_LIB, false) ?: false)
+            inTeamLib = intent.extras?.getBoolean(IN_TEAM_LIB, false) ?: false
             initDataSet()
         }
     }

@@ -43,7 +43,7 @@ class MapViewFragment : BaseFragment(), MapManager.OnMapReady {
         }
         MapManager.initialize(context)
         mMapManager.apply {
-            setPrimaryItemId(mViewModel.defaultItemId)
+            primaryItemId = mViewModel.defaultItemId
             setMapFragment(this@MapViewFragment)
             setMapReadyListener(this@MapViewFragment)
             // The tapped bounds are stored in the injected helper before the intent is built,
