@@ -71,8 +71,8 @@ class AlbumRepository @Inject constructor(
         NORMAL("normal"),
         CONDITION("condition");
 
-        fun isNormal() = this == NORMAL
-        fun isCondition() = this == CONDITION
+        val isNormal get() = this == NORMAL
+        val isCondition get() = this == CONDITION
 
         companion object {
             /**

@@ -134,7 +134,7 @@ class UserSettingsManager @Inject constructor(
     val userUid: Long
         get() = prefs.getLong(KEY_USER_INFO_UID, -1)
 
-    fun getUserIsAdmin(): Boolean {
+    val userIsAdmin: Boolean get() {
         return prefs.getBoolean(KEY_USER_INFO_IS_ADMIN, false)
     }
 
@@ -151,7 +151,7 @@ class UserSettingsManager @Inject constructor(
      * Admins can always share. Without admin data, sharing defaults to true.
      */
     val enableSharing: Boolean
-        get() = getUserIsAdmin() || prefs.getBoolean(KEY_ENABLE_USER_SHARING, true)
+        get() = userIsAdmin || prefs.getBoolean(KEY_ENABLE_USER_SHARING, true)
 
     fun isGeDsm71(): Boolean {
         return prefs.getBoolean(KEY_IS_GE_DSM71, false)

@@ -13,7 +13,7 @@ interface AddToAlbumContract {
     fun isCreatingAlbum(): Boolean
     fun needAskUserForUpload(): Boolean
     fun saveAddToAlbumInfo(albumName: String, albumId: Long, passphrase: String?)
-    fun addToAlbum(albumName: String, albumId: Long, passphrase: String?, remoteIds: List<Long>, type1Ids: List<Long>)
+    fun addToAlbum(albumName: String?, albumId: Long, passphrase: String?, remoteIds: List<Long>, type1Ids: List<Long>)
     fun saveCreateAlbumInfo(albumName: String)
     fun createAlbum(albumName: String, doUpload: Boolean)
 }

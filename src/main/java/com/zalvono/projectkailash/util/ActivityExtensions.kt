@@ -48,7 +48,7 @@ fun AppCompatActivity.setIsLightNavigationBar(isLight: Boolean) {
  * Insets are applied to the binding's root view, as padding unless another mode is given.
  */
 fun ViewBinding.applyWindowInsets(
-    direction: Int,
+    direction: InsetsHelper.Direction,
     mode: InsetsHelper.Mode = InsetsHelper.Mode.PADDING,
     onSystemInsetsChanged: (Insets) -> Unit = {},
 ) {

@@ -122,7 +122,7 @@ object PermissionUtil {
         }
     }
 
-    fun getWriteExternalStoragePermissions(): Array<String?> {
+    fun getWriteExternalStoragePermissions(): Array<String> {
         return when {
             // The SDK 30 branch returns an empty array, so nothing is requested there.
             SdkChecker.isSdk30() -> arrayOf()

@@ -172,6 +172,10 @@ public class LabelListView extends FrameLayout {
         invalidate();
     }
 
+    public BaseAdapter getAdapter() {
+        return mAdapter;
+    }
+
     private void updateViews() {
         removeAllViews();
         // Single-line mode adds at most 3 labels, and the rest are never inflated.

@@ -26,6 +26,8 @@ object WidgetNavigateDispatcher {
     const val KEY_WIDGET_TYPE = "widget_type"
     const val KEY_APP_WIDGET_ID = "app_widget_id"
 
+    fun tryWidgetNavigate(activity: AppCompatActivity) = activity.tryWidgetNavigate()
+
     fun AppCompatActivity.tryWidgetNavigate() {
         // Only the action is cleared; the extras stay, so the widget type, error and items are
         // still read below.

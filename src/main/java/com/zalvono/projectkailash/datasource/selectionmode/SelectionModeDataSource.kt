@@ -64,7 +64,7 @@ class SelectionModeDataSource(
 
         // Subscribers may get more than one value per call (0 from clear(), then the count from
         // toggleSelectedItem, then this one). The last value is the final count.
-        selectedItemCountSubject.onNext(getSelectedItemCount())
+        selectedItemCountSubject.onNext(selectedItemCount)
         return lastPosition
     }
 
@@ -79,7 +79,7 @@ class SelectionModeDataSource(
             is TimelineImage -> toggleImageSelected(item)
         }
 
-        selectedItemCountSubject.onNext(getSelectedItemCount())
+        selectedItemCountSubject.onNext(selectedItemCount)
     }
 
     private fun toggleFolderSelected(item: FolderTable) {
@@ -102,7 +102,7 @@ class SelectionModeDataSource(
         setFolderSelected(itemList.filterIsInstance<FolderTable>(), selected)
         setImageSelected(itemList.filterIsInstance<TimelineImage>(), selected)
 
-        selectedItemCountSubject.onNext(getSelectedItemCount())
+        selectedItemCountSubject.onNext(selectedItemCount)
     }
 
     /**
@@ -129,7 +129,7 @@ class SelectionModeDataSource(
         clear()
     }
 
-    fun getSelectedItemCount() = selectedFolderSet.size + selectedImageSet.size
+    val selectedItemCount get() = selectedFolderSet.size + selectedImageSet.size
 
     /**
      * Emits 0 only while isSelecting is true. Clearing outside selection mode is silent.
@@ -160,17 +160,17 @@ class SelectionModeDataSource(
 
     fun getSelectedImageList() = selectedImageSet.toList()
 
-    fun getHasRemoteImageList() = getSelectedImageList().filter { it.hasRemote }
+    val hasRemoteImageList get() = getSelectedImageList().filter { it.hasRemote }
 
-    fun getHasRemoteImageIdList() = getHasRemoteImageList().map { it.itemId }
+    val hasRemoteImageIdList get() = hasRemoteImageList.map { it.itemId }
 
     fun getHasLocalImageList() = getSelectedImageList().filter { it.hasLocal }
 
     fun getType3ImageList() = getSelectedImageList().filter { it.isType3() }
 
-    fun getType1ImageList() = getSelectedImageList().filter { it.isType1() }
+    val type1ImageList get() = getSelectedImageList().filter { it.isType1() }
 
-    fun getCanAddToAlbumType1ImageList() = getType1ImageList().filter { it.notSyncReason.canAddToAlbum }
+    val canAddToAlbumType1ImageList get() = type1ImageList.filter { it.notSyncReason.canAddToAlbum }
 
     fun isSimilarGroupSelected() = selectedImageSet.any { it.isSimilarGroup() }
 
@@ -181,7 +181,7 @@ class SelectionModeDataSource(
     /**
      * The limit counts only images with a remote copy. Exactly 5000 is still allowed.
      */
-    fun isExceedAddToAlbumLimit() = getHasRemoteImageIdList().size > 5000
+    fun isExceedAddToAlbumLimit() = hasRemoteImageIdList.size > 5000
 
     fun allSelectedItemsAreImage(): Boolean {
         return selectedFolderSet.isEmpty() && selectedImageSet.isNotEmpty()
@@ -249,7 +249,7 @@ class SelectionModeDataSource(
     fun hasDeletableItem() = if (SdkChecker.isSupportMediaUriOp()) {
         getSelectedItemSet().isNotEmpty()
     } else {
-        getHasRemoteImageList().isNotEmpty()
+        hasRemoteImageList.isNotEmpty()
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////

@@ -122,7 +122,7 @@ class AddToAlbumViewModel @Inject constructor(
         get() = userSettingsManager.teamSpacePermission
 
     val enableHomeService: Boolean
-        get() = userSettingsManager.getEnableHomeService()
+        get() = userSettingsManager.enableHomeService
 
     /**
      * Holds share-extension screens pushed after the root chooser, and only share mode reads it.
@@ -220,14 +220,14 @@ class AddToAlbumViewModel @Inject constructor(
                 // listOfNotNull turns a missing single stream into an empty list rather than a
                 // list holding null.
                 INTENT_ACTION_SEND -> listOfNotNull(
-                    if (SdkChecker.isSdk33)
+                    if (SdkChecker.isSdk33())
                         intent.extras?.getParcelable(Intent.EXTRA_STREAM, Uri::class.java)
                     else
                         @Suppress("DEPRECATION")
                         intent.extras?.getParcelable(Intent.EXTRA_STREAM)
                 )
                 else ->
-                    if (SdkChecker.isSdk33)
+                    if (SdkChecker.isSdk33())
                         intent.extras?.getParcelableArrayList(Intent.EXTRA_STREAM, Uri::class.java)
                     else
                         @Suppress("DEPRECATION")
@@ -283,10 +283,13 @@ class AddToAlbumViewModel @Inject constructor(
         }
     }
 
-    override fun getAlbumList(): List<AlbumTable> {
+    override val albumList: List<AlbumTable> get() {
         // Empty until the first album list has been posted.
         return albumLiveData.value ?: ArrayList()
     }
+
+    private suspend fun <T> safeSetValueNow(liveData: MutableLiveData<T>, value: T) =
+        liveData.safeSetValueNow(value)
 
     override fun saveCreateAlbumInfo(albumName: String) {
         addToAlbumOp = AddToAlbumOp.createAlbum(albumName)
@@ -351,7 +354,7 @@ class AddToAlbumViewModel @Inject constructor(
                         addToAlbumCallback.postValue(
                             AddToAlbumResult.onSuccess(0, uriSize)
                         )
-                        firebaseAnalyticsHelper.logShareExtensionUpload(uploadToAlbum = true)
+                        firebaseAnalyticsHelper.logShareExtensionUpload(isToAlbum = true)
                     }
                 }
             } catch (e: Throwable) {
@@ -378,7 +381,7 @@ class AddToAlbumViewModel @Inject constructor(
     }
 
     override fun addToAlbum(
-        albumName: String,
+        albumName: String?,
         albumId: Long,
         passphrase: String?,
         remoteIds: List<Long>,
@@ -445,7 +448,7 @@ class AddToAlbumViewModel @Inject constructor(
                     addToAlbumCallback.postValue(
                         AddToAlbumResult.onSuccess(0, uriSize)
                     )
-                    firebaseAnalyticsHelper.logShareExtensionUpload(uploadToAlbum = true)
+                    firebaseAnalyticsHelper.logShareExtensionUpload(isToAlbum = true)
                 }
             }
             Action.ALBUM_CHOOSER -> {
@@ -464,8 +467,8 @@ class AddToAlbumViewModel @Inject constructor(
                 AddToAlbumResult.onSuccess(0, uriSize)
             )
             firebaseAnalyticsHelper.logShareExtensionUpload(
-                uploadToAlbum = false,
-                uploadToTeamSpace = true
+                isToAlbum = false,
+                isToDefaultFolder = true
             )
         }
     }
@@ -488,8 +491,8 @@ class AddToAlbumViewModel @Inject constructor(
                     // been queued.
                     preferenceManager.insertShareExtensionDestShortcut(folder)
                     firebaseAnalyticsHelper.logShareExtensionUpload(
-                        uploadToAlbum = false,
-                        uploadToTeamSpace = false
+                        isToAlbum = false,
+                        isToDefaultFolder = false
                     )
                 }
             }
@@ -510,13 +513,13 @@ class AddToAlbumViewModel @Inject constructor(
     ): Int {
         val uriList = uploadUriList ?: return 0
         uploadTaskManager.addToUploadQueue(
-            uploadUriList = uriList,
+            uriList = uriList,
             toTeamLib = toTeamLib,
-            folderId = folderId,
-            albumName = albumName,
-            albumId = albumId,
+            uploadToFolderId = folderId,
+            addToAlbumName = albumName,
+            addToAlbumId = albumId,
             passphrase = passphrase,
-            copyToLocalCallback = copyToLocalCallback
+            countLiveData = copyToLocalCallback
         )
         return uriList.size
     }

@@ -182,7 +182,7 @@ class AlbumAdapter @Inject constructor(
             )
             is AlbumFilterPanelViewHolder -> holder.onBindViewHolder(
                 albumProvider.isSupportSorting,
-                preferenceManager.getAlbumFilterBy(),
+                preferenceManager.albumFilterBy,
                 onFilterButtonCallback
             )
         }

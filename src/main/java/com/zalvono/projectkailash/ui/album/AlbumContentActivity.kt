@@ -234,7 +234,7 @@ class AlbumContentActivity : ImageSelectionModeActivity(),
             // Upload from the device is offered only when the home service setting is on.
             uploadItem.isVisible = userSettingsManager.enableHomeService
         }
-        dialog.menuItemList = menu
+        dialog.setMenuItemList(menu)
         dialog.show(supportFragmentManager, "")
     }
 
@@ -305,7 +305,7 @@ class AlbumContentActivity : ImageSelectionModeActivity(),
             R.id.action_download_all -> {
                 // Download-all starts with the storage permission request; downloadAllLauncher
                 // continues from there.
-                downloadAllLauncher.launch(PermissionUtil.writeExternalStoragePermissions)
+                downloadAllLauncher.launch(PermissionUtil.getWriteExternalStoragePermissions())
             }
             R.id.action_create_photo_request -> {
                 startActivity(
@@ -489,7 +489,7 @@ class AlbumContentActivity : ImageSelectionModeActivity(),
     private fun refreshLoadingPanelVisibility() {
         // Every call also stops the pull-to-refresh spinner, so any data or loading change ends a
         // manual refresh.
-        mLoadingPanel.visibility = if (mViewModel.loadingPanelHelper.isViewInited()) {
+        mLoadingPanel.visibility = if (mViewModel.loadingPanelHelper.isViewInited) {
             View.GONE
         } else {
             View.VISIBLE
@@ -546,7 +546,7 @@ class AlbumContentActivity : ImageSelectionModeActivity(),
 
     override fun onEnterSelectionMode() {
         super.onEnterSelectionMode()
-        setInterceptBackPressed(true)
+        interceptBackPressed = true
         setEnableRefreshing(false)
 
         // Room at the bottom for the selection action menu.
@@ -555,7 +555,7 @@ class AlbumContentActivity : ImageSelectionModeActivity(),
     }
 
     override fun onLeaveSelectionMode(selectionToolbar: Toolbar?) {
-        setInterceptBackPressed(false)
+        interceptBackPressed = false
         setEnableRefreshing(true)
 
         refreshAdapterSelection()
@@ -689,7 +689,7 @@ class AlbumContentActivity : ImageSelectionModeActivity(),
                 }
             }
             R.id.action_download -> {
-                downloadPhotosLauncher.launch(PermissionUtil.writeExternalStoragePermissions)
+                downloadPhotosLauncher.launch(PermissionUtil.getWriteExternalStoragePermissions())
             }
             R.id.action_add_to_album -> {
                 val intent = AddToAlbumActivity.getIntent(this, key())

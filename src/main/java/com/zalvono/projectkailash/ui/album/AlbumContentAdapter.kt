@@ -168,7 +168,7 @@ class AlbumContentAdapter @Inject constructor(
             if (albumContentProvider.accessPermission.download) {
                 // Selection mode is entered only from ImageSelectionModeActivity, and only when it
                 // is not already selecting. Any other context goes straight to drag selection.
-                if (context is ImageSelectionModeActivity && !context.isSelecting) {
+                if (context is ImageSelectionModeActivity && !context.isSelecting()) {
                     context.enterSelectionMode(context.key(), getGetParamBuilder())
                 }
                 startDragSelection(position)
@@ -349,7 +349,7 @@ class AlbumContentAdapter @Inject constructor(
         // With sharing enabled it comes from providerMap, and an unknown provider id gives an
         // empty name.
         val providerName = if (!userSettingsManager.enableSharing) {
-            if (imageOwnerHelper.isProvidedByMe(item)) userSettingsManager.userName else context.getString(R.string.str_by_others)
+            if (imageOwnerHelper.isProvidedByMe(item)) userSettingsManager.getUserName() else context.getString(R.string.str_by_others)
         } else {
             albumContentProvider.providerMap[item.providerUserId] ?: ""
         }

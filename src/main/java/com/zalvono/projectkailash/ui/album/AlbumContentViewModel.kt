@@ -58,7 +58,7 @@ class AlbumContentViewModel @Inject constructor(
     private var mCurrentAlbumItem: AlbumTable? = null
     private var mIsNeedShowProviderInfo: Boolean = false
     private var widgetAccessPermissionDownload : Boolean = true
-    private var isFromSharingTab = false
+    override var isFromSharingTab = false
     /**
      * Before album info has loaded, a default AccessPermission() is used, so permission checks
      * never see null.
@@ -94,10 +94,10 @@ class AlbumContentViewModel @Inject constructor(
         get() {
             // Positions from an album lightbox are shifted by one for this screen, so lightbox
             // position 0 maps to 1; positions from any other lightbox map to -1.
-            return lightboxViewPositionHelper.positionObservable
+            return lightboxViewPositionHelper.getPositionObservable()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
-                .map { position -> if (position.subject.isAlbum) position.position + 1 else -1 }
+                .map { position -> if (position.subject.isAlbum()) position.position + 1 else -1 }
         }
 
     val albumName: String
@@ -385,24 +385,22 @@ class AlbumContentViewModel @Inject constructor(
     /**
      * Returns an empty list before the first emission.
      */
-    override fun getNormalAlbumContentList(): List<TimelineImage> = normalAlbumImageLiveData.value?: ArrayList()
+    override val normalAlbumContentList: List<TimelineImage> get() = normalAlbumImageLiveData.value?: ArrayList()
 
-    override fun getAlbumInfo(): AlbumTable? = albumInfoLiveData.value
+    override val albumInfo: AlbumTable? get() = albumInfoLiveData.value
 
-    override fun getAccessPermission() = mAccessPermission
+    override val accessPermission get() = mAccessPermission
 
-    override fun getCurrentAlbumId() = albumId
+    override val currentAlbumId get() = albumId
 
-    override fun isLoadingComplete() = loadingPanelHelper.isViewInited
+    override val isLoadingComplete get() = loadingPanelHelper.isViewInited
 
-    override fun isNeedShowProviderInfo() = mIsNeedShowProviderInfo
+    override val isNeedShowProviderInfo get() = mIsNeedShowProviderInfo
 
     /**
      * Returns an empty map before any provider lookup finishes.
      */
-    override fun getProviderMap(): Map<Long, String> = albumProviderMapLiveData.value?: HashMap()
-
-    override fun isFromSharingTab(): Boolean = isFromSharingTab
+    override val providerMap: Map<Long, String> get() = albumProviderMapLiveData.value?: HashMap()
 
     override fun key() = SelectionModeManager.Mode.ALBUM
 

@@ -112,7 +112,7 @@ class AlbumFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivity
             mAdapter.notifyDataSetChanged()
         } else if (isSortingChanged) {
             if (mViewModel.isNeedShowAlbumFilter) {
-                mAdapter.notifyItemChanged(mViewModel.getAlbumFilterIndex())
+                mAdapter.notifyItemChanged(mViewModel.albumFilterIndex)
             }
             // Rows before normalAlbumStartIndex (smart cover, filter panel) are handled
             // separately. The range covers exactly the albums.
@@ -216,7 +216,7 @@ class AlbumFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivity
     private fun showDisplayFilterBottomSheet() {
         val menuResId = R.menu.bottom_sheet_album_display_filter
         // Pre-checks the menu item matching the current display filter.
-        val checkMenuId = if (mViewModel.getCurrentDisplayFilterBy().isAllAlbums) {
+        val checkMenuId = if (mViewModel.currentDisplayFilterBy.isAllAlbums()) {
             R.id.action_display_filter_all_albums
         } else {
             R.id.action_display_filter_my_albums
@@ -260,7 +260,7 @@ class AlbumFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivity
     private fun requestNotificationPermission() {
         PermissionUtil.requestPermission(
             this,
-            PermissionUtil.notificationPermissionList,
+            PermissionUtil.getNotificationPermissionList(),
             PermissionUtil.RequestCode.NOTIFICATION_PERMISSION
         )
     }

@@ -38,23 +38,23 @@ class AlbumViewModel @Inject constructor(
      */
     val combinedLoadingPanelLiveData: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         this.addSource(normalLoadingPanelHelper.refreshLoadingPanelLiveData) {
-            value = isLoadingComplete()
+            value = isLoadingComplete
         }
 
         this.addSource(sharedLoadingPanelHelper.refreshLoadingPanelLiveData) {
-            value = isLoadingComplete()
+            value = isLoadingComplete
         }
     }
 
-    override fun isLoadingComplete(): Boolean {
+    override val isLoadingComplete: Boolean get() {
         // Loading is complete only when every list the filter shows has finished. Under all-albums
         // that means both helpers.
         return if (currentDisplayFilterBy.isAllAlbums()) {
             // check both loading complete
-            sharedLoadingPanelHelper.isViewInited() && normalLoadingPanelHelper.isViewInited()
+            sharedLoadingPanelHelper.isViewInited && normalLoadingPanelHelper.isViewInited
         } else {
             // just check the owned-by-me album
-            normalLoadingPanelHelper.isViewInited()
+            normalLoadingPanelHelper.isViewInited
         }
     }
 
@@ -192,7 +192,7 @@ class AlbumViewModel @Inject constructor(
     fun sortAlbumList(
         sortBy: SortingManager.AlbumSortBy,
         sortDirection: SortingManager.SortDirection,
-        listItem: List<AlbumTable> = getAlbumList()
+        listItem: List<AlbumTable> = albumList
     ) {
         val sortedAlbumList = SortingManager.getSortedAlbumList(
             SortingManager.Page.ALBUM_TAB,
@@ -215,23 +215,23 @@ class AlbumViewModel @Inject constructor(
         }
     }
 
-    override fun isSupportSorting(): Boolean {
+    override val isSupportSorting: Boolean get() {
         return connectionManager.apiCapabilities.isSupportAlbumSorting
     }
 
-    override fun isNeedShowAlbumFilter(): Boolean {
+    override val isNeedShowAlbumFilter: Boolean get() {
         return true
     }
 
     val hasShownNotificationPermissionRequest: Boolean
         get() = preferenceManager.hasShownNotificationPermissionRequest
 
-    val smartAlbumRefreshIndexObservable: PublishSubject<Int> = albumRepo.getSmartAlbumCoverChangeSubject()
+    val smartAlbumRefreshIndexObservable: PublishSubject<Int> = albumRepo.smartAlbumCoverChangeSubject
 
     // When shown, smart album covers come before the album filter and the normal albums
     var isSmartAlbumShown: Boolean = false
 
-    override fun getSmartAlbumCoverList(): List<SmartAlbumCoverItem> {
+    override val smartAlbumCoverList: List<SmartAlbumCoverItem> get() {
         // Empty until the first cover list has been posted.
         return smartAlbumCoverListLiveData.value ?: listOf()
     }
@@ -244,9 +244,9 @@ class AlbumViewModel @Inject constructor(
         get() = isSmartAlbumShown.toInt() + isAlbumFilterShown.toInt()
 
     private val isAlbumFilterShown: Boolean
-        get() = isNeedShowAlbumFilter()
+        get() = isNeedShowAlbumFilter
 
-    override fun isNeedShowSmartAlbumCover(): Boolean {
+    override val isNeedShowSmartAlbumCover: Boolean get() {
         return !smartAlbumCoverListLiveData.value.isNullOrEmpty()
     }
 
@@ -257,7 +257,7 @@ class AlbumViewModel @Inject constructor(
     val albumFilterIndex: Int
         get() = if (isAlbumFilterShown) isSmartAlbumShown.toInt() else -1
 
-    override fun getAlbumList(): List<AlbumTable> {
+    override val albumList: List<AlbumTable> get() {
         return allAlbumMediatorLiveData.value?.albumList ?: listOf()
     }
 

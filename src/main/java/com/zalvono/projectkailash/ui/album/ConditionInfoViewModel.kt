@@ -292,9 +292,9 @@ class ConditionInfoViewModel @Inject constructor(
             .map { MyTag(it) }
     }
 
-    override fun getPeopleList() = peopleTableList
+    override val peopleList get() = peopleTableList
 
-    override fun isShrunk() = this.isPeopleShrunk
+    override val isShrunk get() = this.isPeopleShrunk
 
     override fun setShrink(shrink: Boolean) {
         this.isPeopleShrunk = shrink

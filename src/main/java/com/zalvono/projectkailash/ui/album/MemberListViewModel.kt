@@ -86,7 +86,7 @@ class MemberListViewModel @Inject constructor(
 
   ////////////////////////////////////////////////////////////////////////
   // InviteeListProvider
-  override fun getInviteeList(): List<IInviteeItem> {
+  override val inviteeList: List<IInviteeItem> get() {
     // Before the first result arrives, this is an empty list.
     return memberListLiveData.value ?: listOf()
   }

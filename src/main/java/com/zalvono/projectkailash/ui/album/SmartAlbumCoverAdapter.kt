@@ -113,12 +113,12 @@ class SmartAlbumCoverAdapter @Inject constructor(
         private fun setPreviewImage(smartAlbumCoverItem: SmartAlbumCoverItem) {
             // Person covers are always kept; other types keep only covers whose isSmReady is true.
             val coverList = smartAlbumCoverItem.coverCollage.filter {
-                smartAlbumCoverItem.type.isPerson || it.isSmReady
+                smartAlbumCoverItem.type.isPerson() || it.isSmReady()
             }
             // If every cover is filtered out, the type's empty icon is shown instead of the
             // collage.
             if (coverList.isEmpty()) {
-                emptyIcon.setImageResource(smartAlbumCoverItem.type.getEmptyIconResource())
+                emptyIcon.setImageResource(smartAlbumCoverItem.type.emptyIconResource)
                 emptyContainer.visibility = View.VISIBLE
                 coverCollage.visibility = View.GONE
             } else {

@@ -114,7 +114,7 @@ class EditDateViewModel @Inject constructor(
     val timeStr: String
         get() {
             val localTime = localDateTime.toLocalTime()
-            return DateUtil.getTimeString(localTime, is24HourFormat(imageRepository.context))
+            return DateUtil.getTimeString(localTime, imageRepository.context.is24HourFormat())
         }
 
     private val isDirty: Boolean
@@ -156,7 +156,7 @@ class EditDateViewModel @Inject constructor(
 
         fun getStartBundle(image: TimelineImage, lightboxAlbumItem: LightboxAlbumItem?): Bundle {
             return Bundle().apply {
-                putLong(KEY_ITEM_ID, if (image.isType1) 0 else image.itemId)
+                putLong(KEY_ITEM_ID, if (image.isType1()) 0 else image.itemId)
                 putBoolean(KEY_IN_TEAM_LIB, image.inTeamLib)
                 putLong(KEY_TIME, image.time)
                 if (lightboxAlbumItem != null) {

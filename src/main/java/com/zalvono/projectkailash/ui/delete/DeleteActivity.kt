@@ -243,7 +243,7 @@ class DeleteActivity : BaseActivity(), StackOpBottomSheet.Callback {
                 // Local files go through a system trash request the user must approve;
                 // deleteUrisLauncher continues the flow.
                 if (preferenceManager.deleteLocalPhoto) {
-                    mapToUriList(action.imagesToBeProcessed)?.let {
+                    action.imagesToBeProcessed.mapToUriList()?.let {
                         MediaStore.createTrashRequest(contentResolver, it, true).also { intent ->
                             try {
                                 val intentSender = intent.intentSender

@@ -99,7 +99,7 @@ class DeleteViewModel @Inject constructor(
         return if (needFlattenStack == true) {
             val list = arrayListOf<TimelineImage>()
             syncAction.imagesToBeProcessed.forEach { timelineImage ->
-                if (!timelineImage.isSimilarGroup) {
+                if (!timelineImage.isSimilarGroup()) {
                     list.add(timelineImage)
                 } else {
                     // A similar group expands into its member images, each tagged with the group's

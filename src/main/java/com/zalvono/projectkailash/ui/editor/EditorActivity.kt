@@ -181,7 +181,7 @@ class EditorActivity : BaseActivity() {
     }
 
     private fun setupLiveData() {
-        mViewModel.isChangedLiveData().observe(this) {
+        mViewModel.isChangedLiveData.observe(this) {
             // 1. Update BackPressed lock
             updateBackPressLock()
             // 2. Update btnDone status
@@ -210,13 +210,13 @@ class EditorActivity : BaseActivity() {
     private fun updateBackPressLock() {
         // Back is intercepted while applying or while there are unsaved changes; otherwise it
         // behaves normally.
-        setInterceptBackPressed(mViewModel.pageStateLiveData.value?.state == PageState.APPLYING || mViewModel.isChangedLiveData().value == true)
+        interceptBackPressed = mViewModel.pageStateLiveData.value?.state == PageState.APPLYING || mViewModel.isChangedLiveData.value == true
     }
 
     override fun handleOnBackPressed() {
         // do nothing when APPLYING
         if (mViewModel.pageStateLiveData.value?.state == PageState.APPLYING) return
-        if (mViewModel.isChangedLiveData().value == true) {
+        if (mViewModel.isChangedLiveData.value == true) {
             SimpleAlertDialog.createPositiveNegativeDialog(
                 DIALOG_LEAVE_CONFIRM,
                 0,
@@ -268,7 +268,7 @@ class EditorActivity : BaseActivity() {
         // ignored until it ends.
         if (largePhotoView.rotation % 90f == 0f) {
             mViewModel.rotate(isClockwise)
-            viewRotateIndex = calculateRotateResult(viewRotateIndex, isClockwise)
+            viewRotateIndex = viewRotateIndex.calculateRotateResult(isClockwise)
             val rotateDegrees = if (isClockwise) 90f else -90f
             // scaleXBy/scaleYBy add to the current scale, so the scale is added on turning
             // sideways and subtracted on turning back, bringing it back to 1 after every even
@@ -319,7 +319,7 @@ class EditorActivity : BaseActivity() {
     private fun rotateLocal() {
         // Local rotation needs a local URI, platform support for media URI operations and a format
         // with writable EXIF; otherwise the editor finishes without it.
-        val localUri = mViewModel.localUri?.takeIf { SdkChecker.isSupportMediaUriOp && mViewModel.isFileSupportExifWrite() } ?: run { return setResultAndFinish(false) }
+        val localUri = mViewModel.localUri?.takeIf { SdkChecker.isSupportMediaUriOp() && mViewModel.isFileSupportExifWrite } ?: run { return setResultAndFinish(false) }
         val rotationIntentSender = listOf(Uri.parse(localUri)).let {
             // The user must grant write access first; the answer arrives in editPhotoLauncher.
             MediaStore.createWriteRequest(contentResolver, it)
@@ -341,7 +341,7 @@ class EditorActivity : BaseActivity() {
         isFinishing = true
         // update block
         val result = mViewModel.pageStateLiveData.value
-        if (result?.isDone() == true) {
+        if (result?.isDone == true) {
             if (isLocalRotationPerformed) {
                 mViewModel.maintainType2Relation()
             } else {
@@ -354,13 +354,13 @@ class EditorActivity : BaseActivity() {
 
         // produce result
         val intent = Intent()
-        if (result?.isDone() == true) {
+        if (result?.isDone == true) {
             intent.putExtra(KEY_NEW_ORIENTATION, result.newOrientation)
             intent.putExtra(KEY_NEW_CACHE_KEY, result.newCacheKey)
         }
         intent.putExtra(KEY_IS_LOCAL_ROTATION_PERFORMED, isLocalRotationPerformed)
         setResult(
-            if (result?.isDone() == true || isLocalRotationPerformed) {
+            if (result?.isDone == true || isLocalRotationPerformed) {
                 Activity.RESULT_OK
             } else Activity.RESULT_CANCELED,
             intent

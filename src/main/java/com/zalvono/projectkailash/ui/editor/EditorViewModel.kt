@@ -153,7 +153,7 @@ class EditorViewModel @Inject constructor(
         // throws. The thumb version is still accumulated in that case.
         val version = localUri?.toUriOrNull()?.let {
             try {
-                GlideSignatureTools.queryLocalVersionKey(imageRepository.context.contentResolver, it)
+                with(GlideSignatureTools) { imageRepository.context.contentResolver.queryLocalVersionKey(it) }
             } catch (e: Exception) {
                 null
             }
@@ -197,8 +197,8 @@ class EditorViewModel @Inject constructor(
             bundle.putString(KEY_LOCAL_URI, image.localUri)
             bundle.putBoolean(KEY_IN_TEAM_LIB, image.inTeamLib)
             bundle.putString(KEY_CACHE_KEY, image.cacheKey)
-            bundle.putBoolean(KEY_IS_AME_DEFECT, image.isAmeDefect)
-            bundle.putBoolean(KEY_IS_SUPPORT_EXIF_WRITE, image.isSupportExifWrite)
+            bundle.putBoolean(KEY_IS_AME_DEFECT, image.isAmeDefect())
+            bundle.putBoolean(KEY_IS_SUPPORT_EXIF_WRITE, image.isSupportExifWrite())
             if (albumItem != null) {
                 bundle.putParcelable(KEY_ALBUM_ITEM, albumItem)
             }

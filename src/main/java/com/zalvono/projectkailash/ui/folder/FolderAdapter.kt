@@ -240,7 +240,7 @@ class FolderAdapter @Inject constructor(override val selectionModeManager: Selec
         val dataSource = selectionModeManager.provideDataSource(key())
 
         return !folderProvider.isInPhotoChooserMode // Make folder enabled in SelectionMode in normal case
-                || dataSource.getSelectedItemCount() == 0 // Make folder enabled in ChooserMode if images have not been selected yet.
+                || dataSource.selectedItemCount == 0 // Make folder enabled in ChooserMode if images have not been selected yet.
     }
 
     private fun bindItemCheckBox(holder: PhotoViewHolder, item: TimelineImage) {

@@ -154,11 +154,11 @@ class FolderViewModel @Inject constructor(
   private val currentFolderSubject = PublishSubject.create<FolderTable>()
 
   val lightboxPositionObservable: Observable<Int>
-    get() = lightboxViewPositionHelper.positionObservable
+    get() = lightboxViewPositionHelper.getPositionObservable()
       .subscribeOn(SchedulerProvider.io())
       .observeOn(SchedulerProvider.ui())
       .map { position: LightboxViewPositionHelper.LightboxPosition ->
-        if (position.subject.isFolder) {
+        if (position.subject.isFolder()) {
           val subfolderListSize = getFolderContent().subfolderList.size
           // Maps a lightbox index to an adapter position: all subfolders, one extra slot only when
           // there are subfolders, one more slot, then the images. With 3 subfolders, image 2 maps

@@ -87,14 +87,14 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
         get() = binding.toolbar
 
     val inChooseSourcePage: Boolean
-        get() = mViewModel.getInChooseSourcePage()
+        get() = mViewModel.inChooseSourcePage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
         initViewModel()
         setupView()
-        if (mViewModel.getInChooseSourcePage()) initFragment()
+        if (mViewModel.inChooseSourcePage) initFragment()
         else replaceCurrentViewMode()
     }
 
@@ -109,14 +109,14 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
         mViewModel.initPhotoChooserValues(intent)
 
         // Only stat 1 and 3 end the screen. Other values are ignored here.
-        mViewModel.addToAlbumLiveState.observe(this, { result ->
+        mViewModel.getAddToAlbumLiveState().observe(this, { result ->
             when (result.stat) {
                 1 -> postItemAddedAndFinish(result.remoteItemCount)
                 3 -> finish()
             }
         })
             
-        mViewModel.createAlbumLiveState.observe(this, { result ->
+        mViewModel.getCreateAlbumLiveState().observe(this, { result ->
             val fm = supportFragmentManager
             // Codes 1 and 4 bracket the request with the shared progress dialog. Code 2 opens the
             // new album and closes the chooser.
@@ -146,8 +146,8 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
         // anything is selected, and it shows only when a source page exists to go back to.
         itemCountDisposable = mViewModel.getSelectedItemCountObservable()
             .subscribe({ selectCount: Int ->
-                if (!mViewModel.getInChooseSourcePage()) {
-                    if (selectCount == 0 && mViewModel.isChooseSourceFragmentInit()) {
+                if (!mViewModel.inChooseSourcePage) {
+                    if (selectCount == 0 && mViewModel.isChooseSourceFragmentInit) {
                         toolbar.setNavigationIcon(R.drawable.bt_back_dark)
                     } else {
                         toolbar.setNavigationIcon(null)
@@ -190,7 +190,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
         if (remoteItemCount > 0) {
             EventBus.getDefault().postSticky(
                 AddedToAlbumEvent(
-                    mViewModel.getAddToAlbumOp().getAlbumId(),
+                    mViewModel.addToAlbumOp.getAlbumId(),
                     remoteItemCount
                 )
             )
@@ -205,7 +205,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
     }
 
     private fun setupToolbarSettings(){
-        val inChooseSourcePage: Boolean = mViewModel.getInChooseSourcePage()
+        val inChooseSourcePage: Boolean = mViewModel.inChooseSourcePage
         if (inChooseSourcePage) {
             toolbar.setNavigationIcon(null)
             setToolbarTitle(getString(R.string.str_choose_sources))
@@ -255,7 +255,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
      */
     fun getSpaceString(): String{
         return if (mViewModel.isSupportPersonalSpace() && mViewModel.getTeamSpacePermission().isDisplayed) {
-            getString(if (mViewModel.getInTeamLib()) R.string.team_space else R.string.personal_space)
+            getString(if (mViewModel.inTeamLib) R.string.team_space else R.string.personal_space)
         } else ""
     }
 
@@ -303,17 +303,17 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
         supportFragmentManager.beginTransaction()
                 .replace(R.id.container, ChooseSourceFragment())
                 .commit()
-        mViewModel.setInChooseSourcePage(true)
+        mViewModel.inChooseSourcePage = true
         interceptBackPressed = false
-        mViewModel.setChooseSourceFragmentInit(true)
+        mViewModel.isChooseSourceFragmentInit = true
         setupToolbarSettings()
     }
 
     fun gotoPhotoChooser(inTeamLib: Boolean) {
         val selectionModeDataSource = selectionModeManager.provideDataSource(key())
 
-        mViewModel.setInTeamLib(inTeamLib)
-        mViewModel.setInChooseSourcePage(false)
+        mViewModel.inTeamLib = inTeamLib
+        mViewModel.inChooseSourcePage = false
         // While a list is shown, back presses are routed to handleOnBackPressed, which returns to
         // the source page.
         interceptBackPressed = true
@@ -325,7 +325,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
     fun gotoChooseSource(){
         // Back leaves the chooser when there is no source page to return to. Otherwise the list is
         // removed and the source page below it shows again.
-        if (!mViewModel.isDisplayChooseSourcePage() || !mViewModel.isChooseSourceFragmentInit()) {
+        if (!mViewModel.isDisplayChooseSourcePage() || !mViewModel.isChooseSourceFragmentInit) {
             selectionModeManager.leaveSelectionMode(key())
             finish()
         } else {
@@ -333,7 +333,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
                 .setCustomAnimations(0, R.anim.exit_from_right)
                 .remove(mViewModel.getCurrentFragment())
                 .commit()
-            mViewModel.setInChooseSourcePage(true)
+            mViewModel.inChooseSourcePage = true
             interceptBackPressed = false
             setupToolbarSettings()
         }
@@ -361,7 +361,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
             // The team-library flag is written only into an existing arguments bundle. A fragment
             // without arguments does not receive it.
             bundle?.let {
-                it.putBoolean(KEY_IN_TEAM_LIB, mViewModel.getInTeamLib())
+                it.putBoolean(KEY_IN_TEAM_LIB, mViewModel.inTeamLib)
             }
             transaction.commit()
         }
@@ -381,9 +381,9 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
     override fun onPrepareBottomSheetOptionsMenu(menu: Menu?) {
         menu?.findItem(R.id.switch_list_mode)?.let { item ->
             item.isVisible = !mViewModel.isCoverChooser() &&
-                    (!mViewModel.getInTeamLib() || mViewModel.getTeamSpacePermission().isManagement)
+                    (!mViewModel.inTeamLib || mViewModel.getTeamSpacePermission().isManagement)
             item.isEnabled = mViewModel.nothingSelected()
-            item.title = getString(if (mViewModel.getCurrentListMode() === HomeFragment.HomeListMode.TIMELINE) R.string.str_folder_view else R.string.str_timeline_view)
+            item.title = getString(if (mViewModel.currentListMode === HomeFragment.HomeListMode.TIMELINE) R.string.str_folder_view else R.string.str_timeline_view)
         }
         menu?.findItem(R.id.action_sort)?.let {  item ->
             item.isEnabled = mViewModel.nothingSelected()
@@ -429,12 +429,12 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
             }
             DIALOG_ALBUM_ADD_LOCAL_ITEM -> {
                 if (mViewModel.isCreatingAlbum()) {
-                    doCreateAlbum(mViewModel.getAddToAlbumOp().getAlbumName(), positiveClicked)
+                    doCreateAlbum(mViewModel.addToAlbumOp.getAlbumName(), positiveClicked)
                 } else {
                     doAddToAlbum(
-                        mViewModel.getAddToAlbumOp().getAlbumName(),
-                        mViewModel.getAddToAlbumOp().getAlbumId(),
-                        mViewModel.getAddToAlbumOp().getPassphrase(),
+                        mViewModel.addToAlbumOp.getAlbumName(),
+                        mViewModel.addToAlbumOp.getAlbumId(),
+                        mViewModel.addToAlbumOp.getPassphrase(),
                         positiveClicked, false
                     )
                 }
@@ -508,10 +508,10 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
     ) {
         val selectionDataSource = selectionModeManager.provideDataSource(key())
         // When upload is declined the local list is empty, so only remote items are added.
-        val iterable = FlattenUtils.flattenIfRequire(selectionDataSource.hasRemoteImageList, userDecidedFlattenBehavior).map { it.getItemId() }
+        val iterable = FlattenUtils.flattenIfRequire(selectionDataSource.hasRemoteImageList, userDecidedFlattenBehavior).map { it.itemId }
         val type1ItemList = if (doUpload) {
             selectionDataSource.canAddToAlbumType1ImageList.toList().map {
-                it.getItemId()
+                it.itemId
             }
         } else {
             emptyList()
@@ -537,8 +537,8 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
      * The chooser closes when the permission change removes the library currently being browsed.
      */
     override fun onUserSettingsPermissionChanged() {
-        if (!mViewModel.getTeamSpacePermission().isDisplayed && mViewModel.getInTeamLib()
-            || !mViewModel.isSupportPersonalSpace() && !mViewModel.getInTeamLib()
+        if (!mViewModel.getTeamSpacePermission().isDisplayed && mViewModel.inTeamLib
+            || !mViewModel.isSupportPersonalSpace() && !mViewModel.inTeamLib
         ) {
             finish()
         }
@@ -554,7 +554,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
      * leave it themselves before finishing.
      */
     override fun onDestroy() {
-        if (mViewModel.getInChooseSourcePage()) selectionModeManager.leaveSelectionMode(key())
+        if (mViewModel.inChooseSourcePage) selectionModeManager.leaveSelectionMode(key())
         itemCountDisposable?.dispose()
         super.onDestroy()
     }

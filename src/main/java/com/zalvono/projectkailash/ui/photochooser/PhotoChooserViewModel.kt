@@ -36,17 +36,13 @@ import kotlinx.coroutines.launch
 
 class PhotoChooserViewModel @Inject constructor(
     prefManager: PreferenceManager,
-    private val selectionModeManager: SelectionModeManager,
+    override val selectionModeManager: SelectionModeManager,
     private val albumContentRepo: AlbumContentRepository,
     private val albumRepo: AlbumRepository,
     private val folderRepo: FolderRepository,
     private val uploadTaskManager: UploadTaskManager,
     private val userSettingsManager: UserSettingsManager,
 ) : ViewModel(), AddToAlbumContract, SelectionModeScope {
-
-    override fun getSelectionModeManager(): SelectionModeManager {
-        return selectionModeManager
-    }
 
     companion object {
         const val KEY_MODE = "mode"
@@ -82,7 +78,7 @@ class PhotoChooserViewModel @Inject constructor(
     private val fragmentMap: SparseArray<Fragment> = SparseArray()
     fun getCurrentFragment(): Fragment {
         // Without management permission in the team library, only folder mode is available.
-        if (inTeamLib && !getTeamSpacePermission().isManagement()) {
+        if (inTeamLib && !getTeamSpacePermission().isManagement) {
             currentListMode = HomeFragment.HomeListMode.FOLDER
         }
 
@@ -124,8 +120,8 @@ class PhotoChooserViewModel @Inject constructor(
     var inTeamLib: Boolean
 
     init {
-        this.currentListMode = prefManager.getHomeListMode()
-        this.inTeamLib = prefManager.isHomeInTeamLib()
+        this.currentListMode = prefManager.homeListMode
+        this.inTeamLib = prefManager.isHomeInTeamLib
         this.inChooseSourcePage = isDisplayChooseSourcePage()
     }
 
@@ -137,7 +133,7 @@ class PhotoChooserViewModel @Inject constructor(
         userSettingsManager.teamSpacePermission
 
     fun isDisplayChooseSourcePage() =
-        isSupportPersonalSpace() && getTeamSpacePermission().isDisplayed()
+        isSupportPersonalSpace() && getTeamSpacePermission().isDisplayed
 
     fun initPhotoChooserValues(intent: Intent) {
         // The mode arrives as an enum ordinal; any value outside the known ordinals falls back to
@@ -282,7 +278,7 @@ class PhotoChooserViewModel @Inject constructor(
     }
 
     override fun isCreatingAlbum(): Boolean {
-        return addToAlbumOp.isCreatingAlbum
+        return addToAlbumOp.isCreatingAlbum()
     }
 
     override fun needAskUserForUpload(): Boolean {

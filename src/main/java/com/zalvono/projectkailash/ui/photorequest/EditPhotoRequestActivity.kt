@@ -176,7 +176,7 @@ class EditPhotoRequestActivity : BaseActivity() {
             SimpleAlertDialog.createInputFileSizeDialog(
                 DIALOG_INPUT_FILE_SIZE,
                 getString(R.string.str_individual_file_size_limit),
-                ApiPhotoRequest.byteToMB(bytes),
+                with(ApiPhotoRequest) { bytes.byteToMB() },
                 getString(R.string.str_ok),
                 getString(R.string.str_cancel)
             )
@@ -208,14 +208,14 @@ class EditPhotoRequestActivity : BaseActivity() {
         // interaction.
         invalidateExpireDate()
 
-        binding.sharingSettingsContainer.setVisibility(mViewModel.isEditMode.toVisibility())
-        binding.tvShareLink.text = mViewModel.getSharingLink()
+        binding.sharingSettingsContainer.setVisibility(mViewModel.isEditMode().toVisibility())
+        binding.tvShareLink.text = mViewModel.sharingLink
 
         binding.btnShareLinkUrlCopy.setOnClickListener {
             (getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(
                 ClipData.newPlainText(
                     getString(R.string.str_share_link),
-                    mViewModel.getSharingLink()
+                    mViewModel.sharingLink
                 )
             )
             SnackbarHelper.show(getString(R.string.str_link_copied))
@@ -324,8 +324,8 @@ class EditPhotoRequestActivity : BaseActivity() {
 
             binding.applyToAlbumSwitch.setChecked(applyToAlbum)
             binding.albumNameContainer.setVisibility(applyToAlbum.toVisibility())
-            binding.albumName.text = getAlbumName()
-            binding.albumDesc.text = if (isAlbumValid()) {
+            binding.albumName.text = albumName
+            binding.albumDesc.text = if (isAlbumValid) {
                 binding.albumDesc.setTextColor(ContextCompat.getColor(this@EditPhotoRequestActivity, R.color.LC1))
                 getString(R.string.str_apply_to_selected_album_desc)
             } else {
@@ -349,7 +349,7 @@ class EditPhotoRequestActivity : BaseActivity() {
             binding.individualFileSizeContainer.setVisibility(limit.toVisibility())
             binding.fileSizeSwitch.setChecked(limit)
             binding.individualFileSize.text =
-                if (limit) "${ApiPhotoRequest.byteToMB(getFileSizeLimit())} MB" else null
+                if (limit) "${with(ApiPhotoRequest) { getFileSizeLimit().byteToMB() }} MB" else null
         }
     }
 
@@ -397,7 +397,7 @@ class EditPhotoRequestActivity : BaseActivity() {
             if (result == AlertDialog.BUTTON_POSITIVE) {
                 // Missing or non-numeric input is taken as 0 MB.
                 val size = extra?.getString("file_size", null)?.toLongOrNull() ?: 0L
-                mViewModel.requestBuilder.fileSizeLimit(ApiPhotoRequest.mbToByte(size))
+                mViewModel.requestBuilder.fileSizeLimit(with(ApiPhotoRequest) { size.mbToByte() })
             }
             // This re-syncs on any result, so cancelling the size dialog puts the switch back to
             // the stored limit.
@@ -429,7 +429,7 @@ class EditPhotoRequestActivity : BaseActivity() {
         // null until the menu is created.
         menuDone = item?.actionView?.also { actionView ->
             actionView.findViewById<TextView>(R.id.bt_done)?.apply {
-                text = if (mViewModel.isEditMode) getString(R.string.str_done)
+                text = if (mViewModel.isEditMode()) getString(R.string.str_done)
                 else getString(R.string.str_create)
             }
             actionView.setOnClickListener {
@@ -438,13 +438,13 @@ class EditPhotoRequestActivity : BaseActivity() {
                     // then whether any destination exists. Only after all three is the request
                     // created or updated.
                     when {
-                        !isFolderValid() -> showFolderInvalidDialog(mViewModel.isCreateFromFolder)
-                        !isAlbumValid() -> showAlbumInvalidDialog(mViewModel.isCreateFromAlbum)
+                        !isFolderValid -> showFolderInvalidDialog(mViewModel.isCreateFromFolder)
+                        !isAlbumValid -> showAlbumInvalidDialog(mViewModel.isCreateFromAlbum)
                         getFolderHomePath() == null && getSpace() == ApiPhotoRequest.AvailableSpace.UNKNOWN
                         -> showAlertDialog(messageRes = R.string.hint_empty_destination_folder)
 
                         else -> {
-                            if (mViewModel.isCreateMode) {
+                            if (mViewModel.isCreateMode()) {
                                 mViewModel.createPhotoRequest()
                             } else {
                                 // In edit mode, if the builder still equals the unedited one,
@@ -458,7 +458,7 @@ class EditPhotoRequestActivity : BaseActivity() {
             }
             // The done button is enabled only while the subject is legal. invalidateMyMenu repeats
             // this check on each subject change.
-            actionView.isEnabled = mViewModel.isSubjectLegal
+            actionView.isEnabled = mViewModel.isSubjectLegal()
         }
         return super.onCreateOptionsMenu(menu)
     }
@@ -507,8 +507,8 @@ class EditPhotoRequestActivity : BaseActivity() {
 
     private fun invalidateMyMenu() {
         menuDone?.apply {
-            isEnabled = mViewModel.isSubjectLegal
-            findViewById<View>(R.id.bt_done)?.isEnabled = mViewModel.isSubjectLegal
+            isEnabled = mViewModel.isSubjectLegal()
+            findViewById<View>(R.id.bt_done)?.isEnabled = mViewModel.isSubjectLegal()
         }
     }
 

@@ -106,11 +106,11 @@ class PhotoRequestViewModel @Inject constructor(
                 }
             } else if (isCreateFromFolder) {
                 if (it.containsKey(KEY_FOLDER_ID)) {
-                    requestBuilder.folderId(it.getLong(KEY_FOLDER_ID))
+                    requestBuilder.getFolderId()(it.getLong(KEY_FOLDER_ID))
                 }
 
                 if (it.containsKey(KEY_FOLDER_NAME)) {
-                    requestBuilder.folderHomePath(it.getString(KEY_FOLDER_NAME, ""))
+                    requestBuilder.getFolderHomePath()(it.getString(KEY_FOLDER_NAME, ""))
                 }
                 if (it.containsKey(KEY_FOLDER_PASSPHRASE)) {
                     folderPassphrase = it.getString(KEY_FOLDER_PASSPHRASE, "")
@@ -120,7 +120,7 @@ class PhotoRequestViewModel @Inject constructor(
                 }
 
                 // Must run after inTeamLib is applied above, because the query reads
-                // requestBuilder.space to choose team or personal.
+                // requestBuilder.getSpace() to choose team or personal.
                 queryFolderInfo()
             }
         }
@@ -129,20 +129,20 @@ class PhotoRequestViewModel @Inject constructor(
     fun isSubjectLegal(): Boolean {
         // The escaped subject is also used as the folder name in composeDestPath, so an empty one
         // leaves no usable destination.
-        return requestBuilder.escapedSubject.isNotEmpty()
+        return requestBuilder.getEscapedSubject().isNotEmpty()
     }
 
     fun composeDestPath(folderPath: TextView, folderDescription: TextView) {
-        val folder = when (requestBuilder.space) {
+        val folder = when (requestBuilder.getSpace()) {
             AvailableSpace.UNKNOWN -> folderPath.context.getString(R.string.str_none)
             else -> {
-                if (requestBuilder.folderHomePath.isNullOrEmpty()) {
-                    requestBuilder.escapedSubject
+                if (requestBuilder.getFolderHomePath().isNullOrEmpty()) {
+                    requestBuilder.getEscapedSubject()
                 } else {
                     // Shows only the last path segment, e.g. "/Photos/Trip" gives "Trip" and
                     // "Trip" stays "Trip". For "/" the split yields two empty segments, so the
                     // path check keeps "/".
-                    requestBuilder.folderHomePath?.let { path ->
+                    requestBuilder.getFolderHomePath()?.let { path ->
                         // show only the last path segment
                         path.split("/")
                             .let { segments ->
@@ -158,33 +158,33 @@ class PhotoRequestViewModel @Inject constructor(
         }
         folderPath.text = folder
 
-        val destPath = when (requestBuilder.space) {
+        val destPath = when (requestBuilder.getSpace()) {
             AvailableSpace.UNKNOWN -> {
                 folderPath.context.getString(R.string.str_none)
             }
             AvailableSpace.TEAM, AvailableSpace.PERSONAL -> {
-                if (requestBuilder.folderHomePath.isNullOrEmpty()) {
-                    val titleInLink = requestBuilder.escapedSubject
+                if (requestBuilder.getFolderHomePath().isNullOrEmpty()) {
+                    val titleInLink = requestBuilder.getEscapedSubject()
                     // Without a home path the destination is derived from the subject, e.g.
                     // subject "Party" gives "/PhotoRequest/Party", or "/<space
                     // label>/PhotoRequest/Party" when both spaces are visible.
                     if (userSettingsManager.isBothSpacesVisible) {
                         String.format(
                             "/%s/PhotoRequest/%s",
-                            folderPath.context.getString(requestBuilder.space.strRes),
+                            folderPath.context.getString(requestBuilder.getSpace().strRes),
                             titleInLink
                         )
                     } else {
                         String.format("/PhotoRequest/%s", titleInLink)
                     }
                 } else {
-                    val homePath = requestBuilder.folderHomePath
+                    val homePath = requestBuilder.getFolderHomePath()
                     if (userSettingsManager.isBothSpacesVisible) {
                         // homePath is appended directly after the space label with no separator,
                         // e.g. "/" + label + "/Photos/Trip".
                         String.format(
                             "/%s%s",
-                            folderPath.context.getString(requestBuilder.space.strRes),
+                            folderPath.context.getString(requestBuilder.getSpace().strRes),
                             homePath
                         )
                     } else {
@@ -197,7 +197,7 @@ class PhotoRequestViewModel @Inject constructor(
         when {
             // An invalid folder is checked before an unknown space, so it takes priority. destPath
             // is shown only when neither applies.
-            !requestBuilder.isFolderValid() -> {
+            !requestBuilder.isFolderValid -> {
                 folderDescription.setTextColor(
                     ContextCompat.getColor(
                         folderDescription.context,
@@ -207,7 +207,7 @@ class PhotoRequestViewModel @Inject constructor(
                 folderDescription.text =
                     folderDescription.context.getString(R.string.desc_folder_link_invalid)
             }
-            requestBuilder.space == AvailableSpace.UNKNOWN -> {
+            requestBuilder.getSpace() == AvailableSpace.UNKNOWN -> {
                 folderDescription.setTextColor(
                     ContextCompat.getColor(
                         folderDescription.context,
@@ -318,9 +318,8 @@ class PhotoRequestViewModel @Inject constructor(
         isBusyLiveData.postValue(RequestStatus.busy)
         // Falls back to folder id 0 when none was supplied.
         folderRepo.updateFolderInfoDB(
-            folderId = requestBuilder.folderId ?: 0,
-            isTeam = requestBuilder.space == AvailableSpace.TEAM,
-            cancelCurrentJob = false,
+            folderId = requestBuilder.getFolderId() ?: 0,
+            inTeamLib = requestBuilder.getSpace() == AvailableSpace.TEAM,
             onSuccess = { isBusyLiveData.postValue(RequestStatus.idle) },
             onError = { isBusyLiveData.postValue(RequestStatus.error(it)) }
         )

@@ -295,7 +295,7 @@ class SharingManager @Inject constructor(
                 currentShareType = if (item.temporaryShared) {
                     ShareType.TEMPORARY_SHARED
                 }
-                else if (item.realType.isCondition()) {
+                else if (item.realType.isCondition) {
                     ShareType.CONDITIONAL_ALBUM
                 }
                 else {

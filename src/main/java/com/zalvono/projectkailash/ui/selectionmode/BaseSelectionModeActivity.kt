@@ -186,7 +186,7 @@ abstract class BaseSelectionModeActivity : BaseActivity(), SelectionModeManager.
         }
     }
 
-    protected fun getActionMenuHeightDimen() =
+    protected val actionMenuHeightDimen get() =
         resources.getDimensionPixelSize(R.dimen.selection_mode_icon_menu_height)
 
     /**

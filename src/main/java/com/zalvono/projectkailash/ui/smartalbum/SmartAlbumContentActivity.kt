@@ -748,7 +748,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
                 startActivity(AddToAlbumActivity.getIntent(this, key(), isFlatten))
             }
             ImageOp.DOWNLOAD -> {
-                downloadPhotosLauncher.launch(PermissionUtil.writeExternalStoragePermissions)
+                downloadPhotosLauncher.launch(PermissionUtil.getWriteExternalStoragePermissions())
             }
             ImageOp.EDIT_TAG -> {
                 val itemIds = FlattenUtils

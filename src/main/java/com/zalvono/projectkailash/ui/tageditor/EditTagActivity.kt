@@ -54,7 +54,7 @@ class EditTagActivity : BaseActivity() {
             }
         }
 
-        mViewModel.isModifiedLiveData().observe(this) {
+        mViewModel.isModifiedLiveData.observe(this) {
             invalidateOptionsMenu()
         }
 
@@ -67,7 +67,7 @@ class EditTagActivity : BaseActivity() {
             // While saving, the modified flag is forced false so the save action turns disabled
             // and cannot start a second save. When saving ends it goes back to true, so after a
             // failed save the user can retry.
-            mViewModel.isModifiedLiveData().postValue(!it)
+            mViewModel.isModifiedLiveData.postValue(!it)
         }
 
         binding.searchBox.setOnQueryTextListener(mViewModel)
@@ -146,7 +146,7 @@ class EditTagActivity : BaseActivity() {
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         val item: MenuItem? = menu?.findItem(R.id.action_save)
         // Before the modified flag has any value, save stays disabled.
-        item?.isEnabled = mViewModel.isModifiedLiveData().value ?: false
+        item?.isEnabled = mViewModel.isModifiedLiveData.value ?: false
 
         return super.onPrepareOptionsMenu(menu)
     }
@@ -154,7 +154,7 @@ class EditTagActivity : BaseActivity() {
     private fun refreshLoadingPanelVisibility() {
         // The list stays hidden behind the loading panel until the helper reports the view is
         // initialised.
-        if (mViewModel.loadingPanelHelper.isViewInited()) {
+        if (mViewModel.loadingPanelHelper.isViewInited) {
             mLoadingPanel.visibility = View.GONE
             mRecyclerView.visibility = View.VISIBLE
         } else {

@@ -164,14 +164,14 @@ class EditTagViewModel @Inject constructor(
 
     override fun onQueryTextSubmit(query: String?) = false
 
-    override fun getSearchText() = mSearchText
+    override val searchText get() = mSearchText
 
-    override fun getTagList(): List<TagTable> = tagsLiveData.value ?: emptyList()
+    override val tagList: List<TagTable> get() = tagsLiveData.value ?: emptyList()
 
     /**
      * A shared tag shows checked until toggled; any other tag shows checked only while toggled.
      */
-    override fun isTagChecked(tag: TagTable?) = when {
+    override fun isTagChecked(tag: TagTable) = when {
         commonTags.contains(tag) -> !toBeModifiedTags.contains(tag)
         else -> toBeModifiedTags.contains(tag)
     }

@@ -112,7 +112,7 @@ class AlbumChooserAdapter @Inject constructor(
 
             // Empty regular albums show a placeholder. Conditional albums always try their cover,
             // whatever their count.
-            if (item.itemCount <= 0 && !item.realType.isCondition()) {
+            if (item.itemCount <= 0 && !item.realType.isCondition) {
                 thumbBindingHelper.bindEmptyPlaceHolder(thumbImage)
             } else {
                 thumbBindingHelper.bindAlbumCover(thumbImage, item, ThumbSize.XL)
@@ -120,7 +120,7 @@ class AlbumChooserAdapter @Inject constructor(
 
             title.text = item.name
             // Conditional albums show a label instead of an item count.
-            albumCount.text = if (item.realType.isCondition()) {
+            albumCount.text = if (item.realType.isCondition) {
                 context.getString(R.string.str_conditional_album)
             } else {
                 context.getItemCountString(item.itemCount)

@@ -115,7 +115,7 @@ data class AlbumTable (
     /**
      * A frozen album reports CONDITION whatever its stored type is.
      */
-    fun getRealType(): AlbumRepository.NormalAlbumType {
+    val realType: AlbumRepository.NormalAlbumType get() {
         return if(freezeAlbum) {
             AlbumRepository.NormalAlbumType.CONDITION
         } else {
@@ -152,7 +152,7 @@ data class AlbumTable (
                 && this.name == albumTable.name
                 && this.itemCount == albumTable.itemCount
                 && this.isShared == albumTable.isShared
-                && this.getRealType() == albumTable.getRealType()
+                && this.realType == albumTable.realType
                 && this.xlStatus == albumTable.xlStatus
                 && this.cacheKey == albumTable.cacheKey
                 && this.enablePassword == albumTable.enablePassword

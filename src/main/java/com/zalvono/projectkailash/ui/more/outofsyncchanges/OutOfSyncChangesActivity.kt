@@ -277,7 +277,7 @@ class OutOfSyncChangesActivity : ImageSelectionModeActivity() {
 
     private fun doIgnoreSelectedItems() {
         val dataSource = selectionModeManager.provideDataSource(key())
-        val selectedItems = dataSource.getType1ImageList()
+        val selectedItems = dataSource.type1ImageList
         mViewModel.ignoreImages(selectedItems)
         SnackbarHelper.show(
             getString(
