@@ -45,10 +45,10 @@ class BrowseStack {
     val currentFolderId: Long
         get() = currentFolder?.folderInfo?.id ?: 0
 
-    val currentFolderList: List<FolderTable>
+    val currentFolderList: MutableList<FolderTable>
         get() = currentFolder?.subFolderList ?: mutableListOf()
 
-    val currentImageList: List<TimelineImage>
+    val currentImageList: MutableList<TimelineImage>
         get() = currentFolder?.itemList ?: mutableListOf()
 
     /**

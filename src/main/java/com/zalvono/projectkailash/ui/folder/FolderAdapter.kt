@@ -153,7 +153,7 @@ class FolderAdapter @Inject constructor(override val selectionModeManager: Selec
     }
 
     override fun getItemCount(): Int {
-        return folderProvider.folderContent.getSizeWithHeader()
+        return folderProvider.folderContent.sizeWithHeader
     }
 
     /**
@@ -177,7 +177,7 @@ class FolderAdapter @Inject constructor(override val selectionModeManager: Selec
             if (holder is PhotoViewHolder && item is TimelineImage) {
                 // The indicator payload redraws only items flagged isSmAmeDefect; for other items
                 // the full bind runs instead.
-                if (item.isSmAmeDefect) {
+                if (item.isSmAmeDefect()) {
                     bindItemThumb(holder, item)
                     isSpecialPayload = true
                 }
@@ -223,9 +223,9 @@ class FolderAdapter @Inject constructor(override val selectionModeManager: Selec
 
     private fun bindFolderCheckBox(holder: FolderViewHolder, item: FolderTable) {
         val dataSource = selectionModeManager.provideDataSource(key())
-        holder.setIsSelecting(dataSource.isSelecting(), item.thumbnailCoverList.isEmpty())
+        holder.setIsSelecting(dataSource.isSelecting, item.thumbnailCoverList.isEmpty())
 
-        if (dataSource.isSelecting()) {
+        if (dataSource.isSelecting) {
             // In photo chooser mode folders are never checkable, so their checked state is not
             // applied.
             if (!folderProvider.isInPhotoChooserMode) {
@@ -245,9 +245,9 @@ class FolderAdapter @Inject constructor(override val selectionModeManager: Selec
 
     private fun bindItemCheckBox(holder: PhotoViewHolder, item: TimelineImage) {
         val dataSource = selectionModeManager.provideDataSource(key())
-        holder.setIsSelecting(!disallowSelectPhotoInFolder() && dataSource.isSelecting())
+        holder.setIsSelecting(!disallowSelectPhotoInFolder() && dataSource.isSelecting)
 
-        if (dataSource.isSelecting()) {
+        if (dataSource.isSelecting) {
             holder.setChecked(dataSource.contains(item))
         }
     }
@@ -258,8 +258,8 @@ class FolderAdapter @Inject constructor(override val selectionModeManager: Selec
      */
     private fun bindItemThumb(holder: ItemViewHolder, item: TimelineImage) {
         thumbBindingHelper.bindItem(holder.thumbImage, holder.errorIndicator, item)
-        val thumbParam = ThumbContributionParam(folderId = folderProvider.folderId, download = folderProvider.currentFolderPermission.download)
-        thumbBindingHelper.contributeThumb(item, thumbParam, holder.errorIndicator, isPreferredForRetrievingEmd = true)
+        val thumbParam = ThumbContributionParam(folderId = folderProvider.folderId, folderPermission = folderProvider.currentFolderPermission.download)
+        thumbBindingHelper.contributeThumb(item, thumbParam, holder.errorIndicator, notify = true)
     }
 
     private fun toggleImageItem(position: Int) {
@@ -474,7 +474,7 @@ class FolderAdapter @Inject constructor(override val selectionModeManager: Selec
         }
     }
 
-    class PhotoViewHolder(binding: ItemFolderImageBinding) : ItemViewHolder(binding) {
+    internal class PhotoViewHolder(binding: ItemFolderImageBinding) : ItemViewHolder(binding) {
         val filename = binding.photoFilename
         val disableMask = binding.thumbMask
     }

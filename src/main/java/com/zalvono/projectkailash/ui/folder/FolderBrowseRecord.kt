@@ -5,8 +5,8 @@ import com.zalvono.projectkailash.datasource.item.TimelineImage
 
 data class FolderBrowseRecord(
     val folderInfo: FolderTable,
-    val subFolderList: List<FolderTable>,
-    val itemList: List<TimelineImage>,
+    val subFolderList: MutableList<FolderTable>,
+    val itemList: MutableList<TimelineImage>,
     var enterPositionRecord: PositionRecord = PositionRecord()
 ) {
     companion object {

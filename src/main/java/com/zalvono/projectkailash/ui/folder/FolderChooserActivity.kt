@@ -96,7 +96,7 @@ class FolderChooserActivity : BaseActivity(), BaseOnFastScrollListenerImpl.IRefr
                 // return to; otherwise the system back leaves the activity.
                 val canInterceptBeyondFolderRoot =
                     mViewModel.canBackToParent() || mViewModel.isDisplayChooseSourcePage
-                setInterceptBackPressed(canInterceptBeyondFolderRoot)
+                interceptBackPressed = canInterceptBeyondFolderRoot
                 refreshFolderPath()
                 invalidateOptionsMenu()
                 setEnabledStatus(mProceedBtn, currentAccessPermission.upload)
@@ -161,7 +161,7 @@ class FolderChooserActivity : BaseActivity(), BaseOnFastScrollListenerImpl.IRefr
             }
         }
 
-        mFolderErrorDisposable = mViewModel.isNeedPasswordObservable()
+        mFolderErrorDisposable = mViewModel.isNeedPasswordObservable
             .subscribe { e: Throwable? ->
                 if (e is ApiException) {
                     // Codes 802 and 1001 open the same password dialog with different messages,
@@ -406,7 +406,7 @@ class FolderChooserActivity : BaseActivity(), BaseOnFastScrollListenerImpl.IRefr
     private fun gotoChooseSource() {
         if (mViewModel.isDisplayChooseSourcePage) {
             mViewModel.inChooseSourcePage = true
-            setInterceptBackPressed(false)
+            interceptBackPressed = false
             setupViews()
             invalidateOptionsMenu()
         } else {

@@ -77,7 +77,7 @@ class FolderChooserAdapter @Inject constructor(
             itemHolder.titleText.text = itemInfo.folderName
             itemHolder.titleText.setTextColor(ContextCompat.getColor(context, R.color.LC1))
             itemHolder.folderImage.visibility = View.VISIBLE
-            itemHolder.folderImage.setImageResource(if (itemInfo.isLocked) R.drawable.ic_folder_lock else R.drawable.ic_folder_l)
+            itemHolder.folderImage.setImageResource(if (itemInfo.isLocked()) R.drawable.ic_folder_lock else R.drawable.ic_folder_l)
             itemHolder.errorIndicator.visibility = View.GONE
         } else if (itemInfo is TimelineImage) {
             itemHolder.thumbImageView.visibility = View.VISIBLE
@@ -97,13 +97,13 @@ class FolderChooserAdapter @Inject constructor(
                 itemInfo,
                 ThumbContributionParam(
                     folderId = folderProvider.folderId,
-                    download = folderProvider.currentFolderPermission.download
+                    folderPermission = folderProvider.currentFolderPermission.download
                 ),
                 itemHolder.errorIndicator
             )
 
             itemHolder.errorIndicator.setImageDrawable(
-                if (itemInfo.isVideo) ContextCompat.getDrawable(context, R.drawable.ic_video_type)
+                if (itemInfo.isVideo()) ContextCompat.getDrawable(context, R.drawable.ic_video_type)
                 else ContextCompat.getDrawable(context, R.drawable.ic_photo_type)
             )
             // the mask is only shown while the error indicator is hidden

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class FolderContentActivity : ImageSelectionModeActivity() {
     private var binding: ActivityFolderContentBinding? = null
-    private val mViewModel: FolderViewModel by viewModels { getViewModelFactory() }
+    private val mViewModel: FolderViewModel by viewModels { viewModelFactory }
 
     // null until the layout is inflated in onCreate
     val toolbar: Toolbar?
@@ -93,7 +93,7 @@ class FolderContentActivity : ImageSelectionModeActivity() {
         super.onEnterSelectionMode()
         // Back presses are intercepted only while selection mode is active; onLeaveSelectionMode
         // turns this off again.
-        setInterceptBackPressed(true)
+        interceptBackPressed = true
         val fragment = supportFragmentManager.findFragmentById(R.id.content)
         if (fragment is FolderFragment) {
             fragment.onEnterSelectionMode()
@@ -101,7 +101,7 @@ class FolderContentActivity : ImageSelectionModeActivity() {
     }
 
     override fun onLeaveSelectionMode(toolbar: Toolbar?) {
-        setInterceptBackPressed(false)
+        interceptBackPressed = false
         // The base class always gets this activity's own toolbar, whatever toolbar was passed in.
         super.onLeaveSelectionMode(this.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(true)

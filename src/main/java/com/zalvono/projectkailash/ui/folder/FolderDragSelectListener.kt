@@ -21,7 +21,7 @@ class FolderDragSelectListener(private val selectionModeScope: SelectionModeData
         for (item in fullContent.subList(startIndexOfList, endIndexOfList)) {
             // In photo-chooser mode only TimelineImage items change selection, while their rows
             // are still refreshed.
-            if (fragment.mViewModel.isInPhotoChooserMode() && item !is TimelineImage) {
+            if (fragment.mViewModel.isInPhotoChooserMode && item !is TimelineImage) {
                 continue
             }
             changedContentList.add(item)

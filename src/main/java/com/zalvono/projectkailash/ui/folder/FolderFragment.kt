@@ -82,7 +82,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
     @Inject
     lateinit var mAdapter: FolderAdapter
 
-    private lateinit var mViewModel: FolderViewModel
+    lateinit var mViewModel: FolderViewModel
 
     private var mClickDisposable: Disposable? = null
     private var mLongClickDisposable: Disposable? = null
@@ -97,14 +97,14 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
      * in order: in photo chooser mode with a selection, Back clears the selection first. Otherwise
      * Back leaves selection mode, except in a chooser. Only then does it move up one folder.
      */
-    private val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(false) {
+    val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             val dataSource = selectionModeManager.provideDataSource(key())
             when {
-                mViewModel.isInPhotoChooserMode() && dataSource.selectedItemCount != 0 -> {
+                mViewModel.isInPhotoChooserMode && dataSource.selectedItemCount != 0 -> {
                     deselectAll()
                 }
-                !mViewModel.isChooser() && dataSource.isSelecting() -> {
+                !mViewModel.isChooser && dataSource.isSelecting -> {
                     selectionModeManager.leaveSelectionMode(dataSource.mode)
                 }
                 else -> {
@@ -121,7 +121,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
 
     private var mFolderCoverChangedDisposable: Disposable? = null
 
-    private var capsuleHelper: CapsuleSegmentHelper? = null
+    var capsuleHelper: CapsuleSegmentHelper? = null
 
     private val mSwipeRefreshLayout: MySwipeRefreshLayout
         get() = mBinding.refreshLayout
@@ -168,7 +168,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         // that activity sees the same state. Any other mode gets a view model scoped to this
         // fragment.
         mViewModel = ViewModelProvider(
-                if (FolderViewModel.FolderMode.fromValue(arguments).isSearchResult()) requireActivity() else this,
+                if (FolderViewModel.FolderMode.fromValue(arguments).isSearchResult) requireActivity() else this,
                 viewModelFactory).get(FolderViewModel::class.java)
     }
 
@@ -190,7 +190,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         // updateDB(true).
         mSwipeRefreshLayout.setOnRefreshListener { mViewModel.updateDB(false) }
 
-        if (mViewModel.isInPhotoChooserMode()) {
+        if (mViewModel.isInPhotoChooserMode) {
             setEnableRefreshing(false)
         }
 
@@ -203,14 +203,14 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
             if (it.refreshAll) {
                 mAdapter.notifyDataSetChanged()
             } else {
-                val oldFolderContentItem = mViewModel.getOriginalFolderContent()
+                val oldFolderContentItem = mViewModel.originalFolderContent
                 val newFolderContentItem = it.folderContent
                 val result: DiffUtil.DiffResult = DiffUtil.calculateDiff(
                         FolderContentDiffCallBack(oldFolderContentItem, newFolderContentItem),
                         false)
                 result.dispatchUpdatesTo(mAdapter)
             }
-            mViewModel.getOriginalFolderContent().clone(it.folderContent)
+            mViewModel.originalFolderContent.clone(it.folderContent)
 
             refreshLoadingPanelVisibility()
 
@@ -322,9 +322,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
             // dialog is not shown twice.
             mFolderErrorDisposable?.dispose()
             mFolderErrorDisposable = mViewModel.isNeedPasswordObservable.subscribe { needPassword ->
-                if (needPassword) {
-                    DialogHelper.showFolderPasswordDialog(it as AppCompatActivity)
-                }
+                FolderErrorHandler(it, this).invoke(needPassword)
             }
         }
     }
@@ -335,7 +333,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         val shouldForbidRefresh = isRefreshDataForbidden()
         // The first resume always starts browsing, because the view is not yet initialised. Later
         // resumes skip it only while refreshing is forbidden.
-        if (!shouldForbidRefresh || !mViewModel.isViewInited()) {
+        if (!shouldForbidRefresh || !mViewModel.isViewInited) {
             mViewModel.initFolderBrowsing()
         }
         // Events are received only between onResume and onPause, because registration is paired
@@ -382,9 +380,9 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         }
     }
 
-    private fun setToolbarTitle(activity: MainActivity, currentFolder: FolderTable?) {
+    fun setToolbarTitle(activity: MainActivity, currentFolder: FolderTable?) {
         // The toolbar is left alone outside the home page or while selecting.
-        if (activity.isInHomePage() && !activity.isSelecting()) {
+        if (activity.isInHomePage && !activity.isSelecting()) {
             val actionBar = activity.supportActionBar
             val toolbar = activity.toolbar
 
@@ -402,17 +400,17 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         }
     }
 
-    private fun setPhotoChooserToolbarTitle(activity: PhotoChooserActivity,
+    fun setPhotoChooserToolbarTitle(activity: PhotoChooserActivity,
                                             currentFolder: FolderTable?) {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         if (currentFolder == null || currentFolder.id == mViewModel.rootFolderId) {
-            val title = if (mViewModel.isChooser()) getString(R.string.str_change_folder_cover)
-            else activity.spaceString
+            val title = if (mViewModel.isChooser) getString(R.string.str_change_folder_cover)
+            else activity.getSpaceString()
             activity.setToolbarTitle(title!!)
 
             // At the root the back icon is removed only when the personal library is unsupported
             // or the team space is not displayed. Otherwise it stays.
-            if (!mViewModel.isSupportPersonalLib() || !mViewModel.teamSpacePermission.isDisplayed) {
+            if (!mViewModel.isSupportPersonalLib || !mViewModel.teamSpacePermission.isDisplayed) {
                 toolbar.navigationIcon = null
             }
         } else {
@@ -435,7 +433,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
 
     override fun onCreateBottomSheetOptionsMenu(menu: Menu,
                                                 inflater: MenuInflater) {
-        if (mViewModel.isInPhotoChooserMode()) {
+        if (mViewModel.isInPhotoChooserMode) {
             inflater.inflate(R.menu.bottom_sheet_photo_chooser_folder, menu)
         } else {
             inflater.inflate(R.menu.bottom_sheet_folder, menu)
@@ -447,14 +445,14 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
     override fun onPrepareBottomSheetOptionsMenu(menu: Menu) {
         with(menu) {
             findItem(R.id.action_select)?.isVisible =
-                    mViewModel.folderContent.isNotEmpty()
+                    mViewModel.folderContent.isNotEmpty
             findItem(R.id.action_slideshow)?.isVisible =
                     mViewModel.folderContent.imageList.isNotEmpty()
             findItem(R.id.action_upload)?.isVisible =
                     currentAccessPermission.upload
             // Hidden when there is no current folder.
             findItem(R.id.action_folder_permission)?.isVisible = mViewModel.currentFolder?.let {
-                it.canEditFolderPermission() && mViewModel.teamSpacePermission.isManagement() &&
+                it.canEditFolderPermission() && mViewModel.teamSpacePermission.isManagement &&
                         mViewModel.enableSharing
             } ?: false
             findItem(R.id.action_create_photo_request)?.isVisible =
@@ -581,7 +579,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
                 // Any drag or fling marks the list as scrolled. Nothing here resets the flag to
                 // false.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    mViewModel.setHasRecyclerViewScrolled(true)
+                    mViewModel.hasRecyclerViewScrolled = true
                 }
             }
         })
@@ -600,18 +598,18 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
 
     private fun refreshLoadingPanelVisibility() {
         // Until the view model reports the view as initialised, only the loading panel is visible.
-        if (mViewModel.isViewInited()) {
+        if (mViewModel.isViewInited) {
             // Show empty Layout when it is empty.
             mBinding.emptyView.root.visibility =
-                    (mViewModel.folderContent.isEmpty() && !mViewModel.isInPhotoChooserMode()).toVisibility()
+                    (mViewModel.folderContent.isEmpty && !mViewModel.isInPhotoChooserMode).toVisibility()
             // Show the add button only with upload permission.
             mBinding.emptyView.addBtn.visibility =
                     currentAccessPermission.upload.toVisibility()
             // Photo chooser mode has its own empty view, and the general empty view is hidden in
             // that mode.
             mBinding.emptyViewPhotoChooser.root.visibility =
-                    (mViewModel.folderContent.isEmpty() && mViewModel.isInPhotoChooserMode()).toVisibility()
-            folderRecyclerView.visibility = mViewModel.folderContent.isNotEmpty().toVisibility()
+                    (mViewModel.folderContent.isEmpty && mViewModel.isInPhotoChooserMode).toVisibility()
+            folderRecyclerView.visibility = mViewModel.folderContent.isNotEmpty.toVisibility()
             mLoadingPanel.visibility = View.GONE
         } else {
             mBinding.emptyView.root.visibility = View.GONE
@@ -629,8 +627,8 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
     }
 
     private fun openSortSettingsDialog() {
-        val sortBy = mViewModel.getCurrentSortBy()
-        PhotoSortSettingsFragment.getInstance(sortBy, mViewModel.getCurrentSortDirection()) { newSortBy, newSortDir ->
+        val sortBy = mViewModel.currentSortBy
+        PhotoSortSettingsFragment.getInstance(sortBy, mViewModel.currentSortDirection) { newSortBy, newSortDir ->
             mViewModel.saveSortingPref(newSortBy, newSortDir)
             // The preference is saved before re-sorting, so a later sticky SortingChangeEvent
             // sorts with the same values.
@@ -784,7 +782,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         // This runs after the selection rule for folder permission. The item stays hidden without
         // team space management or sharing, even when the selected folder allows editing.
         when {
-            !mViewModel.teamSpacePermission.isManagement() ||
+            !mViewModel.teamSpacePermission.isManagement ||
                     !mViewModel.enableSharing ->
                 menu.findItem(R.id.action_folder_permission)?.isVisible = false
         }
@@ -800,7 +798,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         // Support for folder covers is checked first. Then a single remote image and a single
         // folder each set their own title, and any other selection hides the item.
         val visible = when {
-            !mViewModel.isSupportFolderSetCover() -> false
+            !mViewModel.isSupportFolderSetCover -> false
             dataSource.onlyOneRemoteImageSelected() -> {
                 item.setTitle(R.string.str_set_as_folder_cover)
                 // With no current folder this is treated as root, so setting an image as cover
@@ -833,7 +831,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
     private fun canCollectPhotoHere(folder: FolderTable?): Boolean {
         // Returns false for a null folder or a root folder.
         return folder?.let {
-            mViewModel.isSupportPhotoRequest() &&
+            mViewModel.isSupportPhotoRequest &&
                     mViewModel.userSettingsManager.enableSharing &&
                     folder.accessPermission.upload &&
                     !folder.isRoot()
@@ -979,8 +977,8 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         // re-sort.
         EventBus.getDefault().removeStickyEvent(event)
         mViewModel.sortFolderContent(
-                mViewModel.getCurrentSortBy(),
-                mViewModel.getCurrentSortDirection())
+                mViewModel.currentSortBy,
+                mViewModel.currentSortDirection)
     }
 
     private fun requestDownloadPermission() {

@@ -47,7 +47,7 @@ class FolderViewModel @Inject constructor(
   private val preferenceManager: PreferenceManager,
   private val sortingManager: SortingManager,
   private val lightboxViewPositionHelper: LightboxViewPositionHelper,
-  private val selectionModeManager: SelectionModeManager,
+  override val selectionModeManager: SelectionModeManager,
   private val imageLoadingPanelHelper: LoadingPanelHelper,
   private val folderLoadingPanelHelper: LoadingPanelHelper,
   val userSettingsManager: UserSettingsManager
@@ -159,7 +159,7 @@ class FolderViewModel @Inject constructor(
       .observeOn(SchedulerProvider.ui())
       .map { position: LightboxViewPositionHelper.LightboxPosition ->
         if (position.subject.isFolder()) {
-          val subfolderListSize = getFolderContent().subfolderList.size
+          val subfolderListSize = folderContent.subfolderList.size
           // Maps a lightbox index to an adapter position: all subfolders, one extra slot only when
           // there are subfolders, one more slot, then the images. With 3 subfolders, image 2 maps
           // to 3 + 1 + 1 + 2 = 7; with none, image 0 maps to 1.
@@ -183,7 +183,7 @@ class FolderViewModel @Inject constructor(
     } else {
       // Clears the lightbox list before the stack pops, then restores the parent's cached images.
       // The lightbox then has the right list before the new image query emits.
-      imageRepo.setFolderImagesForLightbox(emptyList())
+      imageRepo.folderImagesForLightbox = emptyList()
       browseStack.onBackToParent()
       folderImages = browseStack.currentImageList
       browseStack.currentFolder?.let {
@@ -586,12 +586,9 @@ class FolderViewModel @Inject constructor(
   /**
    * Until the first post, an empty content item is returned.
    */
-  override fun getFolderContent() = this.contentPositionLiveData.value?.folderContent ?: FolderContentItem()
+  override val folderContent get() = this.contentPositionLiveData.value?.folderContent ?: FolderContentItem()
 
-  override fun getFolderId(): Long = this.browseStack.currentFolderId
-
-  override fun getSelectionModeManager(): SelectionModeManager =
-    this.selectionModeManager
+  override val folderId: Long get() = this.browseStack.currentFolderId
 
   override fun enterFolder(
     folder: FolderTable,
@@ -618,14 +615,14 @@ class FolderViewModel @Inject constructor(
       // passed to both observe calls below.
       listFolderContent(true, folder.enablePassword && !folder.accessPermission.own)
       updateDB(silentWhenFail)
-      if (isInPhotoChooserMode()) {
+      if (isInPhotoChooserMode) {
         // Uncheck select all button
         modeItem.deselectAll()
       }
     }
   }
 
-  override fun getCurrentFolderPermission(): AccessPermission =
+  override val currentFolderPermission: AccessPermission get() =
     currentFolder?.accessPermission ?: AccessPermission()
 
   override fun enterLightbox(
@@ -634,7 +631,7 @@ class FolderViewModel @Inject constructor(
     newTask: Boolean,
     startingSlideshow: Boolean
   ) {
-    imageRepo.setFolderImagesForLightbox(folderImages)
+    imageRepo.folderImagesForLightbox = folderImages
     val intent = LightboxActivity.getStartFolderIntent(
       context,
       position,
@@ -683,13 +680,13 @@ class FolderViewModel @Inject constructor(
   /**
    * With no current folder, this counts as the root.
    */
-  override fun getCurrentFolderIsRoot(): Boolean = this.currentFolder?.isRoot ?: true
+  override val currentFolderIsRoot: Boolean get() = this.currentFolder?.isRoot() ?: true
   override fun showSharingIndicator(): Boolean = inTeamLib && teamSpacePermission.isManagement
-  override fun isInPhotoChooserMode(): Boolean {
+  override val isInPhotoChooserMode: Boolean get() {
     return viewMode == ViewMode.PHOTO_CHOOSER
   }
 
-  override fun isInSingleChooserMode(): Boolean =
+  override val isInSingleChooserMode: Boolean get() =
     viewMode == ViewMode.PHOTO_CHOOSER && isChooser
 
   override fun key(): Mode = mSelectionModeKey
@@ -780,7 +777,7 @@ class FolderViewModel @Inject constructor(
     // Stops the list subscriptions and clears the shared lightbox list, so nothing outlives the
     // ViewModel.
     disposeListSubscribers()
-    imageRepo.setFolderImagesForLightbox(emptyList())
+    imageRepo.folderImagesForLightbox = emptyList()
     super.onCleared()
   }
 }

@@ -13,15 +13,15 @@ class InHomePageFolderChangeHandler(
         private val fragment: FolderFragment
 ) : (FolderTable) -> Unit {
     override fun invoke(folder: FolderTable) {
-        if ((activity as MainActivity).isInHomePage()) {
-            val currentFolder = fragment.getCurrentFolder()
+        if ((activity as MainActivity).isInHomePage) {
+            val currentFolder = fragment.currentFolder
             // Expands the app bar without animation only when the folder differs, or none was set,
             // so the same folder arriving again keeps the toolbar as it is.
             if (currentFolder == null || folder.id != currentFolder.id) {
                 (activity as MainActivity).appBarLayout.setExpanded(true, false)
             }
             fragment.setToolbarTitle((activity as MainActivity), folder)
-            fragment.mViewModel.setCurrentFolder(folder)
+            fragment.mViewModel.currentFolder = folder
 
             // Intercept back button
             fragment.onBackPressedCallback.isEnabled = (fragment.mViewModel.canBackToParent()

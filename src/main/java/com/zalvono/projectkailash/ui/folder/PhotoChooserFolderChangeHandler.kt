@@ -14,7 +14,7 @@ class PhotoChooserFolderChangeHandler(
         if ((activity as PhotoChooserActivity).inChooseSourcePage) {
             return
         }
-        fragment.mViewModel.setCurrentFolder(folder)
+        fragment.mViewModel.currentFolder = folder
         // Back is intercepted while a parent folder exists or this chooser's key is selecting.
         fragment.onBackPressedCallback.isEnabled = fragment.mViewModel.canBackToParent()
                 || (activity as PhotoChooserActivity).selectionModeManager.isSelecting((activity as PhotoChooserActivity).key())

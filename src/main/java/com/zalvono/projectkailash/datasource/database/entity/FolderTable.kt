@@ -124,18 +124,18 @@ data class FolderTable(
         return inTeamLib && !this.isRoot() && folderPath.count { it == '/' } < 3
     }
 
-    fun getAccessPermission(): AccessPermission {
+    val accessPermission: AccessPermission get() {
         return AccessPermission(viewPermission, downloadPermission, uploadPermission, managePermission, ownPermission)
     }
 
     val hasPasswordAdmin: Boolean
-        get() = enablePassword && getAccessPermission().own
+        get() = enablePassword && accessPermission.own
 
     /**
      * Locked means a password is enabled and the caller lacks own permission, the opposite of
      * hasPasswordAdmin when a password is set.
      */
-    fun isLocked(): Boolean = enablePassword && !getAccessPermission().own
+    fun isLocked(): Boolean = enablePassword && !accessPermission.own
 
     fun setFromFolderVo(folderVo: FolderObjectVo, inTeamLib: Boolean) {
         id = folderVo.folderId
