@@ -43,7 +43,7 @@ class InviteeListActivity : BaseActivity() {
                 finish()
             }
         }
-        if (mViewModel.isAddInviteeMode) {
+        if (mViewModel.isAddInviteeMode()) {
             mResultLauncher.launch(InviteUsersActivity.getIntent(this@InviteeListActivity))
             // The launch is recorded on the view model, which survives recreation, unlike this
             // activity.
@@ -63,7 +63,7 @@ class InviteeListActivity : BaseActivity() {
         }
         // Edit mode has nothing to show without sharing info. finish() does not return, so the
         // rest of onCreate still runs.
-        if (mViewModel.isEditShareSettingMode && mViewModel.sharingInfo == null) {
+        if (mViewModel.isEditShareSettingMode() && mViewModel.sharingInfo == null) {
             finish()
         }
     }
@@ -71,11 +71,11 @@ class InviteeListActivity : BaseActivity() {
     private fun setupViews() {
         val toolBar = binding.toolbar
         setSupportActionBar(toolBar)
-        toolBar.setNavigationIcon(if (mViewModel.isEditShareSettingMode) R.drawable.bt_back else R.drawable.bt_close)
+        toolBar.setNavigationIcon(if (mViewModel.isEditShareSettingMode()) R.drawable.bt_back else R.drawable.bt_close)
         toolBar.setNavigationOnClickListener {
             // In edit mode the back icon just closes. Otherwise the close icon saves, and the
             // screen finishes only once the save-complete observer fires.
-            if (mViewModel.isEditShareSettingMode) {
+            if (mViewModel.isEditShareSettingMode()) {
                 finish()
             } else {
                 mViewModel.saveChanges()
@@ -91,7 +91,7 @@ class InviteeListActivity : BaseActivity() {
     }
 
     private fun setupEmptyView() {
-        binding.emptyView.emptyImage.setImageResource(if (mViewModel.currentShareType.isAlbum) {
+        binding.emptyView.emptyImage.setImageResource(if (mViewModel.currentShareType.isAlbum()) {
             R.drawable.empty_album
         } else {
             R.drawable.empty_photos
@@ -117,7 +117,7 @@ class InviteeListActivity : BaseActivity() {
         }
 
         // Save and error results matter only when the close icon saves changes.
-        if (!mViewModel.isEditShareSettingMode) {
+        if (!mViewModel.isEditShareSettingMode()) {
             mViewModel.isSaveChangeCompleteLiveData.observe(this) { complete ->
                 if (complete) {
                     finish()

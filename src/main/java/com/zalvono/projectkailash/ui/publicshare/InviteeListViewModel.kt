@@ -68,10 +68,10 @@ class InviteeListViewModel @Inject constructor(
     // endregion
 
     val sharingInfo: SharingInfoBaseTable?
-        get() = sharingManager.getCurrentSharingItem()
+        get() = sharingManager.currentSharingItem
 
     val currentShareType: SharingManager.ShareType
-        get() = sharingManager.getCurrentShareType()
+        get() = sharingManager.currentShareType
 
     private var mode: Mode = Mode.EDIT_SHARE_SETTING
     private var isAlbum: Boolean = true
@@ -84,8 +84,8 @@ class InviteeListViewModel @Inject constructor(
     }
 
     fun listInviteeList() {
-        sharingManager.getShareRoleHelper().sortRoles()
-        inviteeListLiveData.postValue(generateInviteeList(sharingManager.getShareRoleHelper().modifiedList))
+        sharingManager.shareRoleHelper.sortRoles()
+        inviteeListLiveData.postValue(generateInviteeList(sharingManager.shareRoleHelper.modifiedList))
     }
 
     fun init(intent: Intent) {
@@ -131,7 +131,7 @@ class InviteeListViewModel @Inject constructor(
         // AlbumTable with a non-null ownerName. They are always added together. Example: such an
         // album with 2 roles gives 4 rows: owner, header, role, role.
         if (!isShareTypeFolder()) {
-            (sharingManager.getCurrentSharingItem() as? AlbumTable)?.let {
+            (sharingManager.currentSharingItem as? AlbumTable)?.let {
                 it.ownerName?.let { owner ->
                     list.add(InviteOwnerItem(owner))
                     list.add(InviteeMembersHeader())
@@ -162,7 +162,7 @@ class InviteeListViewModel @Inject constructor(
         }
     }
 
-    override fun isShareTypeFolder() = sharingManager.getCurrentShareType().isFolder()
+    override fun isShareTypeFolder() = sharingManager.currentShareType.isFolder()
 
     fun isEditShareSettingMode(): Boolean {
         return mode == Mode.EDIT_SHARE_SETTING

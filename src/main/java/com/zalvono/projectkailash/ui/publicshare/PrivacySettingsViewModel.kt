@@ -54,7 +54,7 @@ class PrivacySettingsViewModel @Inject constructor(
 
         // Both outcomes clear the busy flag. On error, the last posted sharing info stays as it
         // was.
-        sharingInfoDisposable = sharingManager.getSharingInfo()
+        sharingInfoDisposable = sharingManager.observeSharingInfo()
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe({ sharingInfoBaseTable: SharingInfoBaseTable ->
                     isBusyLiveData.postValue(false)

@@ -101,7 +101,7 @@ class PublicShareActivity : BaseActivity() {
     }
 
     private fun initViewModel() {
-        mViewModel = ViewModelProvider(this, getViewModelFactory())[PublicShareViewModel::class.java]
+        mViewModel = ViewModelProvider(this, viewModelFactory)[PublicShareViewModel::class.java]
         // When extras are missing, the defaults are album mode, item id -1 and an empty name. The
         // temporary-share intent relies on this, because it sends image ids but no item id or
         // name.
@@ -109,7 +109,7 @@ class PublicShareActivity : BaseActivity() {
             mViewModel.isAlbum = it.getBoolean(KEY_IS_ALBUM, true)
             mViewModel.itemId = it.getLong(KEY_ITEM_ID, -1)
             mViewModel.itemName = it.getString(KEY_ITEM_NAME, "")
-            mViewModel.setImageIdsToCreateShare(it.getLongArray(KEY_IMAGE_IDS))
+            mViewModel.imageIdsToCreateShare = it.getLongArray(KEY_IMAGE_IDS)
             isFromShareMenu = it.getBoolean(KEY_FROM_SHARE_MENU, false)
         }
     }
@@ -131,7 +131,7 @@ class PublicShareActivity : BaseActivity() {
         binding.btnShareLinkUrlCopy.setOnClickListener {
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val androidLabel: CharSequence = getString(R.string.str_share_link)
-            val clip = ClipData.newPlainText(androidLabel, mViewModel.getSharingLink())
+            val clip = ClipData.newPlainText(androidLabel, mViewModel.sharingLink)
             clipboard.setPrimaryClip(clip)
 
             SnackbarHelper.show(getString(R.string.str_link_copied))
@@ -254,7 +254,7 @@ class PublicShareActivity : BaseActivity() {
 
             binding.applyToSubfolderContainer.setOnClickListener { binding.applyToSubfolderSwitch.performClick() }
             binding.applyToSubfolderSwitch.run {
-                isChecked = mViewModel.applyPermissionToSubfolders
+                isChecked = mViewModel.getApplyPermissionToSubfolders()
                 setOnCheckedChangeListener { _, isChecked ->
                     mViewModel.setApplyPermissionToSubfolders(isChecked)
                 }
@@ -267,7 +267,7 @@ class PublicShareActivity : BaseActivity() {
         // Expiration is in epoch seconds, and 0 or null means none is set. In that case the picker
         // opens on tomorrow's UTC date. Example: 86400 opens on 1970-01-02.
         val selectedDate = if (expirationTime == null || expirationTime == 0L) {
-            DateUtil.currentUTCDate.plusDays(1)
+            DateUtil.getCurrentUTCDate().plusDays(1)
         } else {
             val selectedInstant = Instant.ofEpochSecond(expirationTime)
             selectedInstant.atZone(ZoneOffset.UTC).toLocalDate()
@@ -324,8 +324,8 @@ class PublicShareActivity : BaseActivity() {
                     0,
                     title = null,
                     message = getString(R.string.str_permission_downgrade_alert),
-                    positiveButton = getString(R.string.str_save),
-                    negativeButton = getString(R.string.str_cancel),
+                    positive = getString(R.string.str_save),
+                    negative = getString(R.string.str_cancel),
                     cancelable = true
                 ).showIfNotShowing(supportFragmentManager)
                 return@setOnClickListener
@@ -339,8 +339,8 @@ class PublicShareActivity : BaseActivity() {
                     0,
                     title = null,
                     message = getString(R.string.str_private_shared_wo_invitees_alert),
-                    positiveButton = getString(R.string.str_continue),
-                    negativeButton = getString(R.string.str_cancel),
+                    positive = getString(R.string.str_continue),
+                    negative = getString(R.string.str_cancel),
                     cancelable = true
                 ).showIfNotShowing(supportFragmentManager)
                 return@setOnClickListener
@@ -452,7 +452,7 @@ class PublicShareActivity : BaseActivity() {
                 getString(R.string.desc_privacy_team_mgr)
             } else if (mViewModel.privacyType == SharingManager.PrivacyType.PRIVATE && mViewModel.inviteeListCount == 0) {
                 getString(R.string.desc_privacy_team_mgr)
-            } else if (!folderInfo.isFirstLayer) {
+            } else if (!folderInfo.isFirstLayer()) {
                 if (folderInfo.isParentShared == true) {
                     getString(R.string.warn_privacy_sub_dir)
                 } else {
@@ -469,7 +469,7 @@ class PublicShareActivity : BaseActivity() {
             tvShareStatDescription.text = desc
         }
 
-        binding.applyToSubfolderSection.visibility = (mViewModel.isSupportApplyPermissionToSubfolders && folderInfo.isFirstLayer).toVisibility()
+        binding.applyToSubfolderSection.visibility = (mViewModel.isSupportApplyPermissionToSubfolders && folderInfo.isFirstLayer()).toVisibility()
     }
 
     private fun setupSharingInfoForAlbum() {
@@ -490,7 +490,7 @@ class PublicShareActivity : BaseActivity() {
 
                 binding.publicSettingsContainer.run {
                     // Password and expiration settings are visible only for public privacy types.
-                    root.visibility = mViewModel.privacyType.isPublic.toVisibility()
+                    root.visibility = mViewModel.privacyType.isPublic().toVisibility()
 
                     requirePasswordSwitch.isChecked = mViewModel.isEnablePassword
                     passwordInfoContainer.visibility = mViewModel.isEnablePassword.toVisibility()
@@ -613,7 +613,7 @@ class PublicShareActivity : BaseActivity() {
             SharedModifyState.NOT_MODIFIED, SharedModifyState.FROM_ON -> mViewModel.isShared && isTemporarySharing
             SharedModifyState.FROM_OFF -> mViewModel.isShared
         }
-        setInterceptBackPressed(shouldInterceptBackPressed)
+        interceptBackPressed = shouldInterceptBackPressed
     }
 
     override fun handleOnBackPressed() {

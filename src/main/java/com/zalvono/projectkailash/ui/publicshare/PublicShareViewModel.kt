@@ -68,16 +68,16 @@ class PublicShareViewModel @Inject constructor(
     private var sharingInfoDisposable: Disposable? = null
 
     val sharingInfo: SharingInfoBaseTable?
-        get() = sharingManager.getCurrentSharingItem()
+        get() = sharingManager.currentSharingItem
 
     val isShared: Boolean
         get() = sharingManager.isShared()
 
     val shareRole: List<ShareRoleItem>
-        get() = sharingManager.getShareRoleHelper().getModifiedList()
+        get() = sharingManager.shareRoleHelper.modifiedList
 
     val shareType: SharingManager.ShareType
-        get() = sharingManager.getCurrentShareType()
+        get() = sharingManager.currentShareType
 
     /**
      * This stays empty until the first sharing info has been posted.
@@ -89,26 +89,26 @@ class PublicShareViewModel @Inject constructor(
         get() = sharingManager.newPrivacyType
 
     val inviteeListCount
-        get() = sharingManager.getShareRoleHelper().getInviteeCount()
+        get() = sharingManager.shareRoleHelper.inviteeCount
 
     val isEnablePassword
-        get() = sharingManager.isEnablePassword
+        get() = sharingManager.isEnablePassword()
 
     val expiration: Long
-        get() = sharingManager.getNewExpiration()
+        get() = sharingManager.newExpiration
 
     val itemCount: Int
-        get() = sharingManager.getItemCount()
+        get() = sharingManager.itemCount
 
     val isSupportApplyPermissionToSubfolders: Boolean
         get() = sharingManager.isUsingFolderPermissionApi()
 
     fun getApplyPermissionToSubfolders(): Boolean {
-        return preferenceManager.getApplyPermissionToSubfolders()
+        return preferenceManager.applyPermissionToSubfolders
     }
 
     fun setApplyPermissionToSubfolders(apply: Boolean) {
-        preferenceManager.setApplyPermissionToSubfolders(apply)
+        preferenceManager.applyPermissionToSubfolders = apply
     }
 
     val isPermissionDowngraded: Boolean
@@ -130,11 +130,11 @@ class PublicShareViewModel @Inject constructor(
             // unchanged.
             sharingInfo?.shareRoles.orEmpty().forEach { share ->
                 if (share.role.canDownload) {
-                    val isRemoved = sharingManager.getShareRoleHelper().getDeletedRoles().any { it.isTheSameUser(share) }
+                    val isRemoved = sharingManager.shareRoleHelper.deletedRoles.any { it.isTheSameUser(share) }
                     if (isRemoved) return true
 
                     // share is modified
-                    val isDowngraded = sharingManager.getShareRoleHelper().getModifiedList().find { it.isTheSameUser(share) }?.role?.canDownload?.let { currentRole -> !currentRole } ?: false
+                    val isDowngraded = sharingManager.shareRoleHelper.modifiedList.find { it.isTheSameUser(share) }?.role?.canDownload?.let { currentRole -> !currentRole } ?: false
                     if (isDowngraded) return true
                 }
             }
@@ -232,7 +232,7 @@ class PublicShareViewModel @Inject constructor(
         // Newer platforms use the system share sheet; older ones fall back to the in-app bottom
         // sheet.
         if (SdkChecker.isSupportSystemShareSheet()) {
-            startActivityAndSkipPassCode(context, nativeShareSheetUtil.createLinkTextShareIntent(context, sharingLink))
+            context.startActivityAndSkipPassCode(nativeShareSheetUtil.createLinkTextShareIntent(context, sharingLink))
         } else {
             shareBottomSheetHelper.builder().setShareTextUrl(sharingLink).show(fm)
         }
@@ -245,7 +245,7 @@ class PublicShareViewModel @Inject constructor(
     fun saveChanges() {
         // A save also runs with no dirty changes when apply-to-subfolders is on, so folder
         // permissions are pushed down again.
-        if (sharingManager.isDirty || (isSupportApplyPermissionToSubfolders && getApplyPermissionToSubfolders())) {
+        if (sharingManager.isDirty() || (isSupportApplyPermissionToSubfolders && getApplyPermissionToSubfolders())) {
             isBusyLiveData.postValue(true)
             viewModelScope.launch(Dispatchers.IO) {
                 try {

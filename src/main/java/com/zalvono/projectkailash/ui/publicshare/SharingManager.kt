@@ -188,7 +188,7 @@ class SharingManager @Inject constructor(
      * Only folders can use it, and only when the server reports the capability.
      */
     fun isUsingFolderPermissionApi(): Boolean {
-        return currentShareType == ShareType.FOLDER && connectionManager.getApiCapabilities().isSupportFolderPermission()
+        return currentShareType == ShareType.FOLDER && connectionManager.apiCapabilities.isSupportFolderPermission
     }
 
     /**
@@ -200,7 +200,7 @@ class SharingManager @Inject constructor(
             newPrivacyType.isPublic() || newPrivacyType == PrivacyType.PRIVATE
         }
         else {
-            item?.isShared() ?: false
+            item?.isShared ?: false
         }
     }
     /**
@@ -211,7 +211,7 @@ class SharingManager @Inject constructor(
             return !newPassword.isNullOrEmpty()
         }
         else {
-            currentSharingItem?.getEnablePassword()?:false
+            currentSharingItem?.enablePassword?:false
         }
     }
     /**
@@ -220,9 +220,9 @@ class SharingManager @Inject constructor(
      */
     fun isDirty(): Boolean {
         return newPrivacyType != currentSharingItem?.privacyType ||
-            shareRoleHelper.getModifiedList() != (currentSharingItem?.getShareRoles()) ||
+            shareRoleHelper.modifiedList != (currentSharingItem?.shareRoles) ||
             isPasswordDirty ||
-            newExpiration != currentSharingItem?.getExpiration() ?: false
+            newExpiration != currentSharingItem?.expiration ?: false
     }
 
     private fun resetDirty() {
@@ -241,7 +241,7 @@ class SharingManager @Inject constructor(
         try {
             return if (isAlbum) {
                RxQuery.observable(
-                   objectBoxHelper.getAlbumTableBox().query(AlbumTable_.id.equal(itemId)).build()
+                   objectBoxHelper.albumTableBox.query(AlbumTable_.id.equal(itemId)).build()
                ).map { list ->
                    if (list.isNotEmpty()) {
                        resetData(list[0])
@@ -252,7 +252,7 @@ class SharingManager @Inject constructor(
                }
             } else {
                 RxQuery.observable(
-                    objectBoxHelper.getFolderTableBox().query(FolderTable_.id.equal(itemId)).build()
+                    objectBoxHelper.folderTableBox.query(FolderTable_.id.equal(itemId)).build()
                 ).map { list ->
                     if (list.isNotEmpty()) {
                         resetData(list[0])
@@ -282,12 +282,12 @@ class SharingManager @Inject constructor(
      */
     private fun resetData(item: SharingInfoBaseTable) {
         currentSharingItem = item
-        currentItemId = item.getId()
-        currentPassphrase = item.getSharingPassphrase()
+        currentItemId = item.id
+        currentPassphrase = item.sharingPassphrase
         newPrivacyType = item.privacyType
-        shareRoleHelper.initData(item.getShareRoles())
+        shareRoleHelper.initData(item.shareRoles)
         isPasswordDirty = false
-        newExpiration = item.getExpiration() ?: 0L
+        newExpiration = item.expiration ?: 0L
         when (item) {
             is AlbumTable -> {
                 // The temporary flag is checked before the condition type, so a temporary
@@ -364,7 +364,7 @@ class SharingManager @Inject constructor(
     fun setPassword(password: String) {
         // Clearing the password counts as a change only when the stored item has one enabled. For
         // example, setPassword("") on an unprotected item leaves isPasswordDirty false.
-        isPasswordDirty = (password.isNotEmpty() || currentSharingItem?.getEnablePassword() == true)
+        isPasswordDirty = (password.isNotEmpty() || currentSharingItem?.enablePassword == true)
         newPassword = password
     }
 
@@ -392,7 +392,7 @@ class SharingManager @Inject constructor(
             }
             else {
                 // Sharing first stores a fresh passphrase, which updateSharingPermission needs.
-                if (currentSharingItem?.isShared() != true) {
+                if (currentSharingItem?.isShared != true) {
                     setShared(true)
                 }
                 updateSharingPermission(updateItemList)
@@ -408,10 +408,10 @@ class SharingManager @Inject constructor(
         val updateItemList: MutableList<UpdatePermissionItem> = mutableListOf()
         // Management-only access drops all role additions and deletions from the request.
         if (newPrivacyType != PrivacyType.MANAGEMENT_USER_ONLY) {
-            for (e in shareRoleHelper.getModifiedList()) {
+            for (e in shareRoleHelper.modifiedList) {
                 UpdatePermissionItem.getShareRoleUpdateItem(e, e.role)?.let { updateItemList.add(it) }
             }
-            for (del in shareRoleHelper.getDeletedRoles()) {
+            for (del in shareRoleHelper.deletedRoles) {
                 updateItemList.add(UpdatePermissionItem.getShareRoleDeleteItem(del))
             }
         }
@@ -428,7 +428,7 @@ class SharingManager @Inject constructor(
     suspend fun listUserGroup(): List<ShareRoleItem> {
         // The current user is excluded, so owners cannot assign a role to themselves.
         return connectionManager.listUserGroup()
-            .filter { it.id != userSettingsManager.getUserUid() }
+            .filter { it.id != userSettingsManager.userUid }
             .map { ShareRoleItem(it) }
     }
 

@@ -78,7 +78,7 @@ class ShareTabFragment : BaseFragment(), MainActivity.ICanScrollToTop,
         // onCreateView.
         retainInstance = true
         setHasOptionsMenu(true)
-        mViewModel = ViewModelProvider(this, getViewModelFactory())[ShareTabViewModel::class.java]
+        mViewModel = ViewModelProvider(this, viewModelFactory)[ShareTabViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -143,9 +143,9 @@ class ShareTabFragment : BaseFragment(), MainActivity.ICanScrollToTop,
             // Same rule as albums, minus the sorting check: diff only when both the old and new
             // request lists are non-empty.
             if (mViewModel.currentPhotoRequestList.isNotEmpty()) {
-                if (mViewModel.photoRequestList.isNotEmpty()) {
+                if (mViewModel.getPhotoRequestList().isNotEmpty()) {
                     val oldList = mViewModel.currentPhotoRequestList
-                    val newList = mViewModel.photoRequestList
+                    val newList = mViewModel.getPhotoRequestList()
                     DiffUtil.calculateDiff(
                         PhotoRequestDiffCallback(oldList, newList), false
                     ).let { diffResult ->
@@ -165,7 +165,7 @@ class ShareTabFragment : BaseFragment(), MainActivity.ICanScrollToTop,
                 mPRAdapter.notifyDataSetChanged()
             }
             // Must follow the dispatch so the next diff starts from what the adapter holds.
-            mViewModel.currentPhotoRequestList = mViewModel.photoRequestList
+            mViewModel.currentPhotoRequestList = mViewModel.getPhotoRequestList()
             refreshLoadingPanelVisibility()
         })
 
@@ -203,7 +203,7 @@ class ShareTabFragment : BaseFragment(), MainActivity.ICanScrollToTop,
             mViewModel.listContent()
         }
 
-        if (mViewModel.isNeedRefreshUserInfo) {
+        if (mViewModel.isNeedRefreshUserInfo()) {
             mViewModel.userSettingsQueryHelper.getUserSettingAsync()
         }
     }
@@ -296,7 +296,7 @@ class ShareTabFragment : BaseFragment(), MainActivity.ICanScrollToTop,
         // list or the current tab's empty view is visible.
         if (mViewModel.loadingPanelHelper.isViewInited) {
             val isInPhotoRequests = mViewModel.currentTab == ShareTab.REQUESTS
-            val dataEmpty = if (isInPhotoRequests) mViewModel.photoRequestList.isEmpty() else mViewModel.albumList.isEmpty()
+            val dataEmpty = if (isInPhotoRequests) mViewModel.getPhotoRequestList().isEmpty() else mViewModel.albumList.isEmpty()
             sharingEmptyView.visibility = (!isInPhotoRequests && dataEmpty).toVisibility()
             photoRequestEmptyView.visibility = (isInPhotoRequests && dataEmpty).toVisibility()
             mRecyclerView.visibility = dataEmpty.not().toVisibility()

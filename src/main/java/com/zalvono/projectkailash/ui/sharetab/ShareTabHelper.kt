@@ -44,7 +44,7 @@ object ShareTabHelper {
 
         tabList.add(ShareTab.ME)
         // With sharing off, only ME is returned.
-        if (userSettingsManager.getEnableSharing()) {
+        if (userSettingsManager.enableSharing) {
             tabList.add(ShareTab.OTHERS)
             // REQUESTS appears only if sharing is enabled and photo requests are supported.
             if (userSettingsManager.isSupportPhotoRequest) {

@@ -54,7 +54,7 @@ constructor(
     // Read from preferences on every access, so it follows the last setSharedTabPosition call.
     val currentTab: ShareTab
         get() {
-            val pos = preferenceManager.getSharedTabPosition()
+            val pos = preferenceManager.sharedTabPosition
             return ShareTab.fromOrdinal(pos)
         }
 
@@ -135,7 +135,7 @@ constructor(
     // currentTab from preferences. Disposing first makes listContent subscribe anew for the new
     // tab instead of only refreshing the old one.
     fun changeList(tab: ShareTab) {
-        preferenceManager.setSharedTabPosition(tab.ordinal)
+        preferenceManager.sharedTabPosition = tab.ordinal
         disposeAll()
         listContent()
     }
@@ -143,11 +143,11 @@ constructor(
     // True only while the server migration is unfinished and the finished notice is still pending.
     fun isNeedRefreshUserInfo(): Boolean {
         return (!userSettingsManager.getUserIsMigrationFinished()
-                && preferenceManager.isNeedToShowServerMigrationFinished())
+                && preferenceManager.isNeedToShowServerMigrationFinished)
     }
 
     // Returns an empty list until the first album emission has been delivered.
-    override fun getAlbumList(): List<AlbumTable> {
+    override val albumList: List<AlbumTable> get() {
         return shareAlbumLiveData.value?.albumList?: emptyList()
     }
 
@@ -197,7 +197,7 @@ constructor(
         // Sorts whatever list the LiveData currently holds. Before the first emission this is an
         // empty list. Since postValue is asynchronous, the value may not yet reflect a post made
         // just before.
-        val sortedAlbumList = SortingManager.getSortedAlbumList(currentPageType, getAlbumList(), sortBy, sortDirection)
+        val sortedAlbumList = SortingManager.getSortedAlbumList(currentPageType, albumList, sortBy, sortDirection)
         shareAlbumLiveData.postValue(AlbumListItem(sortedAlbumList, true))
     }
 
