@@ -571,7 +571,7 @@ class AlbumContentActivity : ImageSelectionModeActivity(),
         // mSwipeRefreshLayout is set just before mRecyclerView in setupViews, so this check covers
         // both; calls from before onCreate are ignored. Turning refresh off always applies;
         // turning it on is skipped while refreshing is forbidden.
-        if (this::mRecyclerView.isInitialized && (!enable || !isRefreshDataForbidden)) {
+        if (this::mRecyclerView.isInitialized && (!enable || !isRefreshDataForbidden())) {
             mSwipeRefreshLayout.isEnabled = enable
         }
     }

@@ -330,7 +330,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
     override fun onResume() {
         super.onResume()
 
-        val shouldForbidRefresh = isRefreshDataForbidden()
+        val shouldForbidRefresh = isRefreshDataForbidden
         // The first resume always starts browsing, because the view is not yet initialised. Later
         // resumes skip it only while refreshing is forbidden.
         if (!shouldForbidRefresh || !mViewModel.isViewInited) {
@@ -673,7 +673,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
     override fun setEnableRefreshing(enable: Boolean) {
         // Turning refresh off always applies. Turning it on is skipped while refreshing is
         // forbidden. Before the view exists this does nothing.
-        if (::mBinding.isInitialized && (!enable || !isRefreshDataForbidden())) {
+        if (::mBinding.isInitialized && (!enable || !isRefreshDataForbidden)) {
             mSwipeRefreshLayout.isEnabled = enable
         }
     }

@@ -130,7 +130,7 @@ abstract class BaseSelectionModeActivity : BaseActivity(), SelectionModeManager.
         return true
     }
 
-    fun isRefreshDataForbidden(): Boolean = isRefreshDataForbidden
+    open fun isRefreshDataForbidden(): Boolean = isRefreshDataForbidden
 
     abstract fun isSelecting(): Boolean
     /**

@@ -84,7 +84,7 @@ class ExistingAlbumsAdapter @Inject constructor(
             albumTitle.text = albumItem.name
             itemView.setOnClickListener {
                 // While selecting, clicks do not open the album.
-                if (!dataSource.isSelecting()) {
+                if (!dataSource.isSelecting) {
                     context.startActivity(
                         AlbumContentActivity.getNormalAlbumIntent(
                             this@ExistingAlbumsAdapter.context,

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * separates a face into the target person.
  */
 class MergePeopleDialogFragment : RoundedBgDialogFragment(), MergePeopleDialogAdapter.MergePeopleProvider {
-    interface Callback {
+    fun interface Callback {
         fun onMergeSuccess()
     }
 

@@ -276,25 +276,25 @@ class PersonActivity : BaseSelectionModeActivity(), BaseOnFastScrollListenerImpl
         super.onEnterSelectionMode()
         // Selection mode captures back presses, blocks pull-to-refresh, and locks the app bar
         // expanded.
-        setInterceptBackPressed(true)
+        interceptBackPressed = true
         setEnableRefreshing(false)
         mViewModel.postCurrentListChanged()
 
         setRecyclerViewBottomMargin(0)
         // The app bar expands without animation so the toolbar shows the selection title at once.
         binding.appBarLayout.setExpanded(true, false)
-        setScrollable(binding.toolbar, false)
+        binding.toolbar.setScrollable(false)
     }
 
     override fun onLeaveSelectionMode(toolbar: Toolbar?) {
-        setInterceptBackPressed(false)
+        interceptBackPressed = false
         setEnableRefreshing(true)
         // The list is re-posted only when no request is busy.
-        if (mViewModel.personProgressStatusHelper.isIdle) {
+        if (mViewModel.personProgressStatusHelper.isIdle()) {
             mViewModel.postCurrentListChanged()
         }
         // The base class restores the toolbar, so scrolling is re-enabled before handing it back.
-        setScrollable(binding.toolbar, true)
+        binding.toolbar.setScrollable(true)
         super.onLeaveSelectionMode(binding.toolbar)
     }
 
@@ -319,7 +319,7 @@ class PersonActivity : BaseSelectionModeActivity(), BaseOnFastScrollListenerImpl
         menu?.findItem(R.id.action_merge)?.isEnabled = mViewModel.personAlbumList.size >= 2
     }
 
-    override fun onCreateBottomSheetOptionsMenu(menu: Menu) {
+    override fun onCreateBottomSheetOptionsMenu(menu: Menu?) {
         bottomSheetMenuInflater.inflate(R.menu.bottom_sheet_person, menu)
         super.onCreateBottomSheetOptionsMenu(menu)
     }
@@ -478,8 +478,8 @@ class PersonActivity : BaseSelectionModeActivity(), BaseOnFastScrollListenerImpl
         }
     }
 
-    inner class PeopleMigrationObserver : Observer<PeopleMigrationStatusVo.Data> {
-        override fun onChanged(value: PeopleMigrationStatusVo.Data) {
+    inner class PeopleMigrationObserver : Observer<PeopleMigrationStatusVo.Data?> {
+        override fun onChanged(value: PeopleMigrationStatusVo.Data?) {
             updateMigrationStatusUI(value)
         }
     }

@@ -125,7 +125,7 @@ class PersonAdapter @Inject constructor(
             }
         }
         // This runs for both item kinds. A PersonMoreItem counts as shown in SHOW_HIDE mode.
-        holder.setCheck(item)
+        holder.setCheck(personProvider.personAlbumList[position])
         holder.itemView.setOnClickListener {
             // The position captured at bind time is emitted, not the item itself.
             onClickSubject.onNext(position)

@@ -135,7 +135,7 @@ class PersonSelectionModeManager @Inject constructor(
     /**
      * Callback invoked after people were merged successfully
      */
-    interface MergePeopleCallback {
+    fun interface MergePeopleCallback {
         fun onSuccess()
     }
 }

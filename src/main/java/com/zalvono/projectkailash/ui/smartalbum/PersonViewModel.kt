@@ -67,7 +67,7 @@ class PersonViewModel @Inject constructor(
     fun init(bundle: Bundle?) {
         // isTrue treats a null bundle as false. A missing or unreadable item returns early and
         // keeps the stored inTeamLib.
-        if (bundle?.containsKey("smart_album_item").isTrue) {
+        if (bundle?.containsKey("smart_album_item").isTrue()) {
             val item =
                 (if (SdkChecker.isSdk33()) bundle?.getParcelable("smart_album_item", LightboxSmartAlbumItem::class.java) else bundle?.getParcelable("smart_album_item")) ?: return
             inTeamLib = item.inTeamLib
@@ -188,13 +188,13 @@ class PersonViewModel @Inject constructor(
 
     fun showHidePersonAlbum() {
         // With nothing selected, no request is sent and the selection mode stays as it is.
-        if (personSelectionModeManager.isEmpty()) {
+        if (personSelectionModeManager.isEmpty) {
             return
         }
         val showPersonIdList = mutableListOf<Long>()
         val hidePersonIdList = mutableListOf<Long>()
         val currentList = currentFullAlbumList.filterIsInstance<PersonTable>() // 剔除Person More
-        personSelectionModeManager.getSelectedItemList().forEach {
+        personSelectionModeManager.selectedItemList.forEach {
             // Selections missing from the current list are skipped. Each found person toggles:
             // shown goes to the hide list, hidden goes to the show list.
             val index = currentList.indexOf(it)
@@ -224,7 +224,7 @@ class PersonViewModel @Inject constructor(
 
     fun startObservePeopleMigrationStatus(
         owner: LifecycleOwner,
-        observer: Observer<PeopleMigrationStatusVo.Data>,
+        observer: Observer<PeopleMigrationStatusVo.Data?>,
     ) {
         peopleMigrationStatusHelper.startObserve(inTeamLib, viewModelScope, owner, observer)
     }
@@ -234,7 +234,7 @@ class PersonViewModel @Inject constructor(
     }
 
     // region PersonProvider
-    override fun getPersonAlbumList(): List<ISmartAlbumItem> {
+    override val personAlbumList: List<ISmartAlbumItem> get() {
         // Before the first emission the LiveData holds null, which is reported as an empty list.
         return personAlbumLiveData.value ?: emptyList()
     }

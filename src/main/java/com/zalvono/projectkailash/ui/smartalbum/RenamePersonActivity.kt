@@ -141,7 +141,7 @@ class RenamePersonActivity
         refreshLoadingPanelVisibility()
     }
     private fun refreshLoadingPanelVisibility() {
-        if (mViewModel.isViewInited()) {
+        if (mViewModel.isViewInited) {
             mLoadingPanel.visibility = View.GONE
             mRecyclerView.visibility = View.VISIBLE
         } else {

@@ -70,7 +70,7 @@ class RenamePersonAdapter @Inject constructor(
     }
 
     // One extra "create" row follows the people when there is search text
-    override fun getItemCount() = renamePersonProvider.displayPeopleList.size + toInt(renamePersonProvider.searchText.isNotEmpty())
+    override fun getItemCount() = renamePersonProvider.displayPeopleList.size + renamePersonProvider.searchText.isNotEmpty().toInt()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 

@@ -58,7 +58,7 @@ class RenamePersonViewModel @Inject constructor(
 
         mPersonAlbumDisposable = albumRepo.observeSmartAlbumList(
             AlbumRepository.SmartAlbumType.PERSON,
-            showLoadingOnSubscribe = true,
+            updateDb = true,
             inTeamLib = inTeamLib
         )
             .subscribeOn(SchedulerProvider.io())
@@ -136,11 +136,11 @@ class RenamePersonViewModel @Inject constructor(
         }
     }
 
-    override fun getDisplayPeopleList(): List<PersonTable> = displayPeopleListLiveData.value ?: emptyList()
+    override val displayPeopleList: List<PersonTable> get() = displayPeopleListLiveData.value ?: emptyList()
 
-    override fun getCurrentPersonId(): Long = personId
+    override val currentPersonId: Long get() = personId
 
-    override fun getSearchText(): String = mSearchText.trim()
+    override val searchText: String get() = mSearchText.trim()
 
     suspend fun updatePeopleContent(peopleIds: List<Long>) {
         val smartAlbumType = AlbumRepository.SmartAlbumType.PERSON
@@ -150,9 +150,9 @@ class RenamePersonViewModel @Inject constructor(
         peopleIds.forEach { personId ->
             albumContentRepo.updateSmartAlbumContentDbFromAPI(
                 id = personId,
-                smartAlbumType = smartAlbumType,
+                type = smartAlbumType,
                 inTeamLib = this.inTeamLib,
-                showLoadingOnSubscribe = true
+                silentWhenFail = true
             )
         }
     }

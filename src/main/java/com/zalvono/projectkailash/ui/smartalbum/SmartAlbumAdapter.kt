@@ -151,7 +151,7 @@ class SmartAlbumAdapter @Inject constructor(
             }
             else if (item is ISmartAlbumBaseInfo) {
                 holder.apply {
-                    setInfo(item.id, item.inTeamLib, item.name, item.itemCount)
+                    setInfo(item.id, item.inTeamLib, item.name ?: "", item.itemCount)
                     setCover(AlbumCoverItem.fromSmartAlbumBaseTable(item))
                 }
             }

@@ -85,7 +85,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
     private var mLocationDisposable: Disposable? = null
     private var mViewPositionDisposable: Disposable? = null
     private var mUploadStatusDisposable: Disposable? = null
-    private val mViewModel by viewModels<SmartAlbumContentViewModel> { viewModelFactory }
+    val mViewModel by viewModels<SmartAlbumContentViewModel> { viewModelFactory }
     private lateinit var binding: ActivitySmartAlbumContentBinding
     /**
      * Re-read on every access, so it always reflects the view model's current list.
@@ -141,10 +141,10 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
     }
 
     //endregion
-    private fun requestNotificationPermission() {
+    fun requestNotificationPermission() {
         if (!PermissionUtil.hasNotificationPermission(this)) {
             requestPermissions(
-                PermissionUtil.notificationPermissionList,
+                PermissionUtil.getNotificationPermissionList(),
                 PermissionUtil.RequestCode.NOTIFICATION_PERMISSION.value
             )
         } else {
@@ -192,7 +192,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
         intent.extras?.let {
             mViewModel.init(it)
 
-            if (mViewModel.type.isMap && mViewModel.mLatLngBounds == null) {
+            if (mViewModel.type.isMap() && mViewModel.mLatLngBounds == null) {
                 // map content without bounds cannot be shown, exit
                 finish()
             }
@@ -202,7 +202,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        if (mViewModel.type.isGenerateFromTimeline) {
+        if (mViewModel.type.isGenerateFromTimeline()) {
             binding.toolbarTitle.setText(mViewModel.type.getDisplayName(this))
         } else {
             binding.toolbarTitle.text = mViewModel.title
@@ -218,7 +218,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
             enforceStatusBarContrast(adjustVerticalOffset < binding.toolbar.insets.top)
             // During selection the bottom margin is held at the action menu height, so scrolling
             // must not overwrite it.
-            if (!isSelecting) {
+            if (!isSelecting()) {
                 setRecyclerViewBottomMargin(verticalOffset + binding.toolbar.height)
             }
         })
@@ -242,9 +242,9 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
         // neither library is displayed. When the current library is hidden, it switches to the
         // other one and reloads. This runs again on resume and on permission changes, because
         // those settings can change while open.
-        if (!(mViewModel.type.isGenerateFromTimeline || mViewModel.isSupportSpace)) {
+        if (!(mViewModel.type.isGenerateFromTimeline() || mViewModel.isSupportSpace)) {
             finish()
-        } else if (mViewModel.type.isGenerateFromTimeline) {
+        } else if (mViewModel.type.isGenerateFromTimeline()) {
             if (!mViewModel.isDisplayPersonalLib && !mViewModel.isDisplayTeamLib) {
                 finish()
             } else if (!mViewModel.isDisplayTeamLib && mViewModel.inTeamLib) {
@@ -299,7 +299,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
         mRecyclerView = binding.contentRecyclerView
         mLoadingPanel = binding.loadingPanel.root
         refreshLoadingPanelVisibility()
-        if (mViewModel.type.isPerson) {
+        if (mViewModel.type.isPerson()) {
             mAdapter.setPersonContentListener(this)
         }
         mRecyclerView.fastScrollDelegate.run {
@@ -326,7 +326,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
             Utils.calculateImageColumns(this, TimelineAdapter.ViewMode.DAY)
         val layoutManager = FastScrollGridLayoutManager(
             this, mAdapter, spanCount, SmartAlbumContentAdapter.VIEW_TYPE_COUNT,
-            mViewModel.type.isGenerateFromTimeline
+            mViewModel.type.isGenerateFromTimeline()
         )
         mAdapter.run {
             mClickDisposable = subscribeClick(this@SmartAlbumContentActivity)
@@ -387,9 +387,9 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
             refreshLoadingPanelVisibility()
         }
         mViewModel.smartAlbumInfoLiveData.observe(this) { item: ISmartAlbumItem? ->
-            if (mViewModel.type.isPerson) {
+            if (mViewModel.type.isPerson()) {
                 mAdapter.notifyItemChanged(0, "payload_person_info")
-            } else if (mViewModel.type.isConcept &&
+            } else if (mViewModel.type.isConcept() &&
                 item is ConceptTable
             ) {
                 if (!mViewModel.enterFromSearch) {
@@ -539,7 +539,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
         }
     }
 
-    override fun onCreateBottomSheetOptionsMenu(menu: Menu) {
+    override fun onCreateBottomSheetOptionsMenu(menu: Menu?) {
         bottomSheetMenuInflater.inflate(R.menu.bottom_sheet_smart_content, menu)
         super.onCreateBottomSheetOptionsMenu(menu)
     }
@@ -547,7 +547,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
     override fun onPrepareBottomSheetOptionsMenu(menu: Menu?) {
         menu?.findItem(R.id.action_select)?.isVisible = !timelineItemList.isEmpty()
         menu?.findItem(R.id.action_slideshow)?.isVisible = !timelineItemList.isEmpty()
-        menu?.findItem(R.id.action_rename)?.isVisible = mViewModel.type.isPerson && !timelineItemList.isEmpty()
+        menu?.findItem(R.id.action_rename)?.isVisible = mViewModel.type.isPerson() && !timelineItemList.isEmpty()
         super.onPrepareBottomSheetOptionsMenu(menu)
     }
 
@@ -555,11 +555,11 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
         when (item?.itemId) {
             R.id.action_select -> enterSelectionMode(SelectionModeManager.Mode.SMART_ALBUM)
             R.id.action_slideshow -> startActivity(
-                if (mViewModel.type.isMap) {
+                if (mViewModel.type.isMap()) {
                     LightboxActivity.getMapContentIntent(this, 0, mViewModel.inTeamLib, true)
-                } else if (mViewModel.type.isPerson) {
+                } else if (mViewModel.type.isPerson()) {
                     LightboxActivity.getStartPeopleIntent(this, 0, mViewModel.lightboxSmartAlbumItem, true, mViewModel.title)
-                } else if (mViewModel.type.isConcept) {
+                } else if (mViewModel.type.isConcept()) {
                     LightboxActivity.getStartConceptIntent(this, 0, mViewModel.lightboxSmartAlbumItem, true, mViewModel.title, mViewModel.displayThreshold)
                 } else {
                     LightboxActivity.getStartSmartAlbumIntent(this, 0, mViewModel.lightboxSmartAlbumItem, true)
@@ -619,7 +619,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
      * itself maps to 0, so a drag that starts on it counts from the first item. Example: adapter 0
      * gives 0, adapter 5 gives 4.
      */
-    private fun getContentPosition(adapterPosition: Int): Int {
+    fun getContentPosition(adapterPosition: Int): Int {
         return if (adapterPosition == 0) {
             0
         } else {
@@ -643,14 +643,14 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
         removeFromAlbumItem?.run {
             isVisible = mViewModel.type.canRemoveFromAlbum
             title = when {
-                mViewModel.type.isPerson ->
+                mViewModel.type.isPerson() ->
                     if (source.selectedItemCount > 1) {
                         this@SmartAlbumContentActivity.getString(R.string.str_remove_selected_photos_plurals)
                     } else {
                         this@SmartAlbumContentActivity.getString(R.string.str_remove_selected_photos)
                     }
 
-                mViewModel.type.isConcept -> this@SmartAlbumContentActivity.getString(R.string.str_remove_from_album)
+                mViewModel.type.isConcept() -> this@SmartAlbumContentActivity.getString(R.string.str_remove_from_album)
                 else -> null
             }
         }
@@ -663,7 +663,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
         menu.findItem(R.id.action_edit_tag)?.run { isVisible = source.onlyRemoteImageSelected() }
         menu.findItem(R.id.action_edit_rating)?.run { isVisible = source.onlyRemoteImageSelected() }
         // Unstacking applies only to similar albums with a single similar group selected.
-        menu.findItem(R.id.action_unstack_all)?.run { isVisible = source.onlyOneSimilarSelected() && mViewModel.type.isSimilar }
+        menu.findItem(R.id.action_unstack_all)?.run { isVisible = source.onlyOneSimilarSelected() && mViewModel.type.isSimilar() }
 
         super.onPrepareActionModeMenuItem(menu)
     }
@@ -679,7 +679,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
         when (item?.itemId) {
             R.id.action_set_as_cover -> mViewModel.setSelectedItemAsCover(this)
             R.id.action_remove_selected -> {
-                if (mViewModel.type.isPerson) {
+                if (mViewModel.type.isPerson()) {
                     val removeString = getString(
                         if (mViewModel.title.isEmpty()) {
                             R.string.str_remove_selected_photos_from_person
@@ -700,7 +700,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
                         this.setMenuItemList(menuBuilder)
                         this.show(supportFragmentManager, "")
                     }
-                } else if (mViewModel.type.isConcept) {
+                } else if (mViewModel.type.isConcept()) {
                     // Warns that the concept goes away when the images left fall below its display
                     // threshold. Example: 10 images, 4 selected, threshold 8 leaves 6, and 6 < 8
                     // gives true.
@@ -723,7 +723,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
     private fun doImageOp(op: ImageOp, isFlatten: Boolean? = null) {
         val source = selectionModeManager.provideDataSource(key())
         when {
-            op.isDelete -> checkItemsToDelete()
+            op.isDelete() -> checkItemsToDelete()
             // Delete never asks about stacks, since its branch is matched first. For SIMILAR
             // albums with a group selected and no decision yet, the sheet is shown and this call
             // stops. onTargetsDecided calls back with a non-null flag, so the second pass runs the
@@ -803,7 +803,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
 
     override fun onShowRenamePersonActivity() {
         (mViewModel.smartAlbumInfo as? PersonTable)?.let {
-            personSelectionModeManager.setCurrentRenamePersonTable(it)
+            personSelectionModeManager.currentRenamePersonTable = it
         }
         val renameIntent = RenamePersonActivity.getRenameIntent(
             this,
@@ -826,7 +826,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
                 val intent = DeleteActivity.getIntent(
                     this,
                     key(),
-                    if (mViewModel.type.isSimilar) null else false
+                    if (mViewModel.type.isSimilar()) null else false
                 )
                 imageOpLauncher.launch(intent)
             }

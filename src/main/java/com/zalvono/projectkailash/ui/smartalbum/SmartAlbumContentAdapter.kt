@@ -119,7 +119,7 @@ class SmartAlbumContentAdapter @Inject constructor(
                             context,
                             slidePosition,
                             smartAlbumContentProvider.lightboxSmartAlbumItem,
-                            title = smartAlbumContentProvider.title,
+                            personName = smartAlbumContentProvider.title,
                         )
                         SmartAlbumType.CONCEPT -> LightboxActivity.getStartConceptIntent(
                             context,
@@ -127,7 +127,7 @@ class SmartAlbumContentAdapter @Inject constructor(
                             smartAlbumContentProvider.lightboxSmartAlbumItem,
                             title = smartAlbumContentProvider.title,
                             displayThreshold = displayThreshold,
-                            isFromSearch = smartAlbumContentProvider.isFromSearch
+                            enterFromSearch = smartAlbumContentProvider.isFromSearch
                         )
                         SmartAlbumType.SEARCH -> LightboxActivity.getSearchIntent(
                             context,
@@ -406,7 +406,7 @@ class SmartAlbumContentAdapter @Inject constructor(
         val dataSource = selectionModeManager.provideDataSource(key())
         holder.title.text = item.getDateTitle(ViewMode.DAY)
 
-        if (dataSource.isSelecting()) {
+        if (dataSource.isSelecting) {
             holder.setIsSelecting(true)
             // adapterPosition is the header's adapter position, which isAllSectionImagesChecked
             // treats as the first image's list index.
@@ -439,7 +439,7 @@ class SmartAlbumContentAdapter @Inject constructor(
                 smartAlbumContentProvider.currentInTeamLib
             )
             withContext(Dispatchers.Main) {
-                item.setLocation(location)
+                item.location = location
                 if (holder.title.text == currentTitle) {
                     holder.setLocation(location)
                 }
@@ -494,7 +494,7 @@ class SmartAlbumContentAdapter @Inject constructor(
 
     private fun bindItemCheckBox(holder: ItemViewHolder, item: TimelineImage) {
         val dataSource = selectionModeManager.provideDataSource(key())
-        holder.setIsSelecting(dataSource.isSelecting())
+        holder.setIsSelecting(dataSource.isSelecting)
         holder.setChecked(dataSource.contains(item))
         holder.setImageInfo(item.type, item.duration)
     }
@@ -587,7 +587,7 @@ class SmartAlbumContentAdapter @Inject constructor(
             }
 
             personTitle.setOnClickListener {
-                val isSelecting = dataSource.isSelecting()
+                val isSelecting = dataSource.isSelecting
                 if (!isSelecting) {
                     personContentListener?.onShowRenamePersonActivity()
                 }

@@ -85,7 +85,7 @@ class SmartAlbumContentViewModel @Inject constructor(
         }
 
     val refreshUploadStateIconObservable: Observable<Long> =
-        uploadIconStateMediator.getRefreshUploadStateIconObservable()
+        uploadIconStateMediator.refreshUploadStateIconObservable
 
     /**
      * Example: 10 images, 3 selected and a threshold of 8 leave 7, which is below 8, so a concept
@@ -276,13 +276,13 @@ class SmartAlbumContentViewModel @Inject constructor(
     val isDisplayPersonalLib: Boolean
         get() = userSettingsManager.enableHomeService &&
             (userSettingsManager.personalSpaceEnablePerson || !type.isPerson()) &&
-            (userSettingsManager.personalSpaceEnableConcept || !type.isConcept()) &&
-            (userSettingsManager.personalSpaceEnableSimilar || !type.isSimilar())
+            (userSettingsManager.getPersonalSpaceEnableConcept() || !type.isConcept()) &&
+            (userSettingsManager.getPersonalSpaceEnableSimilar() || !type.isSimilar())
     val isDisplayTeamLib: Boolean
-        get() = userSettingsManager.teamSpacePermission.isManagement() &&
+        get() = userSettingsManager.teamSpacePermission.isManagement &&
             (userSettingsManager.teamSpaceEnablePerson || !type.isPerson()) &&
-            (userSettingsManager.teamSpaceEnableConcept || !type.isConcept()) &&
-            (userSettingsManager.teamSpaceEnableSimilar || !type.isSimilar())
+            (userSettingsManager.getTeamSpaceEnableConcept() || !type.isConcept()) &&
+            (userSettingsManager.getTeamSpaceEnableSimilar() || !type.isSimilar())
 
     /**
      * Shown only when both libraries can be displayed, the type comes from the timeline, and

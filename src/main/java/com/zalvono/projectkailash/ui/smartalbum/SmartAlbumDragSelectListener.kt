@@ -14,7 +14,7 @@ class SmartAlbumDragSelectListener(
             return
         }
 
-        val videoSelections = mutableListOf<ITimelineItem>()
+        val videoSelections = mutableListOf<IFolderItem>()
         // Adapter positions become content positions; lastSelection + 1 makes the exclusive
         // sublist end include the last item. Only IFolderItem entries are selected.
         activity.mViewModel.timelineHelper.timelineList

@@ -169,7 +169,7 @@ class SmartAlbumGridAdapter @Inject constructor(
                 holder.setCover(AlbumCoverItem.fromSmartAlbumBaseTable(item1 as ISmartAlbumBaseInfo))
             } else if (item is ISmartAlbumBaseInfo) {
                 val item1 = item as ISmartAlbumBaseInfo
-                holder.setInfo(item1.id, item1.inTeamLib, item1.name, item1.itemCount)
+                holder.setInfo(item1.id, item1.inTeamLib, item1.name ?: "", item1.itemCount)
                 holder.setCover(AlbumCoverItem.fromSmartAlbumBaseTable(item1))
             }
         }

@@ -84,11 +84,11 @@ class SmartAlbumGridFragment : BaseFragment(), BaseOnFastScrollListenerImpl.IRef
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupView()
-        mViewModel.getSmartAlbumLiveData().observe(viewLifecycleOwner) {
+        mViewModel.smartAlbumLiveData.observe(viewLifecycleOwner) {
             mAdapter.notifyDataSetChanged()
             refreshLoadingPanelVisibility()
         }
-        mViewModel.getRefreshLoadingPanelLiveData().observe(viewLifecycleOwner) {
+        mViewModel.refreshLoadingPanelLiveData.observe(viewLifecycleOwner) {
             refreshLoadingPanelVisibility()
         }
 
@@ -131,7 +131,7 @@ class SmartAlbumGridFragment : BaseFragment(), BaseOnFastScrollListenerImpl.IRef
     private fun refreshLoadingPanelVisibility() {
         // The loading panel stays up until the helper reports the view inited. After that, exactly
         // one of the list and the empty view is visible.
-        if (mViewModel.loadingPanelHelper.isViewInited()) {
+        if (mViewModel.loadingPanelHelper.isViewInited) {
             mLoadingPanel.setVisibility(View.GONE)
             mRecyclerView.setVisibility(mViewModel.smartAlbumList.isNotEmpty().toVisibility())
             mEmptyView.setVisibility(mViewModel.smartAlbumList.isEmpty().toVisibility())
@@ -171,7 +171,7 @@ class SmartAlbumGridFragment : BaseFragment(), BaseOnFastScrollListenerImpl.IRef
             return
         }
         // Enabling is refused while refresh is forbidden, but disabling always applies.
-        if (enable && isRefreshDataForbidden()) {
+        if (enable && isRefreshDataForbidden) {
             return
         }
         mSwipeRefreshLayout.isEnabled = enable

@@ -101,7 +101,7 @@ class SmartAlbumGridViewModel @Inject constructor(
     }
 
     // SmartAlbumProvider
-    override fun getSmartAlbumList() = smartAlbumLiveData.value ?: arrayListOf()
-    override fun getCurrentType() = type
+    override val smartAlbumList: List<ISmartAlbumItem> get() = smartAlbumLiveData.value?.filterNotNull() ?: arrayListOf()
+    override val currentType get() = type
     override fun getHeaderIndex(sectionedPosition: Int) = sectionHeaderTable.getHeaderIndex(sectionedPosition)
 }

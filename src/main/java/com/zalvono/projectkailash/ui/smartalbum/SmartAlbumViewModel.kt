@@ -28,26 +28,26 @@ class SmartAlbumViewModel @Inject constructor(
             preferenceManager.setSmartAlbumTypeInTeamLib(type, value)
         }
     var isPlaceInMapView: Boolean
-        get() = preferenceManager.isPlaceInMapView()
+        get() = preferenceManager.isPlaceInMapView
         set(value) {
-            preferenceManager.setPlaceInMapView(value)
+            preferenceManager.isPlaceInMapView = value
         }
     val isDisplayTeamLib
         get() = with(userSettingsManager) {
-            teamSpacePermission.isManagement() &&
-                    (teamSpaceEnableConcept || !type.isConcept())
+            teamSpacePermission.isManagement &&
+                    (getTeamSpaceEnableConcept() || !type.isConcept())
         }
     val isDisplayPersonalLib
         get() = with(userSettingsManager) {
             enableHomeService &&
-                    (personalSpaceEnableConcept || !type.isConcept())
+                    (getPersonalSpaceEnableConcept() || !type.isConcept())
         }
     /**
      * Shown only when both libraries are visible, and never in photo-info mode.
      */
     val isDisplaySpaceTab get() = !isFromPhotoInfo && isDisplayTeamLib && isDisplayPersonalLib
     val inMapView
-        get() = isFromPhotoInfo || preferenceManager.isPlaceInMapView() && type.isPlace()
+        get() = isFromPhotoInfo || preferenceManager.isPlaceInMapView && type.isPlace()
 
     // private
     private var mapViewInTeamLib = false
