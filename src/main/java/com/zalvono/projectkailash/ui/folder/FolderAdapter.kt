@@ -474,7 +474,7 @@ class FolderAdapter @Inject constructor(override val selectionModeManager: Selec
         }
     }
 
-    internal class PhotoViewHolder(binding: ItemFolderImageBinding) : ItemViewHolder(binding) {
+    class PhotoViewHolder(binding: ItemFolderImageBinding) : ItemViewHolder(binding) {
         val filename = binding.photoFilename
         val disableMask = binding.thumbMask
     }

@@ -120,7 +120,7 @@ class PhotoRequestViewModel @Inject constructor(
                 }
 
                 // Must run after inTeamLib is applied above, because the query reads
-                // requestBuilder.getSpace() to choose team or personal.
+                // requestBuilder.space to choose team or personal.
                 queryFolderInfo()
             }
         }

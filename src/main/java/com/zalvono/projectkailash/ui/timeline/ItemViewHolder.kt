@@ -25,7 +25,7 @@ import com.zalvono.projectkailash.widget.ToggleImageView
  * views exist before any setter runs. backupStatusIcon is set only for the lottie and static
  * layouts and stays null otherwise, so upload icons do nothing there.
  */
-internal open class ItemViewHolder : RecyclerView.ViewHolder {
+open class ItemViewHolder : RecyclerView.ViewHolder {
 
     constructor(
         binding: ItemTimelineImageLottieBinding

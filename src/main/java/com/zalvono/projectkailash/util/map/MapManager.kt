@@ -86,10 +86,10 @@ class MapManager @Inject constructor(
      */
     var mapType: Int
         get() {
-            return preferenceManager.getMapViewType()
+            return preferenceManager.mapViewType
         }
         set(value) {
-            preferenceManager.setMapViewType(value)
+            preferenceManager.mapViewType = value
             mMap?.mapType = value
         }
 
@@ -179,7 +179,7 @@ class MapManager @Inject constructor(
                         if (timelineImage.hasLocal) timelineImage.localUri else imageRepo.getImageUrl(
                             timelineImage, ThumbSize.SM, null
                         ),
-                        timelineImage.isSmAmeDefect, timelineImage.isVideo, timelineImage.time
+                        timelineImage.isSmAmeDefect(), timelineImage.isVideo(), timelineImage.time
                     )
                 )
             }
@@ -296,8 +296,8 @@ class MapManager @Inject constructor(
             mMap?.setMapStatus(MapStatusUpdateFactory.newMapStatus(it))
         }
         // -1 means no saved type. The photo info view always keeps the SDK's default type.
-        if (preferenceManager.getMapViewType() != -1 && !isPhotoInfoView)
-            mMap?.mapType = preferenceManager.getMapViewType()
+        if (preferenceManager.mapViewType != -1 && !isPhotoInfoView)
+            mMap?.mapType = preferenceManager.mapViewType
         mMapReadyListener?.onMapReady()
     }
 

@@ -9,7 +9,7 @@ object SharingExtensions {
         // An empty selection still yields a usable type for the share intent.
         if (isEmpty()) return "*/*"
         val fileList = map {
-            MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.extension) ?: "application/octet-stream"
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.getExtension()) ?: "application/octet-stream"
         }
         val set = fileList.toSet()
         if (set.size == 1) {

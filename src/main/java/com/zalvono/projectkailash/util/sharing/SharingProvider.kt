@@ -148,7 +148,7 @@ class SharingProvider : DaggerContentProvider() {
     }
 
     private fun getMimeType(image: TimelineImage?): String {
-        return image?.extension?.let {
+        return image?.getExtension()?.let {
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(it)
         } ?: "application/octet-stream"
     }

@@ -79,19 +79,19 @@ class OutOfSyncChangesActivity : ImageSelectionModeActivity() {
     }
 
     private fun observeData() {
-        mViewModel.outOfSyncChangesItemLiveData.observe(this) {
+        mViewModel.getOutOfSyncChangesItemLiveData().observe(this) {
             // The whole item list is redrawn on each update, and the empty view is then
             // re-evaluated.
             mOutOfSyncChangesAdapter.notifyDataSetChanged()
             refreshContentVisibility()
         }
-        mLargePhotoViewPositionDisposable = mViewModel.largePhotoViewPosition.subscribe(
+        mLargePhotoViewPositionDisposable = mViewModel.getLargePhotoViewPosition().subscribe(
             { position ->
                 if (position >= 0) scrollToPosition(position)
             }, Functions.emptyConsumer()
         )
 
-        mToggleItemDisposable = mViewModel.toggleItemObservable.subscribe(
+        mToggleItemDisposable = mViewModel.getToggleItemObservable().subscribe(
             { position ->
                 mOutOfSyncChangesAdapter.notifyItemChanged(position, "payload_item_checkbox")
             }, Functions.emptyConsumer()

@@ -111,7 +111,7 @@ class OutOfSyncChangesAdapter @Inject constructor(
 
     private fun bindItemCheckBox(holder: ItemViewHolder, item: TimelineImage) {
         val stateProvider = selectionModeManager.provideDataSource(key())
-        holder.setIsSelecting(stateProvider.isSelecting())
+        holder.setIsSelecting(stateProvider.isSelecting)
         holder.setChecked(stateProvider.contains(item))
         holder.setImageInfo(item.type, item.duration)
     }

@@ -30,7 +30,7 @@ class OutOfSyncChangesHeaderAdapter @Inject constructor(
         // on every bind.
         val defaultBinding = ItemOutOfSyncChangesHeaderDescBinding.bind(holder.itemView)
         defaultBinding.headerDesc.text =
-            if (connectionManager.apiCapabilities.isSupportMoveMergeDiff) {
+            if (connectionManager.apiCapabilities.isSupportMoveMergeDiff()) {
                 holder.itemView.context.getString(R.string.str_out_of_sync_changes_hint_new)
             } else {
                 holder.itemView.context.getString(R.string.str_out_of_sync_changes_hint)

@@ -20,7 +20,7 @@ class OutOfSyncChangesViewModel @Inject constructor(
      * A getter, so each access returns the manager's current list and the adapter always counts
      * and binds the latest items.
      */
-    override val outOfSyncChangesItemList get() = outOfSyncChangesManager.items
+    override val outOfSyncChangesItemList get() = outOfSyncChangesManager.getItems()
 
     override fun key() = outOfSyncChangesManager.key()
 

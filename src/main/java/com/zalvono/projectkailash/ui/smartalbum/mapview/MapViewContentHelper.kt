@@ -39,7 +39,7 @@ class MapViewContentHelper @Inject constructor() {
         timelineImages = emptyList()
     }
 
-    interface OnMapItemClickedListener {
+    fun interface OnMapItemClickedListener {
         fun onClicked(
             latLngBounds: Directional180DegreeLatLngBounds,
             itemCount: Int

@@ -74,18 +74,18 @@ class MapViewFragment : BaseFragment(), MapManager.OnMapReady {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val imageListLiveData = mViewModel.imageListLiveData
+        val imageListLiveData = mViewModel.getImageListLiveData()
         imageListLiveData.observe(viewLifecycleOwner) { list ->
             run {
-                mMapManager.setClusterResources(mViewModel.imageList)
+                mMapManager.setClusterResources(mViewModel.getImageList())
                 // The camera is positioned only for the first non-empty list of this view model;
                 // later updates only refresh the clusters. The emitted list is used just for the
                 // emptiness check, while the clusters come from mViewModel.imageList.
                 if (list.isNotEmpty() && !mViewModel.isMapInit) {
                     if (mViewModel.hasDefaultState) {
-                        mMapManager.moveToGps(mViewModel.defaultGps)
+                        mMapManager.moveToGps(mViewModel.getDefaultGps())
                     } else {
-                        mViewModel.newestImageGps?.let {
+                        mViewModel.getNewestImageGps()?.let {
                             mMapManager.moveToGps(it)
                         }
                     }
@@ -116,7 +116,7 @@ class MapViewFragment : BaseFragment(), MapManager.OnMapReady {
             context?.let { context ->
                 val popup = MapTypePopup(context, mMapManager.mapType, object : MapTypePopup.Callback {
                     override fun onSelectType(type: Int) {
-                        mMapManager.setMapType(type)
+                        mMapManager.mapType = type
                     }
                 })
                 val contentView = popup.contentView
@@ -212,11 +212,11 @@ class MapViewFragment : BaseFragment(), MapManager.OnMapReady {
      */
     override fun onMapReady() {
         mMapManager.setupDisplayMetrics(context, Utils.getWindowSize(context))
-        mMapManager.setClusterResources(mViewModel.imageList)
+        mMapManager.setClusterResources(mViewModel.getImageList())
         if (mViewModel.hasDefaultState) {
-            mMapManager.moveToGps(mViewModel.defaultGps)
+            mMapManager.moveToGps(mViewModel.getDefaultGps())
         } else {
-            mViewModel.newestImageGps?.let {
+            mViewModel.getNewestImageGps()?.let {
                 mMapManager.moveToGps(it)
             }
         }

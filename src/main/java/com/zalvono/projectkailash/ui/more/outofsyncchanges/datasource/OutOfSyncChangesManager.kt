@@ -56,7 +56,7 @@ class OutOfSyncChangesManager @Inject constructor(
         return objectBoxHelper.imageTableBox.query(withNotSyncReason(ImageTable.NotSyncReason.REMOTE_DELETED))
     }
 
-    override fun getSelectedItemCountSubject(): PublishSubject<Int> {
+    override val selectedItemCountSubject: PublishSubject<Int> get() {
         return selectionModeManager.provideDataSource(key()).selectedItemCountSubject
     }
 
@@ -77,7 +77,7 @@ class OutOfSyncChangesManager @Inject constructor(
         selectionModeManager.provideDataSource(key()).clear()
     }
 
-    override fun getItemCount() = getItems().size
+    override val itemCount get() = getItems().size
 
     /**
      * Throws for a position outside getItems().
@@ -95,11 +95,11 @@ class OutOfSyncChangesManager @Inject constructor(
         return selectionModeManager.provideDataSource(key()).contains(getItems().getOrNull(position) ?: return false)
     }
 
-    override fun isSelecting(): Boolean {
+    override val isSelecting: Boolean get() {
         return selectionModeManager.provideDataSource(key()).isSelecting
     }
 
-    override fun getSelectedItemCount(): Int {
+    override val selectedItemCount: Int get() {
         return selectionModeManager.provideDataSource(key()).selectedItemCount
     }
 
