@@ -523,7 +523,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
 
         // The view model holds the layout manager from setRecyclerView(). It is cleared here so it
         // does not outlive this view.
-        mViewModel.setCurrentLayoutManager(null)
+        mViewModel.currentLayoutManager = null
         super.onDestroyView()
     }
 
@@ -557,7 +557,7 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
                 columns, FolderAdapter.VIEW_TYPE_COUNT)
         folderRecyclerView.layoutManager = manager
 
-        mViewModel.setCurrentLayoutManager(manager)
+        mViewModel.currentLayoutManager = manager
         // No item animator runs, so diff updates and the payload rebinds below change rows without
         // animation.
         folderRecyclerView.itemAnimator = null

@@ -106,11 +106,11 @@ class PhotoRequestViewModel @Inject constructor(
                 }
             } else if (isCreateFromFolder) {
                 if (it.containsKey(KEY_FOLDER_ID)) {
-                    requestBuilder.getFolderId()(it.getLong(KEY_FOLDER_ID))
+                    requestBuilder.folderId(it.getLong(KEY_FOLDER_ID))
                 }
 
                 if (it.containsKey(KEY_FOLDER_NAME)) {
-                    requestBuilder.getFolderHomePath()(it.getString(KEY_FOLDER_NAME, ""))
+                    requestBuilder.folderHomePath(it.getString(KEY_FOLDER_NAME, ""))
                 }
                 if (it.containsKey(KEY_FOLDER_PASSPHRASE)) {
                     folderPassphrase = it.getString(KEY_FOLDER_PASSPHRASE, "")

@@ -93,7 +93,7 @@ class RenamePersonViewModel @Inject constructor(
             currentFullDisplayAlbumList
         } else {
             // Matching uses the trimmed text, so typing a trailing space posts an unchanged list.
-            currentFullDisplayAlbumList.filter { it.name.contains(getSearchText(), ignoreCase = true) }
+            currentFullDisplayAlbumList.filter { it.name.contains(searchText, ignoreCase = true) }
         }.sortedByDescending { it.itemCount }
 
         // In RENAME mode the current person is moved to the top; in SEPARATE mode the current
@@ -112,7 +112,7 @@ class RenamePersonViewModel @Inject constructor(
     @Throws(RelayException::class, JSONException::class)
     suspend fun renamePerson() {
         // The new name is the trimmed search text.
-        albumRepo.renamePerson(personId, inTeamLib, getSearchText())
+        albumRepo.renamePerson(personId, inTeamLib, searchText)
         val currentName = personSelectionModeManager.currentRenamePersonTable?.name
         if (currentName.isNullOrEmpty()) {
             // The person had no name before, so the smart album covers need a refresh.

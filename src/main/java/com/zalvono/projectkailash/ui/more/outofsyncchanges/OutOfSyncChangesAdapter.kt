@@ -23,7 +23,7 @@ class OutOfSyncChangesAdapter @Inject constructor(
 ) : RecyclerView.Adapter<ItemViewHolder>(), IConcatableDragSelection, SelectionModeScope {
 
     interface OutOfSyncChangesProvider : SelectionModeScopeProvider {
-        val outOfSyncChangesItemList: MutableList<TimelineImage>
+        val outOfSyncChangesItemList: List<TimelineImage>
     }
 
     companion object {
