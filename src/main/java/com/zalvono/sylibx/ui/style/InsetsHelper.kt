@@ -66,13 +66,6 @@ object InsetsHelper {
     // Mode to specify whether to apply insets as padding or margin.
     enum class Mode { PADDING, MARGIN }
 
-    fun applyWindowInsets(
-        view: View,
-        direction: Direction,
-        mode: Mode = Mode.PADDING,
-        onSystemInsetsChanged: (Insets) -> Unit = {},
-    ) = view.applyWindowInsets(direction, mode, onSystemInsetsChanged)
-
     /**
      * Applies system window insets to the view's padding or margin based
      * on the specified direction(s) and mode.
