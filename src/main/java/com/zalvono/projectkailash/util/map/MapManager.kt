@@ -194,7 +194,7 @@ class MapManager @Inject constructor(
             )
             // The listener is read now. Setting a new one later does not reach this overlay until
             // the next call.
-            mClusterOverlay?.setClusterClickListener(mMapItemClickedListener)
+            mClusterOverlay?.clusterClickListener = mMapItemClickedListener
         }
     }
 
