@@ -117,7 +117,7 @@ class MapManager @Inject constructor(
                 setOnMapViewLoadedListener(this@MapManager)
             } ?: ScrollableBaiduMapFragment().apply {
                 retainInstance = true
-                activity.supportFragmentManager.beginTransaction().apply {
+                activity.supportFragmentManager.beginTransaction().run {
                     replace(R.id.map_container, this@apply, TAG_MAP_FRAGMENT)
                     commit()
                 }
@@ -134,7 +134,7 @@ class MapManager @Inject constructor(
                 setOnMapViewLoadedListener(this@MapManager)
             } ?: ScrollableBaiduMapFragment().apply {
                 retainInstance = true
-                fragment.childFragmentManager.beginTransaction().apply {
+                fragment.childFragmentManager.beginTransaction().run {
                     replace(R.id.map_container, this@apply, TAG_MAP_FRAGMENT)
                     commit()
                 }
