@@ -130,7 +130,7 @@ abstract class BaseSelectionModeActivity : BaseActivity(), SelectionModeManager.
         return true
     }
 
-    fun isRefreshDataForbidden(): Boolean = isRefreshDataForbidden
+    open fun isRefreshDataForbidden(): Boolean = isRefreshDataForbidden
 
     abstract fun isSelecting(): Boolean
     /**
@@ -186,7 +186,7 @@ abstract class BaseSelectionModeActivity : BaseActivity(), SelectionModeManager.
         }
     }
 
-    protected fun getActionMenuHeightDimen() =
+    protected val actionMenuHeightDimen get() =
         resources.getDimensionPixelSize(R.dimen.selection_mode_icon_menu_height)
 
     /**

@@ -58,7 +58,7 @@ class RenamePersonViewModel @Inject constructor(
 
         mPersonAlbumDisposable = albumRepo.observeSmartAlbumList(
             AlbumRepository.SmartAlbumType.PERSON,
-            showLoadingOnSubscribe = true,
+            updateDb = true,
             inTeamLib = inTeamLib
         )
             .subscribeOn(SchedulerProvider.io())
@@ -93,7 +93,7 @@ class RenamePersonViewModel @Inject constructor(
             currentFullDisplayAlbumList
         } else {
             // Matching uses the trimmed text, so typing a trailing space posts an unchanged list.
-            currentFullDisplayAlbumList.filter { it.name.contains(getSearchText(), ignoreCase = true) }
+            currentFullDisplayAlbumList.filter { it.name.contains(searchText, ignoreCase = true) }
         }.sortedByDescending { it.itemCount }
 
         // In RENAME mode the current person is moved to the top; in SEPARATE mode the current
@@ -112,7 +112,7 @@ class RenamePersonViewModel @Inject constructor(
     @Throws(RelayException::class, JSONException::class)
     suspend fun renamePerson() {
         // The new name is the trimmed search text.
-        albumRepo.renamePerson(personId, inTeamLib, getSearchText())
+        albumRepo.renamePerson(personId, inTeamLib, searchText)
         val currentName = personSelectionModeManager.currentRenamePersonTable?.name
         if (currentName.isNullOrEmpty()) {
             // The person had no name before, so the smart album covers need a refresh.
@@ -136,11 +136,11 @@ class RenamePersonViewModel @Inject constructor(
         }
     }
 
-    override fun getDisplayPeopleList(): List<PersonTable> = displayPeopleListLiveData.value ?: emptyList()
+    override val displayPeopleList: List<PersonTable> get() = displayPeopleListLiveData.value ?: emptyList()
 
-    override fun getCurrentPersonId(): Long = personId
+    override val currentPersonId: Long get() = personId
 
-    override fun getSearchText(): String = mSearchText.trim()
+    override val searchText: String get() = mSearchText.trim()
 
     suspend fun updatePeopleContent(peopleIds: List<Long>) {
         val smartAlbumType = AlbumRepository.SmartAlbumType.PERSON
@@ -150,9 +150,9 @@ class RenamePersonViewModel @Inject constructor(
         peopleIds.forEach { personId ->
             albumContentRepo.updateSmartAlbumContentDbFromAPI(
                 id = personId,
-                smartAlbumType = smartAlbumType,
+                type = smartAlbumType,
                 inTeamLib = this.inTeamLib,
-                showLoadingOnSubscribe = true
+                silentWhenFail = true
             )
         }
     }
