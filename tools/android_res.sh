@@ -1,12 +1,12 @@
 #!/bin/bash
 # Resource step of the Maven build (run by exec-maven-plugin in generate-sources).
-#   android_res.sh <target dir> <app manifest> <app res dir> <framework-res.apk>
+#   android_res.sh <target dir> <app manifest> <app res dir> <framework-res.apk> [<app assets dir>]
 # Inputs : <target>/aars/<artifactId>/{res,R.txt,AndroidManifest.xml}  (dependency:unpack-dependencies)
 # Outputs: <target>/generated-sources/r        app R.java (aapt) + one R.java per AAR package (gen_r.py)
-#          <target>/android/resources.ap_      binary resources + compiled manifest, for Robolectric
+#          <target>/android/resources.ap_      binary resources + compiled manifest (+ assets), for Robolectric
 #          <target>/test-classes/com/android/tools/test_config.properties
 set -euo pipefail
-T=$1; MANIFEST=$2; APPRES=$3; FW=$4
+T=$1; MANIFEST=$2; APPRES=$3; FW=$4; ASSETS=${5:-}
 TOOLS=$(cd "$(dirname "$0")" && pwd)
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 mkdir -p "$T/android" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
@@ -24,10 +24,11 @@ python3 "$TOOLS/filter_res.py" --fw "$T/android/fw-resources.txt" --api 29 \
 # 3. aapt: app first (-S order = precedence), then the libraries
 S=()
 for d in "$T"/android/res-filtered/*/res; do [ -n "$(ls -A "$d")" ] && S+=(-S "$d"); done
+A=(); [ -n "$ASSETS" ] && [ -d "$ASSETS" ] && A=(-A "$ASSETS")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 rm -f "$T/android/resources.ap_"
 if ! aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$MANIFEST" -S "$APPRES" "${S[@]}" \
+    -M "$MANIFEST" -S "$APPRES" "${S[@]}" "${A[@]}" \
     -I "$FW" -J "$T/generated-sources/r" --output-text-symbols "$T/android" \
     -F "$T/android/resources.ap_" > "$T/android/aapt.log" 2>&1; then
   grep -v "has no default translation" "$T/android/aapt.log" >&2; echo "aapt failed" >&2; exit 1
