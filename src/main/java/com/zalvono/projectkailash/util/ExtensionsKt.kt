@@ -94,7 +94,7 @@ fun Context?.is24HourFormat(): Boolean = if (this != null) DateFormat.is24HourFo
  */
 fun String.capitalizeWords(): String = split(" ").joinToString(" ") { it.capitalize() }
 
-fun ArrayList<String>.addIfNotEmpty(s: String?) {
+fun MutableList<String>.addIfNotEmpty(s: String?) {
     if (!s.isNullOrEmpty()) add(s)
 }
 

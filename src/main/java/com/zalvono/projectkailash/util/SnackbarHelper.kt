@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.material.snackbar.Snackbar
 import com.zalvono.projectkailash.R
@@ -13,6 +15,7 @@ import com.zalvono.projectkailash.datasource.network.exception.ApiException
 import com.zalvono.projectkailash.util.event.CertificateErrorEvent
 import com.zalvono.projectkailash.util.event.IEvent
 import com.zalvono.projectkailash.util.event.LeaveAlbumEvent
+import com.zalvono.projectkailash.util.event.LoadMoreEvent
 import com.zalvono.projectkailash.util.event.PeopleUnderMigrationEvent
 import com.zalvono.projectkailash.util.event.RefreshUserInfoEvent
 import com.zalvono.projectkailash.util.event.SnackbarErrorEvent
@@ -27,6 +30,8 @@ object SnackbarHelper {
      * Text of the Snackbar now showing, used to drop repeats; cleared on dismiss or action click.
      */
     private var mLastMessage: String? = null
+
+    private val loadMoreEvent = MutableLiveData<LoadMoreEvent>()
 
     // Posts the message through EventBus for the current screen to show.
     fun show(message: String, actionMessage: String? = null, customDuration: Duration? = null, actionCallback: ActionCallback? = null) {
@@ -57,6 +62,25 @@ object SnackbarHelper {
 
     fun removeAllSticky() {
         EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    // Asks the observing screens to show the load-more hint.
+    fun postLoadMore() {
+        loadMoreEvent.postValue(LoadMoreEvent(true))
+    }
+
+    fun dismissLoadMore() {
+        loadMoreEvent.postValue(LoadMoreEvent(false))
+    }
+
+    // Only events posted after this call reach onEvent, while owner is started.
+    fun observeLoadMoreEvent(owner: LifecycleOwner, onEvent: (LoadMoreEvent) -> Unit) {
+        val current = loadMoreEvent.value
+        loadMoreEvent.observe(owner) { event ->
+            if (event !== current) {
+                onEvent(event)
+            }
+        }
     }
 
     // Shows a Snackbar on the given parent view, unless the same message is already showing.
@@ -152,11 +176,11 @@ object SnackbarHelper {
         textView?.maxLines = Int.MAX_VALUE
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onClickAction()
     }
 
-    interface DismissedCallback {
+    fun interface DismissedCallback {
         fun onDismissed()
     }
 

@@ -18,7 +18,7 @@ class ThumbContributorStatusHelper @Inject constructor(
     private val prefManager: ThumbContributionPrefManager
 ) {
 
-    interface StatusListener {
+    fun interface StatusListener {
         fun onStatusChanged(status: ContributorStatus)
     }
 

@@ -32,7 +32,7 @@ object ShareTabHelper {
 
     interface TabHost {
         fun subscribeOnTabSelected(onTabSelected: Consumer<ShareTabHelper.ShareTab>): Disposable
-        fun getSelectedTab(position: Int):  ShareTabHelper.ShareTab
+        fun getSelectedTab(position: Int):  ShareTabHelper.ShareTab?
     }
 
     /**
