@@ -29,9 +29,9 @@ class AmeDefectHelper @Inject constructor(
     private val isSupportUploadConvertedFile: Boolean
         get() = connectionManager.apiCapabilities.isSupportUploadConvertedFile
     private val isAdmin: Boolean
-        get() = userSettingsManager.userIsAdmin
+        get() = userSettingsManager.getUserIsAdmin()
     private val isAmeInstalled: Boolean
-        get() = userSettingsManager.isAmeInstalled
+        get() = userSettingsManager.isAmeInstalled()
 
     /**
      * Held only in memory, so it starts false again whenever this helper is created anew.
@@ -44,8 +44,8 @@ class AmeDefectHelper @Inject constructor(
     val showBubble: Boolean
         get() = if (isSupportUploadConvertedFile) {
             !preferenceManager.hasShownAmeEnableConversionDialog &&
-                !contributionPrefManager.isEnabledThumbContribution
-        } else if (userSettingsManager.isGeDsm72) {
+                !contributionPrefManager.isEnabledThumbContribution()
+        } else if (userSettingsManager.isGeDsm72()) {
             !preferenceManager.hasShownAmeReindexDialog
         } else {
             !preferenceManager.hasShownAmeDefectDialog
@@ -67,9 +67,9 @@ class AmeDefectHelper @Inject constructor(
                 downloadPermission,
                 cannotPlayByPlayer
             );
-        } else if (userSettingsManager.isGeDsm72) {
+        } else if (userSettingsManager.isGeDsm72()) {
             showAmeInfoDialog72(activity, item, codec)
-        } else if (userSettingsManager.isGeDsm71) {
+        } else if (userSettingsManager.isGeDsm71()) {
             showAmeInfoDialog71(activity, item)
         } else {
             showAmeInfoDialogLegacy(activity, item)
@@ -86,14 +86,14 @@ class AmeDefectHelper @Inject constructor(
         val codecLower = codec?.lowercase()
         // A null codec is never in the list, so canPlayVc1 is false and the outcome rests on
         // cannotPlayByPlayer.
-        val canPlayVc1 = (codecLower in VIDEO_CODEC_VC1_LIST) && userSettingsManager.hasVc1Codec
+        val canPlayVc1 = (codecLower in VIDEO_CODEC_VC1_LIST) && userSettingsManager.getHasVc1Codec()
         // A video counts as unsupported only when the player failed and the VC1 route does not
         // apply.
-        val unsupportedHevc = item.isVideo && !canPlayVc1 && cannotPlayByPlayer
+        val unsupportedHevc = item.isVideo() && !canPlayVc1 && cannotPlayByPlayer
         // The setup prompt is offered only while thumbnail contribution is off and the format is
         // not the unsupported case. Showing it also clears the bubble condition checked in
         // showBubble.
-        val dialog = if (!contributionPrefManager.isEnabledThumbContribution && !unsupportedHevc) {
+        val dialog = if (!contributionPrefManager.isEnabledThumbContribution() && !unsupportedHevc) {
             preferenceManager.hasShownAmeEnableConversionDialog = true
             val title = activity.getString(R.string.str_ame_defect_alert_title)
             val msg = activity.getString(R.string.str_ame_turn_on_gen_thumb)
@@ -116,7 +116,7 @@ class AmeDefectHelper @Inject constructor(
             // Either the caller-supplied download permission or team-space management is enough
             // for team items.
             val hasPermission = downloadPermission ||
-                userSettingsManager.getTeamSpacePermission().isManagement()
+                userSettingsManager.teamSpacePermission.isManagement
             val myPersonalItem = item.inTeamLib.isFalse() && imageOwnerHelper.isOwnedByMe(item)
             val adminTeamItem = item.inTeamLib && hasPermission
             val hasItemPermission = myPersonalItem || adminTeamItem
@@ -164,16 +164,16 @@ class AmeDefectHelper @Inject constructor(
     ) {
         // A video with no known codec shows nothing and leaves hasShownAmeReindexDialog unset, so
         // the bubble stays visible.
-        if (item.isVideo && codec == null) return
+        if (item.isVideo() && codec == null) return
         val codecLower = codec?.lowercase()
         // Photos only need the HEVC codec. Videos need the codec that matches their lowercased
         // name, e.g. "WMV3" becomes "wmv3", which is in the VC1 list, so the result depends on
         // hasVc1Codec.
         val isReindexDialog = ((codecLower in VIDEO_CODEC_HEVC_LIST) &&
-            userSettingsManager.hasHevcCodec) ||
-            (!item.isVideo && userSettingsManager.hasHevcCodec) ||
-            (codecLower in VIDEO_CODEC_H264_LIST && userSettingsManager.hasH264Codec) ||
-            (codecLower in VIDEO_CODEC_VC1_LIST && userSettingsManager.hasVc1Codec)
+            userSettingsManager.getHasHevcCodec()) ||
+            (!item.isVideo() && userSettingsManager.getHasHevcCodec()) ||
+            (codecLower in VIDEO_CODEC_H264_LIST && userSettingsManager.getHasH264Codec()) ||
+            (codecLower in VIDEO_CODEC_VC1_LIST && userSettingsManager.getHasVc1Codec())
         val myPersonalItem = !item.inTeamLib && imageOwnerHelper.isOwnedByMe(item)
         val hasPermission = isAdmin || myPersonalItem
         // The reindex button is only offered when reindexing would help and the user is an admin
@@ -232,13 +232,13 @@ class AmeDefectHelper @Inject constructor(
         val msg: Int
         // Licence and codec problems are reported before the ownership-based reindex messages,
         // because reindexing cannot help until they are resolved.
-        msg = if (userSettingsManager.isAmeInstalled && userSettingsManager.isAmeV2) {
-            if (!userSettingsManager.hasAmeLicense) {
+        msg = if (userSettingsManager.isAmeInstalled() && userSettingsManager.isAmeV2()) {
+            if (!userSettingsManager.getHasAmeLicense()) {
                 if (isAdmin) R.string.str_ame_need_to_buy_license_admin else R.string.str_ame_need_to_buy_license_normal
-            } else if (!userSettingsManager.hasHevcCodec) {
+            } else if (!userSettingsManager.getHasHevcCodec()) {
                 if (isAdmin) R.string.str_ame_need_to_download_binary_admin else R.string.str_ame_need_to_download_binary_normal
             } else if (imageOwnerHelper.isOwnedByMe(item) ||
-                (item.inTeamLib && userSettingsManager.getTeamSpacePermission().isManagement())) {
+                (item.inTeamLib && userSettingsManager.teamSpacePermission.isManagement)) {
                 R.string.str_ame_need_to_reindex_admin
             } else {
                 R.string.str_ame_need_to_reindex_normal
@@ -264,7 +264,7 @@ class AmeDefectHelper @Inject constructor(
     private fun showAmeInfoDialogLegacy(activity: AppCompatActivity, item: TimelineImage) {
         val msg = if (isAmeInstalled) {
             if (imageOwnerHelper.isOwnedByMe(item) ||
-                (item.inTeamLib && userSettingsManager.getTeamSpacePermission().isManagement())) {
+                (item.inTeamLib && userSettingsManager.teamSpacePermission.isManagement)) {
                 R.string.str_ame_need_to_reindex_admin
             } else {
                 R.string.str_ame_need_to_reindex_normal

@@ -60,7 +60,7 @@ import com.zalvono.projectkailash.util.event.RefreshSmartAlbumCoverEvent
 import com.zalvono.projectkailash.util.firebase.FirebaseAnalyticsHelper
 import com.zalvono.projectkailash.util.isNullOrDisposed
 import com.zalvono.projectkailash.util.isTrue
-import com.zalvono.projectkailash.util.setCanOverScroll
+import com.zalvono.projectkailash.util.canOverScroll
 import com.zalvono.projectkailash.util.setIsLightNavigationBar
 import com.zalvono.projectkailash.util.setIsLightStatusBar
 import com.zalvono.projectkailash.widget.PagerRecyclerView
@@ -151,7 +151,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             val isTeamLibChosen =
                 FolderChooserActivity.getIsTeamLibChosenFromIntent(it.data)
             if (selectionCount > 0) {
-                if (mViewModel.isOpOnlyAppliedToSubitem) {
+                if (mViewModel.isOpOnlyAppliedToSubitem()) {
                     notifySimilarGroupChanged()
                 } else {
                     mViewModel.afterItemMoved(isTeamLibChosen)
@@ -248,7 +248,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
         }
     }
 
-    private fun requestNotificationPermission() {
+    fun requestNotificationPermission() {
         if (!PermissionUtil.hasNotificationPermission(this)) {
             requestPermissions(
                 PermissionUtil.getNotificationPermissionList(),
@@ -299,13 +299,13 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // The cast button is hidden for isType1 items.
-        val isCurrentItem1 = mViewModel.currentItem?.isType1 ?: false
+        val isCurrentItem1 = mViewModel.currentItem?.isType1() ?: false
 
         // ame defect
         menu?.findItem(R.id.action_ame_defect)?.let {
             // Hidden in full screen and slideshow. The icon stays a bubble while AmeDefectHelper
             // still wants to draw attention to it.
-            it.isVisible = mViewModel.currentItem?.isAmeDefect == true &&
+            it.isVisible = mViewModel.currentItem?.isAmeDefect() == true &&
                 !mViewModel.isFullScreen &&
                 !slideshowManager.isSlideShowMode
             it.setIcon(
@@ -344,9 +344,9 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                     ameDefectHelper.showAmeInfoDialog(
                         this,
                         it,
-                        mViewModel.currentVideoCodec,
+                        mViewModel.getCurrentVideoCodec(),
                         mViewModel.subject.isFolder() && mViewModel.downloadPermission,
-                        mViewModel.isUnsupportedVideo,
+                        mViewModel.isUnsupportedVideo(),
                     )
                     // Re-prepares the menu so the icon reflects the helper's state after the
                     // dialog.
@@ -364,7 +364,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
         }
     }
 
-    override fun onCreateBottomSheetOptionsMenu(menu: Menu) {
+    override fun onCreateBottomSheetOptionsMenu(menu: Menu?) {
         bottomSheetMenuInflater.inflate(R.menu.bottom_sheet_lightbox, menu)
         super.onCreateBottomSheetOptionsMenu(menu)
     }
@@ -376,8 +376,8 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
 
         menu?.findItem(R.id.action_remove_from_album)?.let {
             val albumItem = when (mViewModel.subject) {
-                Subject.ALBUM -> mViewModel.isCurrentNormalAlbumCanRemove
-                Subject.SMART_ALBUM -> mViewModel.isCurrentSmartAlbumCanRemove
+                Subject.ALBUM -> mViewModel.isCurrentNormalAlbumCanRemove()
+                Subject.SMART_ALBUM -> mViewModel.isCurrentSmartAlbumCanRemove()
                 else -> false
             }
             it.isVisible = albumItem
@@ -385,7 +385,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             // the person bottom sheet.
             it.title = if (mViewModel.subject.isSmartAlbum()) {
                 val smartAlbum = mViewModel.smartAlbumType
-                if (smartAlbum?.isPerson.isTrue()) getString(R.string.str_remove_selected_photos)
+                if (smartAlbum?.isPerson().isTrue()) getString(R.string.str_remove_selected_photos)
                 else getString(R.string.str_remove_from_album)
             } else {
                 getString(R.string.str_remove_from_album)
@@ -394,9 +394,9 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
         menu?.findItem(R.id.action_set_as_cover)?.let {
             val albumItem = when (mViewModel.subject) {
                 Subject.ALBUM -> !mViewModel.albumItem.isSharedWithMe &&
-                                    mViewModel.isCurrentItemSpaceAvailable
+                                    mViewModel.isCurrentItemSpaceAvailable()
 
-                Subject.SMART_ALBUM -> mViewModel.isCurrentSmartAlbumCanSetCover
+                Subject.SMART_ALBUM -> mViewModel.isCurrentSmartAlbumCanSetCover()
                 else -> false
             }
             it.isVisible = albumItem
@@ -410,19 +410,19 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                     mViewModel.downloadPermission
                 } else {
                     !mViewModel.subject.isAlbum() ||
-                        (mViewModel.isCurrentItemProvidedByMe && mViewModel.isCurrentItemSpaceAvailable)
+                        (mViewModel.isCurrentItemProvidedByMe() && mViewModel.isCurrentItemSpaceAvailable())
                 }
             } else {
                 false
             }
         }
         menu?.findItem(R.id.action_set_folder_cover)?.let {
-            it.isVisible = isCurrentOnline && mViewModel.isCurrentFolderCanSetCover
+            it.isVisible = isCurrentOnline && mViewModel.isCurrentFolderCanSetCover()
         }
         menu?.findItem(R.id.action_download)?.let {
             it.isVisible = isCurrentOnline && when (mViewModel.subject) {
-                Subject.ALBUM -> (mViewModel.downloadPermission || mViewModel.isCurrentItemProvidedByMe) &&
-                    mViewModel.isCurrentItemSpaceAvailable
+                Subject.ALBUM -> (mViewModel.downloadPermission || mViewModel.isCurrentItemProvidedByMe()) &&
+                    mViewModel.isCurrentItemSpaceAvailable()
                 Subject.FOLDER -> mViewModel.downloadPermission
                 else -> true
             }
@@ -447,7 +447,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
         menu?.findItem(R.id.action_delete)?.let {
             it.isVisible = when (mViewModel.subject) {
                 Subject.ALBUM -> {
-                    val isOwnedByMe = mViewModel.isCurrentItemOwnedByMe
+                    val isOwnedByMe = mViewModel.isCurrentItemOwnedByMe()
                     val isInTeamLib = mViewModel.currentItem?.inTeamLib == true
                     val isManagement = userSettingsManager.teamSpacePermission.isManagement
                     !mViewModel.albumItem.isSharedWithMe && (isOwnedByMe || (isInTeamLib && isManagement))
@@ -472,7 +472,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                         this,
                         key(),
                         it.itemId,
-                        it.isType1
+                        it.isType1()
                     )
                 )
             }
@@ -521,7 +521,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             }
             // allowAutoPlay is cleared after every delivery, so only the first delivery after
             // onPause can see it set by onPause.
-            mViewModel.allowAutoPlay = false
+            mViewModel.setAllowAutoPlay(false)
         }
     }
 
@@ -545,7 +545,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
      * false. The next image list delivery in onResume reads the flag.
      */
     override fun onPause() {
-        mViewModel.allowAutoPlay = mViewModel.isVideoPlaying
+        mViewModel.setAllowAutoPlay(mViewModel.isVideoPlaying())
         mViewModel.pauseVideo()
         slideshowManager.pause()
         super.onPause()
@@ -561,7 +561,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
         mViewModel.livePhotoManager.onViewDestroyed()
         mUploadStatusDisposable?.dispose()
         mUploadStatusDisposable = null
-        slideshowManager.setSlideshowEventListener(null)
+        slideshowManager.slideshowEventListener = null
         super.onDestroy()
     }
 
@@ -586,7 +586,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                 slideshowManager.pause()
             }
         }
-        certificateManager.handleCertificateError(this, callBack = object : AbstractCertificateUtil.CallBack {
+        certificateManager.handleCertificateError(this, callback = object : AbstractCertificateUtil.CallBack {
             override fun trust() {
                 // release the video player and recreate it
                 mViewModel.releaseVideoPlayer()
@@ -595,7 +595,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                 if (LightboxVideoPlayer.canPlayInLightbox(item)) {
                     // re-setup video with autoPlay always be true
                     setupVideoView(item, true)
-                } else if (item.isLiveOrMotion) {
+                } else if (item.isLiveOrMotion()) {
                     playLivePhoto()
                 }
             }
@@ -661,7 +661,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                         currentItem.type.stringValue,
                         currentItem.inTeamLib,
                         mViewModel.albumItem,
-                        mViewModel.isCurrentItemProvidedByMe,
+                        mViewModel.isCurrentItemProvidedByMe(),
                         mViewModel.managePermission
                     )
                 } else {
@@ -714,7 +714,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                     // time.
                     mViewModel.reqStatLiveData.postValue(RequestStatus.idle)
                     // In snapshot mode the current page is rebound after the request.
-                    if (mViewModel.isSnapshotMode) {
+                    if (mViewModel.isSnapshotMode()) {
                         mAdapter.notifyItemChanged(mViewModel.position)
                     }
                 }
@@ -814,7 +814,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
         mViewModel.initLivePhotoView(playerView, liveButtonIcon, mViewPager)
         liveViewDisposable = mViewModel.livePhotoManager.observeIsShowProgressBar()
             .subscribe { isShow ->
-                binding.liveProgressBar.visibility = if (isShow) View.VISIBLE else View.GONE
+                binding.liveViewProgressBar.visibility = if (isShow) View.VISIBLE else View.GONE
             }
         binding.liveButtonContainer.setOnClickListener { playLivePhoto() }
     }
@@ -837,7 +837,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             }
             // change slideshow mode
             slideshowManager.isSlideShowMode = it
-            setInterceptBackPressed(it)
+            interceptBackPressed = it
             invalidateOptionsMenu()
             setupToolbar()
             binding.bottomController.visibility = if (slideshowManager.isSlideShowMode) View.GONE else View.VISIBLE
@@ -894,16 +894,16 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             override fun onPlayVideo() {
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     val subItem = mViewModel.subItem ?: return
-                    if (subItem.isVideo) {
+                    if (subItem.isVideo()) {
                         if (!connectionManager.isPassCertVerification &&
                             !mPreferenceManager.playerUseHttp &&
                             !mPreferenceManager.ignoreIllegalCertWhenPlayVideo &&
-                            mViewModel.isVideoWillPassToOtherPlayer
+                            mViewModel.isVideoWillPassToOtherPlayer()
                         ) {
-                            slideshowManager.pause(autoStopTimer = true)
+                            slideshowManager.pause(postValue = true)
                             showIllegalCertDialog()
                         } else {
-                            if (!mViewModel.isVideoPlaying) {
+                            if (!mViewModel.isVideoPlaying()) {
                                 mViewModel.playVideo()
                             }
                         }
@@ -911,7 +911,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                 }
             }
         }
-        slideshowManager.setSlideshowEventListener(slideshowListener)
+        slideshowManager.slideshowEventListener = slideshowListener
 
         // Ignored while the cover animation holds the pager locked.
         binding.slideshowPrev.setOnClickListener {
@@ -944,7 +944,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                 if (LightboxVideoPlayer.canPlayInLightbox(mViewModel.subItem)) {
                     mViewModel.pauseVideo()
                 }
-                slideshowManager.pause(autoStopTimer = true)
+                slideshowManager.pause(postValue = true)
                 setupSlideshowController(needForceShow = true)
             }
         }
@@ -986,7 +986,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
      */
     private fun playSlideshowAnimation(newPos: Int) {
         // create cover animation
-        mViewPager.setLocked(true)
+        mViewPager.isLocked = true
         slideshowManager.pause()
         binding.slideshowCover.alpha = 0f
         binding.slideshowCover.visibility = View.VISIBLE
@@ -1000,12 +1000,12 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                     .setDuration(300L)
                     .withEndAction {
                         binding.slideshowCover.visibility = View.GONE
-                        mViewPager.setLocked(false)
+                        mViewPager.isLocked = false
                         mViewModel.postPhotoViewPosition()
                         // The timer restarts only if the slideshow is still running when the fade
                         // ends, because the user may have paused or left it during the 600 ms.
                         if (slideshowManager.isSlideShowMode && !slideshowManager.isPaused) {
-                            slideshowManager.setCurrentVideoPlayedOnAnotherActivity(false)
+                            slideshowManager.isCurrentVideoPlayedOnAnotherActivity = false
                             mViewModel.startSlideshowTimer()
                         }
                     }
@@ -1025,7 +1025,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
         // carries an item id, and only one matching the current item invalidates the menu, which
         // comes back through updateStatusIconInternal. Errors are ignored.
         if (mUploadStatusDisposable.isNullOrDisposed()) {
-            mUploadStatusDisposable = uploadIconStateMediator.getRefreshUploadStateIconObservable()
+            mUploadStatusDisposable = uploadIconStateMediator.refreshUploadStateIconObservable
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe({
@@ -1092,7 +1092,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
 
         // Duplicate items are checked before the upload status, so they never reach the status
         // actions below.
-        if (currentImage.isType1 && currentImage.notSyncReason === ImageTable.NotSyncReason.BACKING_UP_DUPLICATE) {
+        if (currentImage.isType1() && currentImage.notSyncReason === ImageTable.NotSyncReason.BACKING_UP_DUPLICATE) {
             val dialog = DialogHelper.getAllBackupNowItemsDuplicatedDialog(
                 this,
                 DIALOG_BACKUP_DUPLICATE,
@@ -1136,12 +1136,12 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
     }
 
     private fun handleRemoveFromAlbum() {
-        val shouldShowRemoveFromPersonDialog = mViewModel.subject.isSmartAlbum() && mViewModel.smartAlbumType?.isPerson.isTrue()
+        val shouldShowRemoveFromPersonDialog = mViewModel.subject.isSmartAlbum() && mViewModel.smartAlbumType?.isPerson().isTrue()
         if (shouldShowRemoveFromPersonDialog) {
             showRemoveSelectedFromPersonActionBottomSheet()
             return
         }
-        val shouldShowRemoveFromConceptDialog = mViewModel.subject.isSmartAlbum() && mViewModel.smartAlbumType?.isConcept.isTrue()
+        val shouldShowRemoveFromConceptDialog = mViewModel.subject.isSmartAlbum() && mViewModel.smartAlbumType?.isConcept().isTrue()
         if (shouldShowRemoveFromConceptDialog) {
             showRemoveFromConceptDialog()
             return
@@ -1244,14 +1244,14 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                 this,
                 key(),
                 false,
-                descResId = R.string.keep_selected_delete_rest_desc,
+                deleteConfirmMsgId = R.string.keep_selected_delete_rest_desc,
             )
         )
     }
 
     private fun onEditClicked() {
         val item = mViewModel.currentItem ?: return
-        if (item.isLiveOrMotion) {
+        if (item.isLiveOrMotion()) {
             checkToEditLivePhoto()
         } else {
             startEditPhoto()
@@ -1262,7 +1262,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
     private fun checkToEditLivePhoto() {
         // The warning is skipped when it was already shown or the item is rotated.
         if (mPreferenceManager.hasShownEditLiveWarning ||
-            mViewModel.currentItem?.isRotated == true) {
+            mViewModel.currentItem?.isRotated() == true) {
             startEditPhoto()
             return
         }
@@ -1289,7 +1289,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
 
     private fun setupAdapter(imageItems: List<TimelineImage>) {
         // The list is stored before the notify so the adapter reads the new items.
-        mViewModel.setOriginalImageList(imageItems)
+        mViewModel.originalImageList = imageItems
 
         mAdapter.notifyDataSetChanged()
         // Clamps the position after the list shrinks. With 10 items and a saved position of 10
@@ -1352,7 +1352,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             // AME dialogs shown by AmeDefectHelper
             7200 -> {
                 if (result == DialogInterface.BUTTON_NEGATIVE) {
-                    startActivity(AmeDefectHelper.getInstallAmeLearnMoreIntent())
+                    startActivity(AmeDefectHelper.installAmeLearnMoreIntent)
                 }
             }
             7201 -> {
@@ -1396,13 +1396,13 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
         if (!connectionManager.isPassCertVerification &&
             !mPreferenceManager.playerUseHttp &&
             !mPreferenceManager.ignoreIllegalCertWhenPlayVideo &&
-            mViewModel.isVideoWillPassToOtherPlayer
+            mViewModel.isVideoWillPassToOtherPlayer()
         ) {
-            slideshowManager.pause(autoStopTimer = true)
+            slideshowManager.pause(postValue = true)
             showIllegalCertDialog()
         } else {
             mViewModel.let { viewModel ->
-                if (viewModel.isVideoPlaying) {
+                if (viewModel.isVideoPlaying()) {
                     viewModel.pauseVideo()
                 } else {
                     viewModel.playVideo()
@@ -1422,7 +1422,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             slideshowManager.pause()
             // In a running slideshow, a failed video is marked as played elsewhere and the timer
             // is restarted, so the slideshow moves on.
-            slideshowManager.setCurrentVideoPlayedOnAnotherActivity(true)
+            slideshowManager.isCurrentVideoPlayedOnAnotherActivity = true
             slideshowManager.startTimer(mViewModel)
         } else {
             onPlayPauseUpdated(false)
@@ -1463,8 +1463,8 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
          * Change the swipe back and page scrolling status after scaling.
          */
         val zoom = scale - minScale > 0.1f
-        binding.rootLayout.setEnableSwipeBack(zoom.not() && !fromTouch)
-        mViewPager.setLocked(if (zoom || fromTouch) true else false)
+        binding.rootLayout.isEnableSwipeBack = zoom.not() && !fromTouch
+        mViewPager.isLocked = if (zoom || fromTouch) true else false
     }
 
     /**
@@ -1472,11 +1472,11 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
      * it off while the photo was zoomed.
      */
     private fun playLivePhoto() {
-        if (mViewModel.subItem?.isLiveOrMotion == true) {
+        if (mViewModel.subItem?.isLiveOrMotion() == true) {
             // reset scales
             resetScales(mViewPager)
             // reset enable swipe back
-            binding.rootLayout.setEnableSwipeBack(true)
+            binding.rootLayout.isEnableSwipeBack = true
             // play live photo
             mViewModel.playLivePhoto()
         }
@@ -1484,10 +1484,10 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
 
     private fun showLivePhotoIcon(): Boolean {
         val subItem = mViewModel.subItem ?: return false
-        return subItem.isLiveOrMotion &&
-            mViewModel.isCurrentItemSpaceAvailable &&
+        return subItem.isLiveOrMotion() &&
+            mViewModel.isCurrentItemSpaceAvailable() &&
             !slideshowManager.isSlideShowMode &&
-            !subItem.isRotated
+            !subItem.isRotated()
     }
 
     private fun setLivePhotoIcon() {
@@ -1497,7 +1497,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
 
     private fun setupInfo(currentImage: TimelineImage) {
         if (mPreferenceManager.isDisplayDateAndLocationInfo &&
-            mViewModel.isCurrentItemSpaceAvailable &&
+            mViewModel.isCurrentItemSpaceAvailable() &&
             !slideshowManager.isSlideShowMode &&
             !LightboxVideoPlayer.canPlayInLightbox(mViewModel.subItem)
         ) {
@@ -1540,8 +1540,8 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
     }
 
     private fun setup360(currentImage: TimelineImage) {
-        if (currentImage.type.is360 && AbiUtil.supportsGoogleVR() &&
-            mViewModel.isCurrentItemSpaceAvailable
+        if (currentImage.type.is360() && AbiUtil.supportsGoogleVR() &&
+            mViewModel.isCurrentItemSpaceAvailable()
         ) {
             // Posted so it runs after the pager has laid out the current page. In slideshow the VR
             // view is detached, otherwise it is set up.
@@ -1552,9 +1552,9 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
 
                     if (slideshowManager.isSlideShowMode) {
                         val adapterPosition = mViewPager.getChildAdapterPosition(it)
-                        get360ViewHolder(mViewPager, adapterPosition)?.detachVRView()
+                        mViewPager.get360ViewHolder(adapterPosition)?.detachVRView()
                     } else {
-                        get360ViewHolder(mViewPager, mViewModel.position)
+                        mViewPager.get360ViewHolder(mViewModel.position)
                             ?.setupVRView(currentImage, this)
                     }
                 }
@@ -1588,7 +1588,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             mViewPager.post {
                 mViewPager.currentView?.let {
                     val position = mViewPager.getChildAdapterPosition(it)
-                    getVideoContentHolder(mViewPager, position)?.bindVideoPlayerView()
+                    mViewPager.getVideoContentHolder(position)?.bindVideoPlayerView()
                 }
             }
         } else {
@@ -1600,7 +1600,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             if (!isVideo && !timelineImage.isSimilarGroup()) View.VISIBLE else View.GONE
 
         // Overscroll is turned off for videos.
-        mViewPager.setCanOverScroll(!isVideo)
+        mViewPager.canOverScroll = !isVideo
     }
 
     /**
@@ -1642,16 +1642,16 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             // Share needs the item to be provided by the user or downloadable, and its space must
             // be available.
             binding.btnShare.visibility =
-                if ((mViewModel.isCurrentItemProvidedByMe || mViewModel.isCurrentItemCanDownload) &&
-                    mViewModel.isCurrentItemSpaceAvailable) {
+                if ((mViewModel.isCurrentItemProvidedByMe() || mViewModel.isCurrentItemCanDownload()) &&
+                    mViewModel.isCurrentItemSpaceAvailable()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
             binding.btnInfo.visibility =
-                if (mViewModel.isCurrentItemSpaceAvailable) View.VISIBLE else View.GONE
+                if (mViewModel.isCurrentItemSpaceAvailable()) View.VISIBLE else View.GONE
             binding.btnEdit.visibility =
-                if (mViewModel.isCurrentItemEditable) View.VISIBLE else View.GONE
+                if (mViewModel.isCurrentItemEditable()) View.VISIBLE else View.GONE
             invalidateOptionsMenu()
         }
 
@@ -1714,7 +1714,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             if (state == RecyclerView.SCROLL_STATE_IDLE) {
                 mViewModel.postPhotoViewPosition()
                 if (slideshowManager.isSlideShowMode && !slideshowManager.isPaused) {
-                    slideshowManager.setCurrentVideoPlayedOnAnotherActivity(false)
+                    slideshowManager.isCurrentVideoPlayedOnAnotherActivity = false
                     mViewModel.startSlideshowTimer()
                 }
                 if (!mViewModel.isFullScreen) {

@@ -121,9 +121,9 @@ class LightboxAdapter @Inject constructor(
             // playable video wins over the 360 flag. Groups only get the similar layout while
             // displaySimilar() is true, so the nested provider (false) shows group members as
             // plain items.
-            lightboxProvider.displaySimilar() && item.isSimilarGroup -> VIEW_TYPE_SIMILAR
+            lightboxProvider.displaySimilar() && item.isSimilarGroup() -> VIEW_TYPE_SIMILAR
             LightboxVideoPlayer.canPlayInLightbox(item) -> VIEW_TYPE_VIDEO
-            item.is360 -> VIEW_TYPE_360
+            item.is360() -> VIEW_TYPE_360
             else -> VIEW_TYPE_IMAGE
         }
     }
@@ -137,9 +137,9 @@ class LightboxAdapter @Inject constructor(
     /* layer and overlay */
     open inner class LightboxBaseViewHolder(view: View) : LightboxGeneralViewHolder(view) {
         private val baseBinding = LightboxBaseLayerBinding.bind(view)
-        protected val defaultIcon = baseBinding.defaultIcon
-        protected val defaultMessage = baseBinding.defaultMessage
-        protected val glidePhotoView = baseBinding.photoViewGlide
+        val defaultIcon = baseBinding.defaultIcon
+        val defaultMessage = baseBinding.defaultMessage
+        val glidePhotoView = baseBinding.photoViewGlide
         val selectionBinding = LightboxPreviewLayerBinding.bind(view)
 
         private var screenWidth = view.context.resources.configuration.smallestScreenWidthDp
@@ -196,7 +196,7 @@ class LightboxAdapter @Inject constructor(
          * user is an admin.
          */
         private fun getDefaultMessage(inTeamLib: Boolean): Int {
-            val isAdmin = userSettingsManager.userIsAdmin
+            val isAdmin = userSettingsManager.getUserIsAdmin()
             return when {
                 inTeamLib && isAdmin -> R.string.str_no_shared_space_permission_image_admin
                 inTeamLib && !isAdmin -> R.string.str_no_shared_space_permission_image_normal
@@ -214,7 +214,7 @@ class LightboxAdapter @Inject constructor(
             // A failed local load falls back to the remote copy only when one exists. Items
             // flagged isAmeDefect use the ORIGINAL size here and in loadRemoteImage instead of XL.
             val errorUrl = if (image.hasRemote) {
-                if (image.isAmeDefect) {
+                if (image.isAmeDefect()) {
                     getOrigUrl(image)
                 } else {
                     getXlUrl(image)
@@ -235,7 +235,7 @@ class LightboxAdapter @Inject constructor(
             glidePhotoView.alpha = 1f
             // A remote load starts only when some size is usable. The SM thumbnail is shown
             // through thumbnail() until the XL or original request finishes.
-            if (image.isXlReady || image.isSmReady || image.isAmeDefect) {
+            if (image.isXlReady() || image.isSmReady() || image.isAmeDefect()) {
                 lightboxProvider.contributeThumbIfNeeded(image)
 
                 defaultIcon.visibility = View.GONE
@@ -243,7 +243,7 @@ class LightboxAdapter @Inject constructor(
                     .load(getSmUrl(image))
                     .apply(RequestOptions.centerInsideTransform())
 
-                val resourceUrl = if (image.isAmeDefect) {
+                val resourceUrl = if (image.isAmeDefect()) {
                     getOrigUrl(image)
                 } else {
                     getXlUrl(image)
@@ -265,7 +265,7 @@ class LightboxAdapter @Inject constructor(
                 defaultMessage.setText(R.string.str_generating_thumbnails)
             } else {
                 defaultIcon.setImageResource(
-                    if (image.isVideo) {
+                    if (image.isVideo()) {
                         R.drawable.ic_default_video_fail_xl
                     } else {
                         R.drawable.ic_default_fail_xl
@@ -285,7 +285,7 @@ class LightboxAdapter @Inject constructor(
         }
 
         override fun setScaleLocked(locked: Boolean) {
-            glidePhotoView.setScaleLocked(locked)
+            glidePhotoView.isScaleLocked = locked
         }
 
         @SuppressWarnings("MemberVisibilityCanBePrivate")
@@ -319,7 +319,7 @@ class LightboxAdapter @Inject constructor(
         private val gradientNormal = controlViewBinding.gradientNormal
         private val gradientSimilar = controlViewBinding.gradientSimilar
 
-        private val callback = VideoViewCallback(this@LightboxVideoViewHolder, this@LightboxAdapter)
+        private val callback = VideoPlayerEventCallback(this@LightboxVideoViewHolder, this@LightboxAdapter)
 
         fun isSlideShowMode() = slideshowManager.isSlideShowMode
 
@@ -358,16 +358,16 @@ class LightboxAdapter @Inject constructor(
                     resources.getDimensionPixelSize(dimenRes) + Utils.getNavigationBarHeight(context)
                 layoutParams = params
             }
-            gradientSimilar.visibility = image.isSimilarGroup.toVisibility()
+            gradientSimilar.visibility = image.isSimilarGroup().toVisibility()
             // Exactly one of the two gradients is visible at a time.
-            gradientNormal.visibility = image.isSimilarGroup.not().toVisibility()
+            gradientNormal.visibility = image.isSimilarGroup().not().toVisibility()
         }
 
         override fun bindVideoPlayerView() {
             lightboxProvider.attachPlayerView(glidePhotoView, playerView, videoBtn, progressBar, callback)
             // When playback is handed to another player, no progress is shown here. The play
             // button appears only outside slideshow.
-            if (lightboxProvider.isVideoWillPassToOtherPlayer) {
+            if (lightboxProvider.isVideoWillPassToOtherPlayer()) {
                 progressBar.visibility = View.GONE
                 videoBtn.visibility = isSlideShowMode().not().toVisibility()
             }
@@ -375,7 +375,7 @@ class LightboxAdapter @Inject constructor(
 
         override fun setScaleLocked(locked: Boolean) {
             super.setScaleLocked(true) // default loader always fix the scale of cover page
-            playerView.setScaleLocked(locked)
+            playerView.isScaleLocked = locked
         }
     }
 
@@ -399,7 +399,7 @@ class LightboxAdapter @Inject constructor(
             val imageType = currentImage.type
             // 360 controls appear only for 360 types on devices that support Google VR. Otherwise
             // both are hidden and no click listener is set.
-            if (imageType.is360 && AbiUtil.supportsGoogleVR()) {
+            if (imageType.is360() && AbiUtil.supportsGoogleVR()) {
                 when {
                     slideshowManager.isSlideShowMode -> {
                         play360Btn.visibility = View.GONE
@@ -425,7 +425,7 @@ class LightboxAdapter @Inject constructor(
                 }
 
                 play360Btn.setOnClickListener {
-                    if (imageType.isVideo) {
+                    if (imageType.isVideo()) {
                         lightboxListener.onVideoBtnClick()
                     } else {
                         // Uses the first URI from getImageUris, which throws if the list is empty.
@@ -445,11 +445,11 @@ class LightboxAdapter @Inject constructor(
             if (!AbiUtil.supportsGoogleVR()) return
             // A VR view is created lazily and only for 360 items. An existing view is reused and
             // set up again for whatever item is passed.
-            if (vrView == null && currentImage.type.is360) {
+            if (vrView == null && currentImage.type.is360()) {
                 vrView = vrHelper.generateVRView(itemView.context)
             }
             vrView?.let {
-                it.setEventListener(VrPanoramaListener(this))
+                it.setEventListener(Lightbox360VrEventListener(this))
                 // The item layout root must be a ConstraintLayout, or this cast throws.
                 vrHelper.setup(currentImage, lightboxProvider.paramBuilder, it, itemView as ConstraintLayout)
             }
@@ -506,7 +506,7 @@ class LightboxAdapter @Inject constructor(
         private val stickyEntry = binding.stickyEntry
         private val bottomGradient = binding.bottomGradient
 
-        private lateinit var mLightboxListener: LightboxListener
+        lateinit var mLightboxListener: LightboxListener
         private lateinit var mLightboxProvider: LightboxProvider
         @Inject
         lateinit var mPhotoInfoModifyHelper: PhotoInfoModifyHelper
@@ -517,7 +517,7 @@ class LightboxAdapter @Inject constructor(
         @Inject
         lateinit var mSimilarPagerAdapter: LightboxAdapter
         private lateinit var mSimilarPagerListener: PagerRecyclerView.OnPageChangeListener
-        private val mSimilarProvider = MSimilarProvider(this, this@LightboxAdapter)
+        val mSimilarProvider = SimilarStackGalleryProvider(this, this@LightboxAdapter)
         private val mSimilarGalleryAdapter = GalleryAdapter(mSimilarProvider, firebaseHelper)
 
         override fun setLightboxListener(lightboxListener: LightboxListener) {
@@ -528,19 +528,19 @@ class LightboxAdapter @Inject constructor(
                     lightboxListener.onViewTap()
                     updateGalleryView()
                 },
-                onItemSelected = {
-                    lightboxListener.onItemSelected(it)
+                onPageSelected = {
+                    lightboxListener.onPageSelected(it)
                     updateGalleryView()
                 }
             )
             // the inner pager shows the items of the similar group and never nests another group
             mLightboxProvider = lightboxProvider.copy(
                 getItem = { position -> mSimilarProvider.getItem(position) },
-                getItemCount = { mSimilarProvider.itemCount },
+                getItemCount = { mSimilarProvider.getItemCount() },
                 getCurrentPosition = { mSimilarProvider.galleryPosition },
                 displaySimilar = { false }
             )
-            mSimilarPagerListener = SimilarPagerListener(this, this@LightboxAdapter)
+            mSimilarPagerListener = SimilarPageChangeListener(this, this@LightboxAdapter)
             mSimilarPagerAdapter.apply {
                 this.lightboxProvider = mLightboxProvider
                 this.lightboxListener = mLightboxListener
@@ -564,11 +564,11 @@ class LightboxAdapter @Inject constructor(
                 }
                 layoutManager.scrollPositionToCenter(position)
                 layoutManager.determineEntryVisibility()
-                setOnPageChangeListener(SimilarGalleryPageListener(this@LightboxSimilarViewHolder))
+                setOnPageChangeListener(SimilarPagerScrollListener(this@LightboxSimilarViewHolder))
             }
 
             pager.apply {
-                setLocked(true)
+                isLocked = true
                 adapter = mSimilarPagerAdapter
                 scrollToPosition(position)
                 setOnPageChangeListener(mSimilarPagerListener)
@@ -576,7 +576,7 @@ class LightboxAdapter @Inject constructor(
 
             stickyEntry.apply {
                 root.setOnClickListener(mSimilarGalleryAdapter.gridEntryOnClickListener)
-                gallerySize.text = mSimilarGalleryAdapter.galleryCountString
+                gallerySize.text = mSimilarGalleryAdapter.getGalleryCountString()
             }
         }
 
@@ -608,7 +608,7 @@ class LightboxAdapter @Inject constructor(
             // The gallery appears only outside full screen and slideshow, and only with at least
             // two members. The gradient is also hidden when the current member plays as video.
             val showGallery = (mLightboxProvider.isFullScreen || slideshowManager.isSlideShowMode).not() &&
-                mSimilarProvider.itemCount > 1
+                mSimilarProvider.getItemCount() > 1
 
             galleryParent.visibility = showGallery.toVisibility()
             bottomGradient.visibility =
@@ -668,7 +668,7 @@ class LightboxAdapter @Inject constructor(
          * The id of the item this holder last showed, used to decide whether the old drawable must
          * be cleared.
          */
-        protected var heldItemId: Long? = null
+        var heldItemId: Long? = null
 
         abstract fun setLightboxListener(lightboxListener: LightboxListener)
         abstract fun setupImage(image: TimelineImage)

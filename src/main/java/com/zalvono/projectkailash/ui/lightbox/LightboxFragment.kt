@@ -190,7 +190,7 @@ class LightboxFragment : BaseFragment(), OnKeyEventHandler, IPlaySlideshowCallba
         resetHideTimerIfNeed()
         // On resume, the screen is kept on only in slideshow mode; `onPause` always clears the
         // flag.
-        if (slideshowManager.isSlideshowMode) {
+        if (slideshowManager.isSlideshowMode()) {
             keepScreenOn(true)
         }
     }
@@ -239,7 +239,7 @@ class LightboxFragment : BaseFragment(), OnKeyEventHandler, IPlaySlideshowCallba
         // leaves the key unhandled.
         if (isResumed) {
             when (motionLayout.currentState) {
-                R.id.state_base -> if (slideshowManager.isSlideshowMode) {
+                R.id.state_base -> if (slideshowManager.isSlideshowMode()) {
                     return slideshowModeOnKeyDown(keyCode)
                 } else {
                     return baseOnKeyDown(keyCode)
@@ -419,7 +419,7 @@ class LightboxFragment : BaseFragment(), OnKeyEventHandler, IPlaySlideshowCallba
                     if (currentItem.isVideo) {
                         // `isCurrentVideoPlayed` keeps a video from opening the player more than
                         // once per slide. It is cleared after each slideshow transition.
-                        if (!slideshowManager.isCurrentVideoPlayed) {
+                        if (!slideshowManager.isCurrentVideoPlayed()) {
                             slideshowManager.pause()
                             onClickVideoBtn()
                         }
@@ -430,7 +430,7 @@ class LightboxFragment : BaseFragment(), OnKeyEventHandler, IPlaySlideshowCallba
 
         // When the view is recreated in slideshow mode, the timer starts again for the current
         // item.
-        if (slideshowManager.isSlideshowMode) {
+        if (slideshowManager.isSlideshowMode()) {
             slideshowManager.startTimer(currentItem?.isVideo)
         }
     }
@@ -479,7 +479,7 @@ class LightboxFragment : BaseFragment(), OnKeyEventHandler, IPlaySlideshowCallba
                 // The timer restarts only if the slideshow was neither stopped nor paused during
                 // the fade. Clearing `isCurrentVideoPlayed` lets the next video trigger
                 // `onPlayVideo` again.
-                if (slideshowManager.isSlideshowMode && !slideshowManager.isPaused) {
+                if (slideshowManager.isSlideshowMode() && !slideshowManager.isPaused) {
                     slideshowManager.startTimer(currentItem?.isVideo)
                     slideshowManager.isCurrentVideoPlayed = false
                 }
@@ -487,7 +487,7 @@ class LightboxFragment : BaseFragment(), OnKeyEventHandler, IPlaySlideshowCallba
             }
             // In shuffle mode, only forward steps preload the XL thumbnail of the image the next
             // forward step will target.
-            if (next && slideshowManager.isShuffleMode) {
+            if (next && slideshowManager.isShuffleMode()) {
                 preloadXlThumb()
             }
         }
@@ -578,7 +578,7 @@ class LightboxFragment : BaseFragment(), OnKeyEventHandler, IPlaySlideshowCallba
             // Vertical keys are consumed so the toolbar does not open during a slideshow.
             KEYCODE_DPAD_UP, KEYCODE_DPAD_DOWN -> return true
             KeyEvent.KEYCODE_DPAD_LEFT -> {
-                if (slideshowManager.isShuffleMode) {
+                if (slideshowManager.isShuffleMode()) {
                     playSlideshowAnimationToNext(false)
                 } else {
                     viewBinding.imageRecyclerView.smoothScrollToPrevious()
@@ -591,7 +591,7 @@ class LightboxFragment : BaseFragment(), OnKeyEventHandler, IPlaySlideshowCallba
                 return true
             }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (slideshowManager.isShuffleMode) {
+                if (slideshowManager.isShuffleMode()) {
                     playSlideshowAnimationToNext(true)
                 } else {
                     viewBinding.imageRecyclerView.smoothScrollToNext()

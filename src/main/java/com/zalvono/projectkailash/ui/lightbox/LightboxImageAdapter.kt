@@ -100,7 +100,7 @@ class LightboxImageAdapter(
             // converting.
             if (ThumbStat.fromString(
                     item.smStatus
-                ).isConverting || ThumbStat.fromString(item.xlStatus).isConverting
+                ).isConverting() || ThumbStat.fromString(item.xlStatus).isConverting()
             ) {
                 /**
                  * status = loading
@@ -135,7 +135,7 @@ class LightboxImageAdapter(
                         qrcodeTitleDescErrorLayout.root.visibility = View.GONE
 
                         // set default icon
-                        val isVideo = item.type.isVideo
+                        val isVideo = item.type.isVideo()
                         if (isVideo) {
                             defaultIcon.setImageResource(R.drawable.ic_default_video_fail_xl)
                         } else {
@@ -143,7 +143,7 @@ class LightboxImageAdapter(
                         }
 
                         // ask to install AME
-                        if (userSettingsManager.userIsAdmin) {
+                        if (userSettingsManager.getUserIsAdmin()) {
                             errorText.text =
                                 context.getString(R.string.str_ame_need_to_install_admin)
                         } else {
@@ -159,7 +159,7 @@ class LightboxImageAdapter(
                     qrcodeTitleDescErrorLayout.root.visibility = View.GONE
 
                     // set default icon
-                    val isVideo = item.type.isVideo
+                    val isVideo = item.type.isVideo()
                     if (isVideo) {
                         defaultIcon.setImageResource(R.drawable.ic_default_video_broken_xl)
                     } else {

@@ -21,6 +21,6 @@ internal class LightboxObserver(private val function: (Any?) -> Unit) : Observer
         return this.functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 }

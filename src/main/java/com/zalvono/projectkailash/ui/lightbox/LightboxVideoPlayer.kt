@@ -121,7 +121,7 @@ class LightboxVideoPlayer @Inject constructor(
         get() = mCurrentItem?.inTeamLib ?: false
 
     private fun isAmeDefect() =
-        mCurrentItem?.isAmeDefect.isTrue() || mCurrentItem?.isSmAmeDefect.isTrue()
+        mCurrentItem?.isAmeDefect().isTrue() || mCurrentItem?.isSmAmeDefect().isTrue()
 
     fun hasError() = mError != null
 
@@ -416,7 +416,7 @@ class LightboxVideoPlayer @Inject constructor(
                         // item. Personal-library items need to be owned by the user; team-library
                         // items need contribution permission or management rights.
                         if (isAmeDefect() && !mCurrentItemProcessed) {
-                            (mCallback?.hasContributionPermission().isTrue() || userSettingsManager.teamSpacePermission.isManagement()).let { hasPermission ->
+                            (mCallback?.hasContributionPermission().isTrue() || userSettingsManager.teamSpacePermission.isManagement).let { hasPermission ->
                                 if (inTeamLib.isFalse() && imageOwnerHelper.isOwnedByMe(mCurrentItem) || inTeamLib.isTrue() && hasPermission) {
                                     // capture snapshot of video when user has permission
                                     captureSnapshot(unitId, inTeamLib)

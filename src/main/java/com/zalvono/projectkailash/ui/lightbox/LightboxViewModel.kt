@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus
 
 class LightboxViewModel @Inject constructor(
     override val livePhotoManager: LivePhotoManager,
-    override val chromecastHelper: ChromecastHelper,
+    public override val chromecastHelper: ChromecastHelper,
     val slideshowManager: SlideshowManager,
     val imageRepo: ImageRepository,
     private val albumContentRepo: AlbumContentRepository,
@@ -150,7 +150,7 @@ class LightboxViewModel @Inject constructor(
      * True only when stacks are shown and the item at position is a similar group; actions then
      * target the selected stack member.
      */
-    fun isOpOnlyAppliedToSubitem(): Boolean = displaySimilar() && originalImageList.getOrNull(position)?.isSimilarGroup().isTrue
+    fun isOpOnlyAppliedToSubitem(): Boolean = displaySimilar() && originalImageList.getOrNull(position)?.isSimilarGroup().isTrue()
 
     //region getters
 
@@ -182,7 +182,7 @@ class LightboxViewModel @Inject constructor(
         val currentItem = getCurrentItem()
         // Temporary sharing needs sharing enabled and a remote copy. In an album it also needs the
         // item to be provided by this user; elsewhere it needs download permission.
-        return currentItem?.hasRemote.isTrue && when (subject) {
+        return currentItem?.hasRemote.isTrue() && when (subject) {
             Subject.ALBUM -> isCurrentItemProvidedByMe()
             else -> downloadPermission
         }
@@ -194,26 +194,26 @@ class LightboxViewModel @Inject constructor(
 
     fun isCurrentItemCanDownload() = imageOwnerHelper.canDownloadByMe(getCurrentItem(), downloadPermission)
 
-    private fun isTeamSpaceManagement() = userSettingsManager.teamSpacePermission.isManagement()
+    private fun isTeamSpaceManagement() = userSettingsManager.teamSpacePermission.isManagement
 
     fun isCurrentFolderCanSetCover(): Boolean {
         // The root folder never takes a cover, and the server must support folder covers.
-        return isSupportFolderSetCover() && subject.isFolder() && folderItem.isRoot().not() && managePermission
+        return isSupportFolderSetCover() && subject.isFolder() && folderItem.isRoot.not() && managePermission
     }
 
     fun isCurrentSmartAlbumCanSetCover(): Boolean {
         // Concept albums opened from search cannot set a cover.
         return subject.isSmartAlbum()
-                && (smartAlbumItem.type.isPerson
-            || (smartAlbumItem.type.isConcept && !enterSmartAlbumFromSearch)
+                && (smartAlbumItem.type.isPerson()
+            || (smartAlbumItem.type.isConcept() && !enterSmartAlbumFromSearch)
                 )
     }
 
-    fun isCurrentNormalAlbumCanRemove() = subject.isAlbum() && albumItem.albumType.isNormal && (isCurrentItemProvidedByMe() || !albumItem.isSharedWithMe)
+    fun isCurrentNormalAlbumCanRemove() = subject.isAlbum() && albumItem.albumType.isNormal() && (isCurrentItemProvidedByMe() || !albumItem.isSharedWithMe)
 
     fun isCurrentSmartAlbumCanRemove(): Boolean {
-        return subject.isSmartAlbum() && (smartAlbumItem.type.isPerson
-                || (smartAlbumItem.type.isConcept && !enterSmartAlbumFromSearch)
+        return subject.isSmartAlbum() && (smartAlbumItem.type.isPerson()
+                || (smartAlbumItem.type.isConcept() && !enterSmartAlbumFromSearch)
                 )
     }
 
@@ -232,10 +232,10 @@ class LightboxViewModel @Inject constructor(
 
     fun isCurrentItemSpaceAvailable() = userSettingsManager.isSpaceAvailable(getCurrentItem()?.inTeamLib ?: false)
 
-    fun isCurrentItemSimilar(): Boolean = displaySimilar() && getCurrentItem()?.isSimilarGroup().isTrue
+    fun isCurrentItemSimilar(): Boolean = displaySimilar() && getCurrentItem()?.isSimilarGroup().isTrue()
 
     val canSubItemSetTopPick: Boolean
-        get() = displaySimilar() && getSubItem()?.isTopPick.isFalse
+        get() = displaySimilar() && getSubItem()?.isTopPick.isFalse()
 //endregion
 
     internal val context: Context get() = imageRepo.context
@@ -271,9 +271,9 @@ class LightboxViewModel @Inject constructor(
                     smartAlbumItem = it
 
                     subscribeSmartAlbumObservable(smartAlbumItem.categoryId, smartAlbumItem.type)
-                    if (smartAlbumItem.type.isPerson) {
+                    if (smartAlbumItem.type.isPerson()) {
                         title = bundle.getString("smart_album_title", "")
-                    } else if (smartAlbumItem.type.isConcept) {
+                    } else if (smartAlbumItem.type.isConcept()) {
                         title = bundle.getString("smart_album_title", "")
                         displayThreshold = bundle.getInt("display_threshold", 0)
                         // Only concept albums read a display threshold and the search flag; these
@@ -327,7 +327,7 @@ class LightboxViewModel @Inject constructor(
     private fun subscribeAlbumObservable(albumId: Long, passphrase: String = "", isSharedWithMe: Boolean = false) {
         val initialList = handleAppWidgetPreload(albumContentRepo.albumContentImages[albumId])
         // Subscribes only once; a later init with a live disposable reuses it.
-        if (imageDisposable.isNullOrDisposed) {
+        if (imageDisposable.isNullOrDisposed()) {
             val albumLiveData = albumContentRepo.observeNormalAlbumContent(albumId, false, null, passphrase, isSharedWithMe)
             dataSubscription = albumLiveData.dataSubscription
 
@@ -337,14 +337,14 @@ class LightboxViewModel @Inject constructor(
 
     private fun subscribeFolderObservable(folderId: Long) {
         val initialList = imageRepo.folderImagesForLightbox
-        if (imageDisposable.isNullOrDisposed) {
+        if (imageDisposable.isNullOrDisposed()) {
             imageDisposable = observeIndexedImageList(initialList, imageRepo.observeFolderImageList(folderId))
         }
     }
 
     private fun subscribeImageObservable() {
         val initialList = handleAppWidgetPreload(imageRepo.timelineHelper.timelineImages)
-        if (imageDisposable.isNullOrDisposed) {
+        if (imageDisposable.isNullOrDisposed()) {
             imageDisposable = observeIndexedImageList(initialList, imageRepo.observeTimelineList(inTeamLib))
         }
     }
@@ -353,15 +353,15 @@ class LightboxViewModel @Inject constructor(
         val initialList = handleAppWidgetPreload(
             albumContentRepo.smartAlbumContentImages[AlbumContentRepository.SmartAlbumKey(type, categoryId)]
         )
-        if (imageDisposable.isNullOrDisposed) {
+        if (imageDisposable.isNullOrDisposed()) {
             imageDisposable = observeIndexedImageList(initialList, albumContentRepo.observeSmartAlbumContentList(categoryId, type, inTeamLib, false))
         }
     }
 
     private fun subscribeSearchObservable() {
-        val initialList = searchRepo.resultTimeline.timelineImages
+        val initialList = searchRepo.getResultTimeline().timelineImages
 
-        if (imageDisposable.isNullOrDisposed) {
+        if (imageDisposable.isNullOrDisposed()) {
             imageDisposable = observeIndexedImageList(initialList, searchRepo.observeSearchImageResult())
         }
     }
@@ -369,7 +369,7 @@ class LightboxViewModel @Inject constructor(
     private fun subscribeMapContentObservable() {
         val initialList = mapViewContentHelper.timelineImages.takeIf { it.isNotEmpty() }
         mLatLngBounds?.let {
-            if (imageDisposable.isNullOrDisposed) {
+            if (imageDisposable.isNullOrDisposed()) {
                 imageDisposable = observeIndexedImageList(
                     initialList,
                     albumContentRepo.observeMapContentList(it, inTeamLib, false)
@@ -492,7 +492,7 @@ class LightboxViewModel @Inject constructor(
             if (subject.isTimeline() || isSnapshotMode()) {
                 val data = calculateCurrentItemList()
                 if (subject.isTimeline()) {
-                    imageRepo.postTimeline(inTeamLib, data.getRawData())
+                    imageRepo.postTimeline(inTeamLib, data.rawData)
                     imageRepo.subscribeTimeline(inTeamLib, !hasDuplicated)
                 }
                 if (isSnapshotMode()) {
@@ -543,7 +543,7 @@ class LightboxViewModel @Inject constructor(
         // The count after this delete, for example 5 items and a threshold of 5 give 4, which is
         // below 5, so the concept album will be hidden.
         val newSize = originalImageList.size - 1
-        return smartAlbumItem.type.isConcept && newSize < displayThreshold
+        return smartAlbumItem.type.isConcept() && newSize < displayThreshold
     }
 
     //region actions
@@ -613,7 +613,7 @@ class LightboxViewModel @Inject constructor(
     fun removePhotosFromPersonAlbum() {
         val source = selectionModeManager.provideDataSource(key())
         when {
-            !smartAlbumItem.type.isPerson -> {}
+            !smartAlbumItem.type.isPerson() -> {}
             else -> getSubItem()?.also {
                 // The selection is reduced to the sub item alone, so the shared selection-mode
                 // operation acts only on it.
@@ -627,7 +627,7 @@ class LightboxViewModel @Inject constructor(
     fun removePhotosFromConceptAlbum() {
         val source = selectionModeManager.provideDataSource(key())
         when {
-            !smartAlbumItem.type.isConcept -> {}
+            !smartAlbumItem.type.isConcept() -> {}
             else -> {
                 getSubItem()?.also {
                     source.deselectAll()
@@ -641,7 +641,7 @@ class LightboxViewModel @Inject constructor(
     fun getFaceListAndStartConfirmFace(context: Context) {
         val source = selectionModeManager.provideDataSource(key())
         when {
-            !smartAlbumItem.type.isPerson -> {}
+            !smartAlbumItem.type.isPerson() -> {}
             else -> getSubItem()?.also {
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
@@ -649,7 +649,7 @@ class LightboxViewModel @Inject constructor(
                         source.deselectAll()
                         source.setSelected(listOf(it), true)
                         // Read after the selection is set, so the list covers only the sub item.
-                        val hasRemoteImageIdList = source.hasRemoteImageIdList
+                        val hasRemoteImageIdList = source.getHasRemoteImageIdList()
                         val list = albumContentRepo.personListFace(smartAlbumItem.categoryId, hasRemoteImageIdList, inTeamLib)
                         confirmFaceManager.setFaceList(list, inTeamLib)
                         context.startActivity(ConfirmFaceActivity.getIntent(context, smartAlbumItem.categoryId))
@@ -745,7 +745,7 @@ class LightboxViewModel @Inject constructor(
             isSnapshotMode() && !force -> tryHandleTopPickChanged(images)
             else -> {
                 maintainPosition()
-                imageLiveData.value = images.getRawData()
+                imageLiveData.value = images.rawData
             }
         }
     }
@@ -784,7 +784,7 @@ class LightboxViewModel @Inject constructor(
         // smart albums.
         return when (subject) {
             Subject.TIMELINE -> userSettingsManager.isEnableSimilar(inTeamLib)
-            Subject.SMART_ALBUM -> smartAlbumItem.type.isSimilar
+            Subject.SMART_ALBUM -> smartAlbumItem.type.isSimilar()
             else -> false
         }
     }
@@ -870,7 +870,7 @@ class LightboxViewModel @Inject constructor(
             Subject.ALBUM -> ThumbContributionParam(albumItem.albumId, albumItem.passphrase)
             Subject.FOLDER -> ThumbContributionParam(
                 folderId = folderItem.folderId,
-                downloadPermission = folderItem.downloadPermission
+                folderPermission = folderItem.downloadPermission
             )
             else -> ThumbContributionParam()
         }
@@ -944,7 +944,7 @@ class LightboxViewModel @Inject constructor(
             lightboxVideoPlayer.setupVideoController(
                 !isFullScreen,
                 slideshowManager.isSlideShowMode,
-                isCastSessionConnected()
+                isCastSessionConnected
             )
         }
     }

@@ -123,7 +123,7 @@ class LivePhotoManager @Inject constructor(
             mLoadVideoJob = AppScope.launch(Dispatchers.IO) {
                 try {
                     // try local video first
-                    playLocal(item.itemId, item.localUri)
+                    playLocal(item.itemId, item.localUri!!)
                 } catch (localException: Throwable) {
                     // local not found or error, try online
                     try {
@@ -145,7 +145,7 @@ class LivePhotoManager @Inject constructor(
         // Set even while loading, so playback starts as soon as the player is ready.
         mLiveVideoPlayer?.playWhenReady = true
         // Keeps the pager from changing item while the video shows; stop() unlocks it.
-        mViewPager?.setLocked(true)
+        mViewPager?.isLocked = true
     }
 
     private suspend fun playLocal(itemId: Long, localUri: String) {
@@ -196,7 +196,7 @@ class LivePhotoManager @Inject constructor(
         }
 
         mIsShowProgressBarSubject.onNext(false)
-        mViewPager?.setLocked(false)
+        mViewPager?.isLocked = false
     }
 
     /**

@@ -83,7 +83,7 @@ class Photo360Activity : BaseActivity() {
 
         touchSurface.setOnTouchListener(PhotoTouchSurfaceListener())
 
-        mOrientationEventListener = object : OrientationChangeListener(this) {
+        mOrientationEventListener = object : OrientationChangeListener(this@Photo360Activity) {
             override fun onChange(orientation: Int) {
                 // Unknown readings, such as a device lying flat, are ignored so the button does
                 // not jump.
@@ -102,13 +102,13 @@ class Photo360Activity : BaseActivity() {
         val rotation = VRUtil.getRotation(orientation)
         when (rotation) {
             0 -> {
-                translationTopLeft(mCloseButton, windowSize)
+                mCloseButton.translationTopLeft(windowSize)
             }
             90 -> {
-                translationTopRight(mCloseButton, windowSize)
+                mCloseButton.translationTopRight(windowSize)
             }
             -90 -> {
-                translationBottomLeft(mCloseButton, windowSize)
+                mCloseButton.translationBottomLeft(windowSize)
             }
         }
 

@@ -94,7 +94,7 @@ class PhotoInfoActivity : BaseActivity(), OnMapReady {
                 return@setOnRatingBarChangeListener
             }
             // Fractional ratings are truncated, so 3.5 stars becomes 3.
-            mViewModel.setNewRating(rating.toInt())
+            mViewModel.newRating = rating.toInt()
         }
 
 
@@ -223,7 +223,7 @@ class PhotoInfoActivity : BaseActivity(), OnMapReady {
         // When rating is supported, the bar is hidden only if it is read-only and the rating is 0.
         // An editable bar stays visible so a first rating can be set.
         binding.ratingBar.visibility =
-            if (mViewModel.isSupportRating && (mViewModel.rating > 0 || !binding.ratingBar.isIndicator)) View.VISIBLE else GONE
+            if (mViewModel.isSupportRating && (mViewModel.rating > 0 || !binding.ratingBar.isIndicator())) View.VISIBLE else GONE
         binding.tvFilename.text = mViewModel.fileNameStr
         binding.tvFilemeta.text = mViewModel.fileMetaStr
         if (mViewModel.localPath.isNullOrEmpty()) {
@@ -244,19 +244,19 @@ class PhotoInfoActivity : BaseActivity(), OnMapReady {
         binding.tvDate.text = mViewModel.dateStr
         binding.tvTime.text = mViewModel.timeStr
 
-        binding.geoInfoView.visibility = mViewModel.isShowGeoInfo().toVisibility()
-        binding.tvLandmark.visibility = mViewModel.isShowAddress().toVisibility()
+        binding.geoInfoView.visibility = mViewModel.isShowGeoInfo.toVisibility()
+        binding.tvLandmark.visibility = mViewModel.isShowAddress.toVisibility()
         binding.tvLandmark.text = mViewModel.addressStr
-        binding.tvGps.visibility = mViewModel.isShowGpsInfo().toVisibility()
+        binding.tvGps.visibility = mViewModel.isShowGpsInfo.toVisibility()
         binding.tvGps.text = mViewModel.gpsStr
 
-        binding.exifView.visibility = mViewModel.isShowExif().toVisibility()
+        binding.exifView.visibility = mViewModel.isShowExif.toVisibility()
         binding.tvExifCamera.text = mViewModel.exifCamera
-        binding.tvExif.visibility = mViewModel.isShowExifExposure().toVisibility()
+        binding.tvExif.visibility = mViewModel.isShowExifExposure.toVisibility()
         binding.tvExif.text = mViewModel.exifExposure
 
-        binding.titlePerson.visibility = mViewModel.isShowPeopleList().toVisibility()
-        binding.personRecyclerView.visibility = mViewModel.isShowPeopleList().toVisibility()
+        binding.titlePerson.visibility = mViewModel.isShowPeopleList.toVisibility()
+        binding.personRecyclerView.visibility = mViewModel.isShowPeopleList.toVisibility()
         mPeopleAdapter.notifyDataSetChanged()
 
         setupMapMarker()
@@ -264,7 +264,7 @@ class PhotoInfoActivity : BaseActivity(), OnMapReady {
 
     private fun setTagGroup(tagView: LabelListView) {
         val tagsAdapter = TagAdapter(this, mViewModel.tagList, R.layout.tag_photo_info)
-        tagsAdapter.setOnItemClickListener(object : TagAdapter.OnItemClickListener {
+        tagsAdapter.onItemClickListener = object : TagAdapter.OnItemClickListener {
             override fun onItemClick(item: MyTag?) {
                 item ?: return
                 // Tag clicks are ignored unless the view model allows entering a tag.
@@ -273,7 +273,7 @@ class PhotoInfoActivity : BaseActivity(), OnMapReady {
                 }
                 onTagClick(item)
             }
-        })
+        }
         tagView.setAdapter(tagsAdapter)
         tagView.visibility = mViewModel.isShowTagList.toVisibility()
         binding.tvNoTags.visibility = (!mViewModel.isShowTagList).toVisibility()

@@ -123,7 +123,7 @@ class PhotoInfoViewModel @Inject constructor(
             val ownerUserId = currentImageInfo?.ownerUserId
             // With no owner id, the photo is treated as the user's own.
             val isMine =
-                ownerUserId == null || (currentImageInfo?.ownerUserId == preferenceManager.getUserInfoId())
+                ownerUserId == null || (currentImageInfo?.ownerUserId == preferenceManager.userInfoId)
             val hasManagePermission =
                 // inTeamLib: if this photo managed in team library
                 inTeamLib && (isProvidedByMe || userSettingsManager.teamSpacePermission.isManagement)
@@ -141,15 +141,15 @@ class PhotoInfoViewModel @Inject constructor(
             val list = mutableListOf<String>()
             currentImageInfo?.let {
                 val strings = listOf(
-                    if (itemType.isVideo) {
+                    if (itemType.isVideo()) {
                         Utils.getStringFromDuration(it.duration)
-                    } else if (it.pixel >= 104857L) {
-                        "${it.pixel.toHumanReadableMagnitude(true, 2)}P"
+                    } else if (it.getPixel() >= 104857L) {
+                        "${it.getPixel().toHumanReadableMagnitude(true, 2)}P"
                     } else {
                         ""
                     },
                     if (it.width > 0 && it.height > 0) "${it.width} x ${it.height}" else "",
-                    "${it.displayFileSize.toHumanReadableMagnitude(false)}B"
+                    "${it.getDisplayFileSize().toHumanReadableMagnitude(false)}B"
                 )
                 // Empty parts are dropped so the two-space separator never doubles.
                 strings.forEach { s -> list.addIfNotEmpty(s) }
@@ -272,7 +272,7 @@ class PhotoInfoViewModel @Inject constructor(
 
     override fun onPeopleClicked(person: PersonTable) {
         val intent = SmartAlbumContentActivity.getIntent(
-            context, AlbumRepository.SmartAlbumType.PERSON, person.id, inTeamLib, showPrivate = true
+            context, AlbumRepository.SmartAlbumType.PERSON, person.id, inTeamLib
         )
         // Uses imageRepo's context, which may not be an Activity; launching from a non-Activity
         // context needs NEW_TASK.

@@ -5,6 +5,6 @@ package com.zalvono.projectkailash.ui.lightbox
  */
 class SimilarItemCountGetter(private val holder: LightboxAdapter.LightboxSimilarViewHolder) : () -> Int {
     override fun invoke(): Int {
-        return holder.mSimilarProvider.itemCount
+        return holder.mSimilarProvider.getItemCount()
     }
 }

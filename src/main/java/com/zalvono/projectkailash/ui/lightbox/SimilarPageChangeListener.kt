@@ -7,8 +7,8 @@ class SimilarPageChangeListener(private val holder: LightboxAdapter.LightboxSimi
     PagerRecyclerView.OnPageChangeListener() {
     override fun onPageSelected(position: Int) {
         // The stack position is always stored, even when this holder is off-screen.
-        holder.mSimilarProvider.setGalleryPosition(position)
-        val itemId = holder.getHeldItemId()
+        holder.mSimilarProvider.galleryPosition = position
+        val itemId = holder.heldItemId
 
         // Only the holder showing the current lightbox item reports the change.
         if (itemId == adapter.lightboxProvider.getCurrentItem()?.itemId) {

@@ -33,7 +33,8 @@ class SimilarStackGalleryProvider(private val holder: LightboxAdapter.LightboxSi
         return mSimilarGroup
     }
 
-    override fun getGalleryPosition(): Int {
+    override var galleryPosition: Int
+        get() {
         // This is -1 when no image is the top pick.
         var topPickPosition = mSimilarImages.indexOfFirst { it.isTopPick }
 
@@ -48,8 +49,7 @@ class SimilarStackGalleryProvider(private val holder: LightboxAdapter.LightboxSi
         }
         return position
     }
-
-    override fun setGalleryPosition(position: Int) {
+        set(position) {
         adapter.lightboxProvider.setSimilarStackPosition(mSimilarGroup.groupId, position)
     }
 }

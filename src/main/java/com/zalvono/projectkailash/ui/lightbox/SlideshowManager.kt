@@ -65,7 +65,7 @@ class SlideshowManager @Inject constructor(
 
         // updateSettings rebuilds both lists when the item count changes, so reversedIndex covers
         // every current position.
-        playlistIndex = reversedIndex[provider.getCurrentPosition()]
+        playlistIndex = reversedIndex[provider.currentPosition]
 
         if (isPaused) isPausedLiveData.postValue(false)
         if (!isSlideShowMode) isSlideShowModeLiveData.postValue(true)
@@ -73,9 +73,9 @@ class SlideshowManager @Inject constructor(
             val currentItem = provider.getCurrentItem() ?: return@launch
             val isSpaceAvailable = userSettingsManager.isSpaceAvailable(currentItem.inTeamLib)
             // Only videos that play in the lightbox can report a playback error
-            val isCurrentVideoHasError = LightboxVideoPlayer.canPlayInLightbox(currentItem) && provider.isVideoHasError
+            val isCurrentVideoHasError = LightboxVideoPlayer.canPlayInLightbox(currentItem) && provider.isVideoHasError()
             when {
-                currentItem.isVideo && isSpaceAvailable -> {
+                currentItem.isVideo() && isSpaceAvailable -> {
                     if (isCurrentVideoPlayedOnAnotherActivity || isCurrentVideoHasError) {
                         // A video with an error waits the full slide interval. A video played
                         // elsewhere waits only 500 ms.
@@ -94,7 +94,7 @@ class SlideshowManager @Inject constructor(
             slideshowEventListener?.onPlayVideo()
             // When the video goes to another player, the next startTimer advances after 500 ms
             // instead of playing it again.
-            isCurrentVideoPlayedOnAnotherActivity = lightboxProvider?.isVideoWillPassToOtherPlayer ?: false
+            isCurrentVideoPlayedOnAnotherActivity = lightboxProvider?.isVideoWillPassToOtherPlayer() ?: false
         }
     }
 
@@ -152,7 +152,7 @@ class SlideshowManager @Inject constructor(
     private fun updateSettings() {
         // With no provider, the count counts as changed, which forces a rebuild.
         val isPlayIndexQueueSizeChanged = lightboxProvider?.let {
-            playIndexQueue.size != it.getItemCount()
+            playIndexQueue.size != it.itemCount
         } ?: true
         val shuffleSetting = preferenceManager.slideshowIsShuffle
         if (isShuffle != shuffleSetting || isPlayIndexQueueSizeChanged) {
@@ -165,8 +165,8 @@ class SlideshowManager @Inject constructor(
     }
 
     private fun shuffle() {
-        val playlist = generatePlaylist(lightboxProvider?.getItemCount()).toMutableList()
-        val pos = lightboxProvider?.getCurrentPosition() ?: 0
+        val playlist = generatePlaylist(lightboxProvider?.itemCount).toMutableList()
+        val pos = lightboxProvider?.currentPosition ?: 0
         if (playlist.isNotEmpty()) {
             // Remove current position before shuffling so it won't be shuffled
             playlist.removeAt(pos)
@@ -190,7 +190,7 @@ class SlideshowManager @Inject constructor(
     }
 
     private fun unShuffle() {
-        playIndexQueue = generatePlaylist(lightboxProvider?.getItemCount())
+        playIndexQueue = generatePlaylist(lightboxProvider?.itemCount)
         // The identity order is its own inverse.
         reversedIndex = playIndexQueue
     }

@@ -15,7 +15,7 @@ abstract class TouchSurfaceListener : View.OnTouchListener {
     private var y = 0f
     private var ox = 0f
     private var oy = 0f
-    abstract fun touchMoves(point: PointF?)
+    abstract fun touchMoves(point: PointF)
     abstract fun onClick()
     override fun onTouch(
         v: View,

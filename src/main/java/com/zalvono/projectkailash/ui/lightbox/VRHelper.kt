@@ -98,7 +98,7 @@ class VRHelper @Inject constructor(
             arrayOf(Uri.parse(image.localUri))
         } else {
             val vrThumbSize =
-                if (image.isAmeDefect) ThumbSize.ORIGINAL else ThumbSize.XL
+                if (image.isAmeDefect()) ThumbSize.ORIGINAL else ThumbSize.XL
             val highQualityUri =
                 Uri.parse(imageRepo.getImageUrl(image, vrThumbSize, itemParam))
             return if (forceHighResolution) {

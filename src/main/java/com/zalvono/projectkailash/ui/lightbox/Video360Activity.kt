@@ -118,7 +118,7 @@ class Video360Activity : BaseActivity() {
         }
         mSeekBar.setOnSeekBarChangeListener(SeekBarListener())
         mTouchSurface.setOnTouchListener(VideoTouchSurfaceListener())
-        mOrientationEventListener = object : OrientationChangeListener(this) {
+        mOrientationEventListener = object : OrientationChangeListener(this@Video360Activity) {
             override fun onChange(orientation: Int) {
                 if (orientation == -1) {
                     // When the orientation is not specified, we do not need to rotate UI components.

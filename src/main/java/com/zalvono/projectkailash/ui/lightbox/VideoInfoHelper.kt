@@ -166,7 +166,7 @@ class VideoInfoHelper @Inject constructor(
             // activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             intent.setDataAndType(uri, "video/*")
-            startActivityAndSkipPassCode(context, intent)
+            context.startActivityAndSkipPassCode(intent)
         } catch (e: ActivityNotFoundException) {
             // Without an AppCompatActivity there is no fragment manager to show the dialog, so the
             // failure is dropped silently.

@@ -26,7 +26,7 @@ abstract class VideoPlayableViewModel : ViewModel(), VideoPlaybackProvider {
     protected abstract val chromecastHelper: ChromecastHelper
     protected abstract val lightboxVideoPlayer: LightboxVideoPlayer
     protected abstract val videoPlayManager: VideoPlayManager
-    abstract val paramBuilder: ApiBrowseItem.GetParamBuilder
+    abstract val paramBuilder: ApiBrowseItem.GetParamBuilder?
     abstract val livePhotoManager: LivePhotoManager
 
     /**
@@ -38,8 +38,8 @@ abstract class VideoPlayableViewModel : ViewModel(), VideoPlaybackProvider {
         // if noTeamSpacePermission on TeamSpace, check user permission on Home Service
         if (userSettingsManager.teamSpacePermission.noTeamSpacePermission && !userSettingsManager.enableHomeService) return true
         // basic check permission
-        return if (preferenceManager.isHomeInTeamLib()) {
-            !userSettingsManager.teamSpacePermission.isManagement()
+        return if (preferenceManager.isHomeInTeamLib) {
+            !userSettingsManager.teamSpacePermission.isManagement
         } else {
             !userSettingsManager.enableHomeService
         }
@@ -54,7 +54,7 @@ abstract class VideoPlayableViewModel : ViewModel(), VideoPlaybackProvider {
         // neither live nor motion.
         if (!livePhotoManager.isPlaying) {
             currentVideoItem?.let {
-                if (it.isLiveOrMotion) {
+                if (it.isLiveOrMotion()) {
                     livePhotoManager.play(it, paramBuilder)
                 }
             }
@@ -82,7 +82,7 @@ abstract class VideoPlayableViewModel : ViewModel(), VideoPlaybackProvider {
      * never leaks to another page.
      */
     override fun isVideoReady(timelineImage: TimelineImage) = if (isItemHeldByPlayer(timelineImage.itemId)) {
-        lightboxVideoPlayer.isReady
+        lightboxVideoPlayer.isReady()
     } else {
         false
     }
@@ -95,10 +95,10 @@ abstract class VideoPlayableViewModel : ViewModel(), VideoPlaybackProvider {
         val video = currentVideoItem ?: return true
         val isTraditionalVideoOrPhoto = video.type.isTraditionalPhoto() || video.type.isTraditionalVideo()
         val hasError = lightboxVideoPlayer.hasError()
-        return !(isTraditionalVideoOrPhoto && !isCastSessionConnected() && !hasError)
+        return !(isTraditionalVideoOrPhoto && !isCastSessionConnected && !hasError)
     }
 
-    fun isUnsupportedVideo() = lightboxVideoPlayer.isUnsupportedFormat
+    fun isUnsupportedVideo() = lightboxVideoPlayer.isUnsupportedFormat()
 
     /**
      * A null id never matches, even if the player's own id is null.
@@ -145,7 +145,7 @@ abstract class VideoPlayableViewModel : ViewModel(), VideoPlaybackProvider {
         // With a cast session, playback resumes on the cast device at the local position and the
         // local player is stopped afterwards. Items that are neither lightbox-playable nor 360 do
         // nothing.
-        if (!isCastSessionConnected()) {
+        if (!isCastSessionConnected) {
             when {
                 // play videos that the Lightbox player supports
                 LightboxVideoPlayer.canPlayInLightbox(video) -> {
@@ -173,7 +173,7 @@ abstract class VideoPlayableViewModel : ViewModel(), VideoPlaybackProvider {
         lightboxVideoPlayer.release()
     }
 
-    open fun isCastSessionConnected(): Boolean = chromecastHelper.isCastSessionConnected
+    open val isCastSessionConnected: Boolean get() = chromecastHelper.isCastSessionConnected()
 
     override fun onCleared() {
         // The player is released before the ViewModel is torn down.

@@ -11,7 +11,7 @@ import com.zalvono.projectkailash.ui.lightbox.preview.ui.PreviewLightboxViewMode
  */
 val VideoPlaybackProvider.currentVideoItem: TimelineImage?
     get() = when (this) {
-        is LightboxViewModel -> getSubItem(this)
-        is PreviewLightboxViewModel -> getCurrentItem(this)
+        is LightboxViewModel -> getSubItem()
+        is PreviewLightboxViewModel -> getCurrentItem()
         else -> null
     }

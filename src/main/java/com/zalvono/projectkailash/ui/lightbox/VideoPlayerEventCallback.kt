@@ -7,12 +7,12 @@ import com.zalvono.projectkailash.util.toVisibility
 class VideoPlayerEventCallback(private val holder: LightboxAdapter.LightboxVideoViewHolder, private val adapter: LightboxAdapter) : LightboxVideoPlayer.PlayerEventCallback {
     override fun onPlayerCompleted() {
         // In slideshow mode the play button stays hidden.
-        holder.videoBtn.visibility = (!holder.isSlideShowMode).toVisibility()
+        holder.videoBtn.visibility = (!holder.isSlideShowMode()).toVisibility()
         adapter.lightboxListener.onPlayerCompleted()
     }
 
     override fun onPlayerError() {
-        holder.videoBtn.visibility = (!holder.isSlideShowMode).toVisibility()
+        holder.videoBtn.visibility = (!holder.isSlideShowMode()).toVisibility()
         adapter.lightboxListener.onPlayerError()
     }
 
@@ -23,7 +23,7 @@ class VideoPlayerEventCallback(private val holder: LightboxAdapter.LightboxVideo
 
     override fun onWorkingChanged(isBusy: Boolean) {
         // The play button is hidden while busy, in slideshow mode or in full screen.
-        holder.videoBtn.visibility = (!isBusy && !holder.isSlideShowMode && !adapter.lightboxProvider.isFullScreen).toVisibility()
+        holder.videoBtn.visibility = (!isBusy && !holder.isSlideShowMode() && !adapter.lightboxProvider.isFullScreen).toVisibility()
         holder.progressBar.visibility = isBusy.toVisibility()
     }
 
@@ -38,7 +38,7 @@ class VideoPlayerEventCallback(private val holder: LightboxAdapter.LightboxVideo
         // On pause the button and controller keep their state.
         if (isPlaying) {
             if (!adapter.lightboxProvider.isFullScreen) {
-                holder.videoBtn.visibility = (!holder.isSlideShowMode).toVisibility()
+                holder.videoBtn.visibility = (!holder.isSlideShowMode()).toVisibility()
                 holder.playerView.showController()
             } else {
                 holder.videoBtn.visibility = View.GONE

@@ -99,7 +99,7 @@ class IndexedLightboxData private constructor (
                 }
                 // Every member of a similar group maps to its group's row. If an id appears in
                 // several rows, the last row wins.
-                if (displaySimilar && indexed.value.isSimilarGroup) {
+                if (displaySimilar && indexed.value.isSimilarGroup()) {
                     indexed.value.similarGroup?.let { simi ->
                         gidMap[simi.groupId] = indexed.index
                         simi.images.forEach { simiImage ->

@@ -23,13 +23,13 @@ interface LightboxProvider: VideoPlaybackProvider {
     fun hasContributionPermission(): Boolean
     fun contributeThumbIfNeeded(image: TimelineImage)
     val itemCount: Int
-    val paramBuilder: ApiBrowseItem.GetParamBuilder
+    val paramBuilder: ApiBrowseItem.GetParamBuilder?
     val currentPosition: Int
 
     /**
      * Returns null unless an implementer overrides it.
      */
-    fun parseSubItem(image: TimelineImage): ImageTable? {
+    fun parseSubItem(image: TimelineImage?): ImageTable? {
         return null
     }
 }
@@ -39,8 +39,8 @@ interface LightboxProvider: VideoPlaybackProvider {
  * is not a TimelineImage.
  */
 fun LightboxProvider.getCurrentItem(): TimelineImage? {
-    val currentPosition = getCurrentPosition()
-    return if (currentPosition in 0 until getItemCount()) {
+    val currentPosition = this.currentPosition
+    return if (currentPosition in 0 until itemCount) {
         getItem(currentPosition) as? TimelineImage
     } else {
         // position out of range, no current item
@@ -84,12 +84,12 @@ fun LightboxProvider.updateCacheKey(newCacheKey: String) {
  * itself still reach its own members, not these replacements.
  */
 fun LightboxProvider.copy(
-    getItem: (Int) -> PreviewImage = this::getItem,
+    getItem: (Int) -> PreviewImage? = this::getItem,
     parseSubItem: (TimelineImage?) -> ImageTable? = this::parseSubItem,
-    getItemCount: () -> Int = this::getItemCount,
-    getParamBuilder: () -> ApiBrowseItem.GetParamBuilder? = this::getParamBuilder,
-    getCurrentPosition: () -> Int = this::getCurrentPosition,
-    setFullScreen: (Boolean) -> Unit = this::setFullScreen,
+    getItemCount: () -> Int = this::itemCount,
+    getParamBuilder: () -> ApiBrowseItem.GetParamBuilder? = this::paramBuilder,
+    getCurrentPosition: () -> Int = this::currentPosition,
+    setFullScreen: (Boolean) -> Unit = { this.isFullScreen = it },
     isFullScreen: () -> Boolean = this::isFullScreen,
     isVideoReady: (TimelineImage) -> Boolean = this::isVideoReady,
     isVideoHasError: () -> Boolean = this::isVideoHasError,
@@ -107,16 +107,16 @@ fun LightboxProvider.copy(
             override fun parseSubItem(image: TimelineImage?) =
                     parseSubItem.invoke(image)
 
-            override fun getItemCount() = getItemCount.invoke()
+            override val itemCount get() = getItemCount.invoke()
 
-            override fun getParamBuilder() = getParamBuilder.invoke()
+            override val paramBuilder get() = getParamBuilder.invoke()
 
-            override fun getCurrentPosition() = getCurrentPosition.invoke()
+            override val currentPosition get() = getCurrentPosition.invoke()
 
-            override fun setFullScreen(fullScreen: Boolean) =
+            override var isFullScreen: Boolean
+                get() = isFullScreen.invoke()
+                set(fullScreen) =
                     setFullScreen.invoke(fullScreen)
-
-            override fun isFullScreen() = isFullScreen.invoke()
 
             override fun isVideoReady(timelineImage: TimelineImage) =
                     isVideoReady.invoke(timelineImage)

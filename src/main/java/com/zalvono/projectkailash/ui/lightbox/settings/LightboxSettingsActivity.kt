@@ -28,7 +28,7 @@ class LightboxSettingsActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        val duration = SlideshowManager.getDurationsInSecond()
+        val duration = SlideshowManager.durationsInSecond
         with(binding) {
             setSupportActionBar(toolbar)
             toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }

@@ -33,7 +33,7 @@ import com.zalvono.projectkailash.ui.lightbox.preview.datasource.PreviewImage
 import com.zalvono.projectkailash.ui.settings.PrefSettingsActivity
 import com.zalvono.projectkailash.util.AbiUtil
 import com.zalvono.projectkailash.util.DialogHelper
-import com.zalvono.projectkailash.util.setCanOverScroll
+import com.zalvono.projectkailash.util.canOverScroll
 import com.zalvono.projectkailash.util.setIsLightNavigationBar
 import com.zalvono.projectkailash.util.setIsLightStatusBar
 import com.zalvono.projectkailash.util.toVisibility
@@ -55,7 +55,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
      */
     private val mAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>
         get() {
-            return if (mViewModel.uiMode().isUploadPicker) {
+            return if (mViewModel.uiMode().isUploadPicker()) {
                 mPreviewAdapter
             } else {
                 mLightboxAdapter
@@ -190,7 +190,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { finish() }
         // The bottom toolbar, which holds the info button, is shown only in similar mode.
-        binding.bottomToolBar.visibility = if (mViewModel.uiMode().isSimilar) View.VISIBLE else View.GONE
+        binding.bottomToolBar.visibility = if (mViewModel.uiMode().isSimilar()) View.VISIBLE else View.GONE
         InsetsHelper.applyWindowInsets(
             binding.bottomToolBar,
             InsetsHelper.Direction.BOTTOM or InsetsHelper.Direction.HORIZONTAL
@@ -242,7 +242,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
     }
 
     private fun setupViewPager() {
-        if (mViewModel.uiMode().isUploadPicker) {
+        if (mViewModel.uiMode().isUploadPicker()) {
             mPreviewAdapter = PreviewLightboxAdapter(mViewModel)
         } else {
             mLightboxAdapter.initProviders(mViewModel, this)
@@ -253,7 +253,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
         // position 3 is skipped and the pager starts at 0.
         if (mViewModel.itemCount > mViewModel.position) {
             viewPager.scrollToPosition(mViewModel.position)
-            viewPager.itemViewCacheSize = OFFSCREEN_PAGE_LIMIT
+            viewPager.setItemViewCacheSize(OFFSCREEN_PAGE_LIMIT)
         }
 
         viewPager.setOnPageChangeListener(object : PagerRecyclerView.OnPageChangeListener() {
@@ -267,24 +267,24 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
 
     override fun onResume() {
         super.onResume()
-        mViewModel.combinedLiveData.observe(this) { items: List<PreviewImage> ->
+        mViewModel.getCombinedLiveData().observe(this) { items: List<PreviewImage> ->
             if (mViewModel.uiMode().isOutOfSyncPage() && (items.isEmpty() || mViewModel.leaveAfterSuccess)) {
                 finish()
                 return@observe
             }
             setupAdapter(items)
-            getCurrentItem(mViewModel)?.let {
+            mViewModel.getCurrentItem()?.let {
                 setupVideoView(it, mViewModel.canAutoPlay())
             }
             // Cleared after every emission, so later list updates see allowAutoPlay as false.
-            mViewModel.allowAutoPlay = false
+            mViewModel.setAllowAutoPlay(false)
         }
     }
 
     override fun onUserSettingsPermissionChanged() {
         // Similar mode closes as soon as timeline permission is lost, before the base class
         // handles the change.
-        if (mViewModel.noTimelinePermission() && mViewModel.uiMode().isSimilar) {
+        if (mViewModel.noTimelinePermission() && mViewModel.uiMode().isSimilar()) {
             finish()
         }
         super.onUserSettingsPermissionChanged()
@@ -299,11 +299,11 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
                     // item is set up again. Videos restart with autoplay; live or motion photos
                     // replay instead.
                     mViewModel.releaseVideoPlayer()
-                    getCurrentItem(mViewModel)?.let { item ->
+                    mViewModel.getCurrentItem()?.let { item ->
                         if (LightboxVideoPlayer.canPlayInLightbox(item)) {
                             setupVideoView(item, true)
                         } else {
-                            getCurrentItem(mViewModel)?.run {
+                            mViewModel.getCurrentItem()?.run {
                                 if (isLiveOrMotion()) {
                                     playLivePhoto()
                                 }
@@ -320,9 +320,9 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
     override fun setupShowMode(isFullScreen: Boolean) {
         super.setupShowMode(isFullScreen)
         mViewModel.setupVideoController()
-        getCurrentItem(mViewModel)?.let {
-            if (it.isSimilarGroup == true) {
-                getSimilarViewHolder(viewPager, mViewModel.position)?.updateGalleryView()
+        mViewModel.getCurrentItem()?.let {
+            if (it.isSimilarGroup() == true) {
+                viewPager.getSimilarViewHolder(mViewModel.position)?.updateGalleryView()
             }
         }
         // Any pending delayed switch to full screen is dropped after an explicit show-mode change.
@@ -374,7 +374,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
     }
 
     override fun onViewTap() {
-        setupShowMode(!mViewModel.isFullScreen())
+        setupShowMode(!mViewModel.isFullScreen)
     }
 
     override fun onLongClick() {
@@ -384,7 +384,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
     }
 
     private fun showLivePhotoIcon(): Boolean {
-        val currentItem = getCurrentItem(mViewModel) ?: return false
+        val currentItem = mViewModel.getCurrentItem() ?: return false
         // The live icon needs a live or motion item, available space for the current item, and no
         // rotation.
         return currentItem.isLiveOrMotion() && mViewModel.isCurrentItemSpaceAvailable() && !currentItem.isRotated()
@@ -392,7 +392,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
 
     private fun setLivePhotoIcon(position: Int) {
         val showIcon = showLivePhotoIcon()
-        getPhotoViewHolder(viewPager, position)?.selectionBinding?.let { selectionBinding ->
+        viewPager.getPhotoViewHolder(position)?.selectionBinding?.let { selectionBinding ->
             val liveView = binding.liveView
             mViewModel.initLivePhotoView(liveView, selectionBinding.liveButtonIcon, viewPager)
             selectionBinding.liveButtonContainer.visibility = if (showIcon) View.VISIBLE else View.GONE
@@ -454,15 +454,15 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
         // only when fromTouch is true.
         if ((currentScale - minScale) > 0.1f) {
             binding.rootLayout.isEnableSwipeBack = false
-            viewPager.setLocked(true)
+            viewPager.isLocked = true
         } else {
             binding.rootLayout.isEnableSwipeBack = !fromTouch
-            viewPager.setLocked(false || fromTouch)
+            viewPager.isLocked = false || fromTouch
         }
     }
 
     private fun playLivePhoto() {
-        getCurrentItem(mViewModel)?.let {
+        mViewModel.getCurrentItem()?.let {
             if (it.isLiveOrMotion()) {
                 // Zoom is reset and swipe-back re-enabled first, because a zoomed player may have
                 // turned swipe-back off.
@@ -475,13 +475,13 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
 
     private fun setup360(item: PreviewImage) {
         if (item !is TimelineImage) return
-        if (item.type.is360 && AbiUtil.supportsGoogleVR() && mViewModel.isCurrentItemSpaceAvailable()) {
+        if (item.type.is360() && AbiUtil.supportsGoogleVR() && mViewModel.isCurrentItemSpaceAvailable()) {
             // Posted so that currentView refers to the page laid out for the new position.
             viewPager.post {
                 viewPager.currentView?.let {
                     val icon360 = it.findViewById<LottieAnimationView?>(R.id.play_360_btn)
                     icon360?.playAnimation()
-                    get360ViewHolder(viewPager, mViewModel.position)?.setupVRView(item, this)
+                    viewPager.get360ViewHolder(mViewModel.position)?.setupVRView(item, this)
                 }
             }
         }
@@ -511,7 +511,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
             viewPager.post {
                 viewPager.currentView?.let {
                     val position: Int = viewPager.getChildAdapterPosition(it)
-                    val holder = getVideoContentHolder(viewPager, position)
+                    val holder = viewPager.getVideoContentHolder(position)
                     // The holder is bound after layout, using the adapter position of the view
                     // actually on screen.
                     holder?.bindVideoPlayerView()
@@ -522,7 +522,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
         }
 
         // Over-scroll is disabled while the page holds a playable video.
-        setCanOverScroll(viewPager, !canPlay)
+        viewPager.canOverScroll = !canPlay
     }
 
     override fun onPageSelected(position: Int) {
@@ -533,7 +533,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
         val positionChanged = mViewModel.position != position
 
         mViewModel.postCurrentPosition(position)
-        getCurrentItem(mViewModel)?.let {
+        mViewModel.getCurrentItem()?.let {
             setLivePhotoIcon(position)
             setup360(it)
 
@@ -551,8 +551,8 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
     @Suppress("DEPRECATION")
     override fun configEdgeToEdge() {
         super.configEdgeToEdge()
-        setIsLightStatusBar(this, false)
-        setIsLightNavigationBar(this, false)
+        setIsLightStatusBar(false)
+        setIsLightNavigationBar(false)
     }
 
     companion object {

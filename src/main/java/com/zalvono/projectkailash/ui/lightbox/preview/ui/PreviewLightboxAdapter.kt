@@ -73,11 +73,10 @@ class PreviewLightboxAdapter(
         }
 
         private fun setupImage(imageUri: String) {
-            GlideSignatureTools.loadWithSignature(
-                photoView.context.run { Glide.with(photoView).asDrawable() },
+            with(GlideSignatureTools) { photoView.context.run { Glide.with(photoView).asDrawable() }.loadWithSignature(
                 photoView.context,
                 imageUri
-            ).into(photoView)
+            ) }.into(photoView)
         }
 
         fun bindItem(position: Int) {

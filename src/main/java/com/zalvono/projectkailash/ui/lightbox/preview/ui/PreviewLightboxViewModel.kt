@@ -67,7 +67,7 @@ class PreviewLightboxViewModel @Inject constructor(
 
     fun isCurrentItemSpaceAvailable(): Boolean {
         // With no current item, the personal-library space check is used.
-        return userSettingsManager.isSpaceAvailable(getCurrentItem(this)?.inTeamLib ?: false)
+        return userSettingsManager.isSpaceAvailable(getCurrentItem()?.inTeamLib ?: false)
     }
 
     val selectedCountLiveData: LiveData<Int> by lazy {
@@ -106,11 +106,11 @@ class PreviewLightboxViewModel @Inject constructor(
         }
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return dataSource.itemCount
     }
 
-    override fun getCurrentPosition(): Int {
+    override val currentPosition: Int get() {
         return position
     }
 
@@ -118,7 +118,7 @@ class PreviewLightboxViewModel @Inject constructor(
         return dataSource.getItem(position)
     }
 
-    override fun getSelectedItemCount(): Int {
+    override val selectedItemCount: Int get() {
         return dataSource.selectedItemCount
     }
 
@@ -142,7 +142,7 @@ class PreviewLightboxViewModel @Inject constructor(
         dataSource.toggleSelectedItem(position)
     }
 
-    override fun isSelecting(): Boolean {
+    override val isSelecting: Boolean get() {
         return dataSource.isSelecting
     }
 
@@ -150,7 +150,7 @@ class PreviewLightboxViewModel @Inject constructor(
         return uiMode
     }
 
-    override fun getParamBuilder(): ApiBrowseItem.GetParamBuilder? {
+    override val paramBuilder: ApiBrowseItem.GetParamBuilder? get() {
         return null
     }
 
@@ -211,7 +211,7 @@ class PreviewLightboxViewModel @Inject constructor(
     }
 
     fun setupVideoController() {
-        if (LightboxVideoPlayer.canPlayInLightbox(getCurrentItem(this))) {
+        if (LightboxVideoPlayer.canPlayInLightbox(getCurrentItem())) {
             // The controller is requested only outside full screen; casting is always reported as
             // disconnected in this screen.
             lightboxVideoPlayer.setupVideoController(!isFullScreen, false, isCastSessionConnected)

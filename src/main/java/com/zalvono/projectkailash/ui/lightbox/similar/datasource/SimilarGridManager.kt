@@ -73,7 +73,7 @@ class SimilarGridManager @Inject constructor(
 
     /* PreviewDataSource */
 
-    override fun getItemCount(): Int = getItems().size
+    override val itemCount: Int get() = getItems().size
 
     /**
      * Throws on an out-of-range position, unlike toggleSelectedItem and isItemSelected.
@@ -102,7 +102,7 @@ class SimilarGridManager @Inject constructor(
     override val isSelecting: Boolean
         get() = selectionModeManager.provideDataSource(key()).isSelecting
     override val selectedItemCount: Int
-        get() = selectionModeManager.provideDataSource(key()).selectedItemCount
+        get() = selectionModeManager.provideDataSource(key()).getSelectedItemCount()
 
     override fun key(): SelectionModeManager.Mode = SelectionModeManager.Mode.SIMILAR
 }

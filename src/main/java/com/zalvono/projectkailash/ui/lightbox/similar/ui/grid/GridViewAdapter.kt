@@ -41,7 +41,7 @@ class GridViewAdapter @Inject constructor(
     private lateinit var dragSelectListener: MyDragSelectListener
 
     interface GridViewProvider : SelectionModeScopeProvider {
-        fun getGridItems() : MutableList<TimelineImage>
+        val gridItems: List<TimelineImage>
     }
 
     companion object {
@@ -64,7 +64,7 @@ class GridViewAdapter @Inject constructor(
             return
         }
         if (payloads.contains(PAYLOAD_ITEM_CHECKBOX)) {
-            bindItemCheckBox(holder, provider.getGridItems()[position])
+            bindItemCheckBox(holder, provider.gridItems[position])
         }
     }
 
@@ -72,7 +72,7 @@ class GridViewAdapter @Inject constructor(
         holder: ItemViewHolder,
         position: Int
     ) {
-        val image = provider.getGridItems()[position]
+        val image = provider.gridItems[position]
         holder.thumbImage.also {
             thumbBindingHelper.bindItem(it, holder.errorIndicator, image)
 
@@ -100,15 +100,15 @@ class GridViewAdapter @Inject constructor(
 
     private fun bindItemCheckBox(holder: ItemViewHolder, item: TimelineImage) {
         val selectionTable = selectionModeManager.provideDataSource(key())
-        holder.isSelecting = selectionTable.isSelecting()
-        holder.checked = selectionTable.contains(item)
+        holder.setIsSelecting(selectionTable.isSelecting)
+        holder.setChecked(selectionTable.contains(item))
         holder.setImageInfo(item.type, item.duration)
     }
 
     private fun toggleImageItem(position: Int) {
         val selectionTable = selectionModeManager.provideDataSource(key())
 
-        selectionTable.toggleSelectedItem(provider.getGridItems()[position])
+        selectionTable.toggleSelectedItem(provider.gridItems[position])
 
         // The checkbox payload avoids reloading the thumbnail when only the selection changes.
         notifyItemChanged(position, PAYLOAD_ITEM_CHECKBOX)
@@ -116,7 +116,7 @@ class GridViewAdapter @Inject constructor(
 
     override fun startDragSelection(localPosition: Int, offset: Int) {
         val selectionTable = selectionModeManager.provideDataSource(key())
-        val timelineImage = provider.getGridItems()[localPosition]
+        val timelineImage = provider.gridItems[localPosition]
 
         // The first item's old state is passed on, so the drag selects or deselects every item it
         // covers in the same direction.
@@ -161,7 +161,7 @@ class GridViewAdapter @Inject constructor(
     override fun getItemViewType(position: Int): Int {
         // The view type depends on each item's isTopPick flag, so changing the flag needs a full
         // rebind to swap layouts.
-        return if (provider.getGridItems()[position].isTopPick) VIEW_TYPE_GRID_TOP_PICK else VIEW_TYPE_GRID_ITEM
+        return if (provider.gridItems[position].isTopPick) VIEW_TYPE_GRID_TOP_PICK else VIEW_TYPE_GRID_ITEM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -176,6 +176,6 @@ class GridViewAdapter @Inject constructor(
     }
 
     override fun getItemCount(): Int {
-        return provider.getGridItems().size
+        return provider.gridItems.size
     }
 }

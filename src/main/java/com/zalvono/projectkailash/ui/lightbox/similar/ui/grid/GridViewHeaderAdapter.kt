@@ -13,7 +13,7 @@ import com.zalvono.projectkailash.databinding.ItemSimilarGridHeaderDescBinding
  * Single header row describing the grid. Its text is built from the provider's count.
  */
 class GridViewHeaderAdapter(private val provider: Provider) : RecyclerView.Adapter<GridViewHeaderAdapter.DescriptionViewHolder>() {
-    interface Provider {
+    fun interface Provider {
         fun count(): Int
     }
 

@@ -43,7 +43,7 @@ class GridViewViewModel @Inject constructor(
 
     val inTeamLib get() = similarGridManager.inTeamLib
 
-    override val gridItems get() = similarGridManager.items
+    override val gridItems get() = similarGridManager.getItems()
 
     var position: Int = POSITION_UNSET
         private set
@@ -78,7 +78,7 @@ class GridViewViewModel @Inject constructor(
     val selectedItems: List<TimelineImage>
         get() {
             val selectionModeDataSource = selectionModeManager.provideDataSource(this.key())
-            return selectionModeDataSource.selectedImageList
+            return selectionModeDataSource.getSelectedImageList()
         }
 
     /**

@@ -180,7 +180,7 @@ class SimilarGridViewActivity : ImageSelectionModeActivity(), SelectionModeScope
         val dataSource = selectionModeManager.provideDataSource(key())
 
         super.onPrepareActionModeMenuItem(menu)
-        val selectedCount = dataSource.selectedItemCount
+        val selectedCount = dataSource.getSelectedItemCount()
         // Unstack all is offered only while nothing is selected.
         menu.findItem(R.id.action_unstack_all)?.run { isVisible = selectedCount == 0 }
         menu.findItem(R.id.action_unstack_all)?.run { isEnabled = true }
@@ -189,7 +189,7 @@ class SimilarGridViewActivity : ImageSelectionModeActivity(), SelectionModeScope
             // Needs exactly one selection whose isTopPick is false. An empty selection gives null
             // from firstOrNull and keeps the item disabled.
             isEnabled = selectedCount == 1 &&
-                dataSource.selectedImageList.firstOrNull().let { firstImage -> firstImage != null && !firstImage.isTopPick }
+                dataSource.getSelectedImageList().firstOrNull().let { firstImage -> firstImage != null && !firstImage.isTopPick }
         }
         menu.findItem(R.id.action_remove_from_stack)?.run { isVisible = selectedCount > 0 }
         menu.findItem(R.id.action_keep_this_delete_rest)?.run { isVisible = selectedCount == 1 }
@@ -309,7 +309,7 @@ class SimilarGridViewActivity : ImageSelectionModeActivity(), SelectionModeScope
         val dataSource = selectionModeManager.provideDataSource(key())
         return when (item.itemId) {
             R.id.action_select_all -> {
-                val selectedCount = dataSource.selectedItemCount
+                val selectedCount = dataSource.getSelectedItemCount()
 
                 // Acts as a toggle: with everything selected it clears all, otherwise it selects
                 // all. With 3 of 5 selected it selects all 5.
@@ -346,7 +346,7 @@ class SimilarGridViewActivity : ImageSelectionModeActivity(), SelectionModeScope
                 )
             }
             R.id.action_download -> {
-                downloadAllLauncher.launch(PermissionUtil.writeExternalStoragePermissions)
+                downloadAllLauncher.launch(PermissionUtil.getWriteExternalStoragePermissions())
             }
             R.id.action_edit_tag -> {
                 val itemIds =
@@ -407,7 +407,7 @@ class SimilarGridViewActivity : ImageSelectionModeActivity(), SelectionModeScope
         // A null action means there is nothing to delete, so DeleteActivity is not opened.
         DeleteOpManager.createDeleteAction(viewModel.selectedItems) ?: return
         deleteLauncher.launch(
-            DeleteActivity.getIntent(this, key(), showRestoreRatings = false)
+            DeleteActivity.getIntent(this, key())
         )
     }
 
@@ -417,10 +417,9 @@ class SimilarGridViewActivity : ImageSelectionModeActivity(), SelectionModeScope
         DeleteOpManager.createDeleteAction(viewModel.unselectedItems) ?: return
         keepItemsDeleteRestLauncher.launch(
             DeleteActivity.getIntent(
-                context = this,
-                mode = key(),
-                showRestoreRatings = false,
-                headerText = when {
+                ctx = this,
+                key = key(),
+                deleteConfirmMsgId = when {
                     // Singular text for zero or one kept item, plural otherwise.
                     viewModel.selectedItems.size <= 1 -> R.string.keep_selected_delete_rest_desc
                     else -> R.string.keep_selected_delete_rest_desc_plural
@@ -466,7 +465,7 @@ class SimilarGridViewActivity : ImageSelectionModeActivity(), SelectionModeScope
         // requests the permission here.
         if (!PermissionUtil.hasNotificationPermission(this)) {
             requestPermissions(
-                PermissionUtil.notificationPermissionList,
+                PermissionUtil.getNotificationPermissionList(),
                 PermissionUtil.RequestCode.NOTIFICATION_PERMISSION_DOWNLOAD_ALL.value
             )
         } else {

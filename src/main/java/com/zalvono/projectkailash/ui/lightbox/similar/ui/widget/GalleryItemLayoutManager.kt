@@ -179,7 +179,7 @@ class GalleryItemLayoutManager(private val recyclerView: RecyclerView) : LinearL
         }
     }
 
-    interface ShowFirstItemListener {
+    fun interface ShowFirstItemListener {
         fun onFirstItemVisible(isCompletelyVisible: Boolean)
     }
 
