@@ -159,7 +159,7 @@ class KailashApp : DaggerApplication() {
                         thumbCacheManager.trimCache(this@KailashApp)
                     }
                     // update widgets when app enter background
-                    updateWidgets(this@KailashApp)
+                    updateWidgets()
                     // re-register charge detect job when applicationOnBackground
                     registerChargeDetectJob()
                 }

@@ -568,7 +568,7 @@ open class BaseActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener,
                 DIALOG_COMPATIBILITY_RECOMMEND
             }
             // Only admins get the update button.
-            val showUpdateButton = userSettingsManager.userIsAdmin
+            val showUpdateButton = userSettingsManager.getUserIsAdmin()
             DialogHelper.showMobileCompatibilityDialog(
                 this,
                 dialogID,
@@ -642,20 +642,20 @@ open class BaseActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener,
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     open fun onTemporaryShareAlbumCreatedEvent(e: TemporaryShareAlbumCreatedEvent) {
         if (e.show) {
-            SnackbarHelper.showSticky(e.message)
+            SnackbarHelper.showSticky(e.getMessage())
         }
         EventBus.getDefault().removeStickyEvent(e)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     open fun onItemSharedChangedEvent(e: ItemSharedChangedEvent) {
-        SnackbarHelper.showSticky(e.message)
+        SnackbarHelper.showSticky(e.getMessage())
         EventBus.getDefault().removeStickyEvent(e)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     open fun onRemoveTempSharingAlbumEvent(e: RemoveTempSharingAlbumEvent) {
-        SnackbarHelper.showSticky(e.message)
+        SnackbarHelper.showSticky(e.getMessage())
         EventBus.getDefault().removeStickyEvent(e)
     }
 
@@ -698,7 +698,7 @@ open class BaseActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener,
                 showUploadItemsSnackbar(event.itemCount, callback)
             }
             is AddedToAlbumEvent -> {
-                val messageFormat = getString(event.stringRes)
+                val messageFormat = getString(event.getStringRes())
                 // The format is filled with itemCount. For example, a "%d" placeholder with
                 // itemCount 3 becomes "3".
                 val message = String.format(messageFormat, event.itemCount)

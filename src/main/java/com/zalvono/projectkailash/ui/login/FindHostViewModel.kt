@@ -17,7 +17,7 @@ class FindHostViewModel @Inject constructor(application: Application) : AndroidV
     private var task: FindHostTask? = null
 
     private val isRunning: Boolean
-        get() = task?.isWorking ?: false
+        get() = task?.isWorking() ?: false
 
     fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<List<DSInfo>>) {
         liveData.observe(lifecycleOwner, observer)

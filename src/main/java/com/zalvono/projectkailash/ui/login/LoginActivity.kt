@@ -119,7 +119,7 @@ class LoginActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener {
             finish()
         }
 
-        mViewModel.isBusyLiveData().observe(this, { requestStatus: RequestStatus ->
+        mViewModel.isBusyLiveData.observe(this, { requestStatus: RequestStatus ->
             when (requestStatus.stat) {
                 // Status 1 shows progress, 2 is success and 3 is failure. Any other value only
                 // dismisses the progress dialog.
@@ -133,7 +133,7 @@ class LoginActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener {
 
     private fun fillInData() {
         val address = mViewModel.connectionManager.loginAddress
-        if (address.isNotEmpty()) {
+        if (!address.isNullOrEmpty()) {
             val account = mViewModel.connectionManager.loginAccount
             val https = mViewModel.connectionManager.isHttps
             mAddressText.setText(address)
@@ -193,7 +193,7 @@ class LoginActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener {
             val apiException = throwable
             // Every ApiException is logged to analytics, whichever dialog follows.
             firebaseAnalyticsHelper.logLoginError(apiException)
-            if (apiException.isNeedOtpError()) {
+            if (apiException.isNeedOtpError) {
                 mViewModel.logOtpError(apiException)
                 askOtp(apiException.errorCode)
             } else if (apiException.isLoginToBeeError) {
@@ -204,7 +204,7 @@ class LoginActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener {
             } else {
                 mViewModel.tryLogout()
                 val mainMessage = if (apiException.isNoSpaceEnabledError) {
-                    if (mViewModel.userSettingsManager.userIsAdmin) {
+                    if (mViewModel.userSettingsManager.getUserIsAdmin()) {
                         // Defaults to supported when the server does not report it
                         var isSupportPinDiffVid = true
                         // A missing errors field, a non-object value or a missing key all leave
@@ -249,7 +249,7 @@ class LoginActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener {
             val dialogId =
                 if (throwable.forceLogout) DIALOG_COMPATIBILITY_FORCE_LOGOUT else DIALOG_COMPATIBILITY_RECOMMEND
             DialogHelper.showMobileCompatibilityDialog(
-                this, dialogId, throwable, true, userSettingsManager.userIsAdmin
+                this, dialogId, throwable, true, userSettingsManager.getUserIsAdmin()
             )
         } else {
             DialogHelper.showErrorDialog(
@@ -333,7 +333,7 @@ class LoginActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener {
     inner class OnLoginErrorPositiveClickListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             // Posting idle resets the shared busy state once the user dismisses the error dialog.
-            mViewModel.isBusyLiveData().postValue(RequestStatus.idle)
+            mViewModel.isBusyLiveData.postValue(RequestStatus.idle)
         }
     }
 

@@ -185,7 +185,7 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
     }
 
     internal fun updateLatestLoginInfo() {
-        val info = historyManager.latestLoginInfo
+        val info = historyManager.getLatestLoginInfo()
         isHttps = info.mIsHttps
         binding.textViewIsHttps.setText(if (isHttps) R.string.str_on else R.string.str_off)
         binding.editTextAddressOrQuickconnectId.setText(info.mAddress)
@@ -249,7 +249,7 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
             val errorTitle = context.getString(com.zalvono.sylib.syapi_common.R.string.login_title)
             val errorMessage = when {
                 exception.isNoSpaceEnabledError -> {
-                    if (userSettingsManager.userIsAdmin) {
+                    if (userSettingsManager.getUserIsAdmin()) {
                         val supportHomeServiceJson = exception.errors?.asJsonObject
                         // If the flag is absent or errors is null, this defaults to true and the
                         // generic admin message is chosen.
@@ -396,8 +396,8 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
         if (userSettingsManager.isBothSpacesVisible) return
 
         if (userSettingsManager.enableHomeService) {
-            preferenceManager.setHomeListMode(PhotosTabFragment.HomeListMode.TIMELINE)
-            preferenceManager.setHomeInTeamLib(false)
+            preferenceManager.homeListMode = PhotosTabFragment.HomeListMode.TIMELINE
+            preferenceManager.isHomeInTeamLib = false
         }
         // If the home service is enabled and this space is also visible, this block runs last and
         // its settings win.
@@ -409,11 +409,11 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
                     PhotosTabFragment.HomeListMode.FOLDER
                 }
             )
-            preferenceManager.setHomeInTeamLib(true)
+            preferenceManager.isHomeInTeamLib = true
         }
     }
 
     override fun onGDPRAgreed(fromDialog: Boolean, info: AgreementInfo, extra: Bundle?) {
-        UdcHelper.setEnableByUser(info.isAgreeUdc)
+        UdcHelper.setEnableByUser(info.isAgreeUdc())
     }
 }

@@ -39,12 +39,12 @@ class LoginSettingsFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The label shows the stored flag, which is read from historyManager rather than kept in a
         // local field.
-        binding.textViewRememberMe.setText(if (historyManager.isRememberMe()) R.string.str_on else R.string.str_off)
+        binding.textViewRememberMe.setText(if (historyManager.isRememberMe) R.string.str_on else R.string.str_off)
         binding.btnRememberMe.setOnClickListener {
             // The label is updated from the value read back after the write, so it matches what
             // was stored.
-            historyManager.setRememberMe(!historyManager.isRememberMe())
-            binding.textViewRememberMe.setText(if (historyManager.isRememberMe()) R.string.str_on else R.string.str_off)
+            historyManager.isRememberMe = !historyManager.isRememberMe
+            binding.textViewRememberMe.setText(if (historyManager.isRememberMe) R.string.str_on else R.string.str_off)
         }
 
         // The analysis button only exists in the global build; otherwise focus stays on this button.

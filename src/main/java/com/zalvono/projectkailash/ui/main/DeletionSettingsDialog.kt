@@ -80,7 +80,7 @@ class DeletionSettingsDialog : ScrollableGreetingDialogFragment() {
 
     override fun onPositiveClick() {
         // Anything other than rb_enable, including no selection or a destroyed view, stores false.
-        preferenceManager.setDeleteLocalPhoto(
+        preferenceManager.deleteLocalPhoto = (
             binding?.deleteSettings?.checkedRadioButtonId == R.id.rb_enable
         )
 

@@ -73,10 +73,10 @@ class HomeFragment : BaseFragment(),
         get() {
             // Reading this property may write preferences: when timeline access is denied it
             // forces the stored mode back to FOLDER before choosing the fragment.
-            if (noTimelinePermission() && prefManager.getHomeListMode() == HomeListMode.TIMELINE) {
-                prefManager.setHomeListMode(HomeListMode.FOLDER)
+            if (noTimelinePermission() && prefManager.homeListMode == HomeListMode.TIMELINE) {
+                prefManager.homeListMode = HomeListMode.FOLDER
             }
-            val homeListMode = prefManager.getHomeListMode()
+            val homeListMode = prefManager.homeListMode
 
             // Each mode's fragment is created on first use and cached by intValue, so switching
             // back reuses the same instance instead of building a new one.
@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment(),
         // Avoid Fragment lifecycle recreation
         retainInstance = true
 
-        supportSelectionModeCallBack = true
+        isSupportSelectionModeCallBack = true
     }
 
     override fun onCreateView(
@@ -130,14 +130,14 @@ class HomeFragment : BaseFragment(),
 
             // The switch entry is hidden in the team library unless the user has management
             // permission.
-            upload.isVisible = userSettingsManager.getTeamSpacePermission().isManagement || !prefManager.isHomeInTeamLib()
+            upload.isVisible = userSettingsManager.teamSpacePermission.isManagement || !prefManager.isHomeInTeamLib
 
             // It is also hidden while the capsule segment is shown, since the capsule then offers
             // the same switch.
             upload.isVisible = upload.isVisible && !(capsuleHelper?.determineCanShow() ?: false)
             // The title names the mode the user would switch to, not the current one.
             upload.title = context?.run {
-                if (prefManager.getHomeListMode() == HomeListMode.TIMELINE) {
+                if (prefManager.homeListMode == HomeListMode.TIMELINE) {
                     getString(com.zalvono.projectkailash.R.string.str_folder_view)
                 } else {
                     getString(com.zalvono.projectkailash.R.string.str_timeline_view)
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment(),
             } else {
                 // After storage permissions granted, request notification permissions
                 // Only request if not already asked before
-                if (!prefManager.getHasShownNotificationPermissionRequest()) {
+                if (!prefManager.hasShownNotificationPermissionRequest) {
                     // The picker opens from the notification result, so the prompt's callback only
                     // needs to request permission.
                     NotificationPromoteDialogFragment.showIfNotShowing(childFragmentManager) {
@@ -196,22 +196,22 @@ class HomeFragment : BaseFragment(),
     private fun requestNotificationPermission() {
         PermissionUtil.requestPermission(
             fragment = this,
-            permissionList = PermissionUtil.getNotificationPermissionList(),
+            permissions = PermissionUtil.getNotificationPermissionList(),
             requestCode = PermissionUtil.RequestCode.NOTIFICATION_PERMISSION
         )
     }
 
     private fun openUploadPhotoPicker() {
         context?.let { ctx ->
-            val intent = when (prefManager.getHomeListMode()) {
+            val intent = when (prefManager.homeListMode) {
                 HomeListMode.FOLDER -> {
                     // The cast holds because currentFragment is built from the same stored mode;
                     // -1L is sent when no folder is open.
                     val folder = (currentFragment as FolderFragment).currentFolder
-                    UploadPhotoPickerActivity.getUploadToFolderIntent(ctx, folder?.id ?: -1L, prefManager.isHomeInTeamLib())
+                    UploadPhotoPickerActivity.getUploadToFolderIntent(ctx, folder?.id ?: -1L, prefManager.isHomeInTeamLib)
                 }
                 HomeListMode.TIMELINE -> {
-                    UploadPhotoPickerActivity.getIntent(ctx, prefManager.isHomeInTeamLib())
+                    UploadPhotoPickerActivity.getIntent(ctx, prefManager.isHomeInTeamLib)
                 }
             }
             startActivity(intent)
@@ -219,13 +219,13 @@ class HomeFragment : BaseFragment(),
     }
 
     private fun switchListMode() {
-        val newMode = if (prefManager.getHomeListMode() == HomeListMode.TIMELINE) {
+        val newMode = if (prefManager.homeListMode == HomeListMode.TIMELINE) {
             HomeListMode.FOLDER
 
         } else {
             HomeListMode.TIMELINE
         }
-        prefManager.setHomeListMode(newMode)
+        prefManager.homeListMode = newMode
         firebaseAnalyticsHelper.logViewTypeChange(newMode)
         replaceFragment()
         capsuleHelper?.updateViewMode()
@@ -238,14 +238,14 @@ class HomeFragment : BaseFragment(),
         // case the one-time dialog is shown and the fragment swapped. Otherwise the visible list
         // is refreshed in place.
         if (childFragmentManager.findFragmentById(com.zalvono.projectkailash.R.id.container) != current) {
-            val hasFolderViewDialogShownBefore = prefManager.getHasShownSwitchToFolderViewDialog()
+            val hasFolderViewDialogShownBefore = prefManager.hasShownSwitchToFolderViewDialog
             if (!hasFolderViewDialogShownBefore) {
                 // Set before showing so the dialog appears at most once.
-                prefManager.setHasShownSwitchToFolderViewDialog(true)
+                prefManager.hasShownSwitchToFolderViewDialog = true
                 activity?.run {
                     DialogHelper.showSwitchToFolderViewDialog(
                         this as BaseActivity,
-                        dialogBtnStyleRes = 0
+                        dialogID = 0
                     )
                 }
             }
@@ -289,12 +289,12 @@ class HomeFragment : BaseFragment(),
 
 
     fun setToolbarTitle() {
-        if (prefManager.getHomeListMode() == HomeListMode.TIMELINE) {
+        if (prefManager.homeListMode == HomeListMode.TIMELINE) {
             (activity as MainActivity).apply {
                 toolbarTitleContainer.visibility = View.VISIBLE
 
                 // While selecting, the action bar title is left to selection mode.
-                if (!isSelecting) {
+                if (!isSelecting()) {
                     supportActionBar?.setDisplayShowTitleEnabled(false)
                 }
 
@@ -345,13 +345,13 @@ class HomeFragment : BaseFragment(),
     }
 
     fun determineTimelinePermission() {
-        if (noTimelinePermission() && prefManager.getHomeListMode() == HomeListMode.TIMELINE) {
+        if (noTimelinePermission() && prefManager.homeListMode == HomeListMode.TIMELINE) {
             // Selection is left first so no selection outlives the timeline that owned it.
             selectionModeManager.leaveSelectionMode(key())
             lifecycleScope.launch(Dispatchers.IO) {
                 (activity as? BaseActivity)?.clearAllDataBySpace(true)
                 withContext(Dispatchers.Main) {
-                    prefManager.setHomeListMode(HomeListMode.FOLDER)
+                    prefManager.homeListMode = HomeListMode.FOLDER
                     replaceFragment()
                 }
             }
@@ -359,16 +359,16 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun noTimelinePermission(): Boolean {
-        return !userSettingsManager.getTeamSpacePermission().isManagement && inTeamLib()
+        return !userSettingsManager.teamSpacePermission.isManagement && inTeamLib()
     }
 
     override fun inTeamLib(): Boolean {
-        return prefManager.isHomeInTeamLib()
+        return prefManager.isHomeInTeamLib
     }
 
     override fun isRoot(): Boolean {
         // Only folder mode has depth; every other case is treated as root.
-        if (prefManager.getHomeListMode() != HomeListMode.FOLDER) {
+        if (prefManager.homeListMode != HomeListMode.FOLDER) {
             return true
         }
         val folder = currentFragment
@@ -378,7 +378,7 @@ class HomeFragment : BaseFragment(),
         val currentFolder = folder.currentFolder
         // Elvis binds tighter than ||, so a null folder counts as root, as does a folder whose
         // parentId is -1L.
-        return currentFolder?.isRoot ?: true || currentFolder?.parentId == -1L
+        return currentFolder?.isRoot() ?: true || currentFolder?.parentId == -1L
     }
 
     override fun setViewMode(mode: ContractCapsuleViewMode) {
@@ -388,18 +388,18 @@ class HomeFragment : BaseFragment(),
             ContractCapsuleViewMode.DAY -> {
                 // A mode with no timeline equivalent leaves everything unchanged.
                 val targetThumbViewMode = mode.toTimelineAdapterModeOrNull() ?: return
-                if (prefManager.getHomeListMode() == HomeListMode.TIMELINE) {
+                if (prefManager.homeListMode == HomeListMode.TIMELINE) {
                     val fTimeline = currentFragment as? TimelineFragment
                     fTimeline?.onChangeViewMode(targetThumbViewMode)
                 } else {
                     // From folder mode, the chosen granularity is stored first so the timeline
                     // opens in it after the switch.
-                    prefManager.setTimelineViewMode(targetThumbViewMode)
+                    prefManager.timelineViewMode = targetThumbViewMode
                     switchListMode()
                 }
             }
             else -> {
-                if (prefManager.getHomeListMode() == HomeListMode.TIMELINE) {
+                if (prefManager.homeListMode == HomeListMode.TIMELINE) {
                     switchListMode()
                 }
             }

@@ -133,9 +133,9 @@ class MainActivity : ImageSelectionModeActivity(),
      * The index is kept in the view model rather than in this activity.
      */
     private var selectedTabIndex: Int
-        get() = mViewModel.getSelectedTabIndex()
+        get() = mViewModel.selectedTabIndex
         set(tabIndex) {
-            mViewModel.setSelectedTabIndex(tabIndex)
+            mViewModel.selectedTabIndex = tabIndex
         }
 
     val isInHomePage: Boolean
@@ -161,7 +161,7 @@ class MainActivity : ImageSelectionModeActivity(),
                 }
             }
             "action_started_from_widget" -> {
-                WidgetNavigateDispatcher.tryWidgetNavigate(this)
+                with(WidgetNavigateDispatcher) { tryWidgetNavigate() }
             }
         }
     }
@@ -209,7 +209,7 @@ class MainActivity : ImageSelectionModeActivity(),
             WidgetType.THROWBACKS -> {
                 // When the extra is absent, the home tab opens in the personal space (false).
                 val inTeamLib = intent.getBooleanExtra(KEY_IN_TEAM_LIB, false).apply {
-                    mViewModel.setHomeInTeamLib(this)
+                    mViewModel.isHomeInTeamLib = this
                 }
                 preferenceManager.homeListMode = HomeFragment.HomeListMode.TIMELINE
                 selectedTabIndex = MainTabs.HOME.index
@@ -303,7 +303,7 @@ class MainActivity : ImageSelectionModeActivity(),
             } else {
                 enforceStatusBarContrast(false)
             }
-            if (isSelecting.not()) {
+            if (isSelecting().not()) {
                 setTimelineViewBottomMargin(verticalOffset)
             }
         })
@@ -359,7 +359,7 @@ class MainActivity : ImageSelectionModeActivity(),
         // other tab expands it again.
         val disableExpandable = index == MainTabs.MORE.index
         appBarLayout.setExpanded(disableExpandable.not(), false)
-        setScrollable(toolbar, disableExpandable.not())
+        toolbar.setScrollable(disableExpandable.not())
         toolbar.visibility = if (disableExpandable) View.GONE else View.VISIBLE
     }
 
@@ -391,11 +391,11 @@ class MainActivity : ImageSelectionModeActivity(),
     }
 
     private fun setToolbarSpaceTitle() {
-        binding.tvToolbarSpace.text = getString(if (mViewModel.isHomeInTeamLib()) R.string.team_space else R.string.personal_space)
+        binding.tvToolbarSpace.text = getString(if (mViewModel.isHomeInTeamLib) R.string.team_space else R.string.personal_space)
     }
 
     private fun showSwitchSpaceBottomSheet() {
-        val checkedItem = if (mViewModel.isHomeInTeamLib()) {
+        val checkedItem = if (mViewModel.isHomeInTeamLib) {
             R.id.action_team_space
         } else {
             R.id.action_personal_space
@@ -406,14 +406,14 @@ class MainActivity : ImageSelectionModeActivity(),
 
     private fun switchSpace(isCheckInTeamLib: Boolean) {
         // Returns without refreshing when the space is already the requested one.
-        if (mViewModel.isHomeInTeamLib() == isCheckInTeamLib) return
+        if (mViewModel.isHomeInTeamLib == isCheckInTeamLib) return
 
-        mViewModel.setHomeInTeamLib(isCheckInTeamLib)
+        mViewModel.isHomeInTeamLib = isCheckInTeamLib
 
         (pagerAdapter.fragmentInstances[MainTabs.HOME.index] as? HomeFragment)?.run {
             // Selection mode is left before the refresh, so nothing stays selected from the other
             // space's content.
-            getSelectionModeManager().leaveSelectionMode(key())
+            selectionModeManager.leaveSelectionMode(key())
             refreshCurrentFragment()
             appBarLayout.setExpanded(true, false)
             setToolbarSpaceTitle()
@@ -430,7 +430,7 @@ class MainActivity : ImageSelectionModeActivity(),
             // Search is hidden on More. On other tabs it is shown only if the home service is
             // enabled or the team space permission is management.
             isVisible = selectedTabIndex != MainTabs.MORE.index &&
-                (userSettingsManager.enableHomeService || mViewModel.getTeamSpacePermission().isManagement)
+                (userSettingsManager.enableHomeService || mViewModel.teamSpacePermission.isManagement)
         }
         return super.onPrepareOptionsMenu(menu)
     }
@@ -438,14 +438,14 @@ class MainActivity : ImageSelectionModeActivity(),
     override fun onBottomSheetItemSelected(item: MenuItem?) {
         when (item?.itemId) {
             R.id.action_team_space -> {
-                if (mViewModel.isHomeInTeamLib().not()) {
+                if (mViewModel.isHomeInTeamLib.not()) {
                     switchSpace(true)
                     firebaseAnalyticsHelper.logSpaceChangeTo(true)
                 }
             }
 
             R.id.action_personal_space -> {
-                if (mViewModel.isHomeInTeamLib()) {
+                if (mViewModel.isHomeInTeamLib) {
                     switchSpace(false)
                     firebaseAnalyticsHelper.logSpaceChangeTo(false)
                 }
@@ -457,7 +457,7 @@ class MainActivity : ImageSelectionModeActivity(),
 
     override fun onEnterSelectionMode() {
         super.onEnterSelectionMode()
-        setInterceptBackPressed(true)
+        interceptBackPressed = true
         capsuleHelper.setSelectionMode(true)
         binding.navigation.visibility = View.GONE
         val fragment = pagerAdapter.fragmentInstances[selectedTabIndex]
@@ -476,9 +476,9 @@ class MainActivity : ImageSelectionModeActivity(),
         capsuleHelper.setSelectionMode(false)
         val fragment = pagerAdapter.fragmentInstances[selectedTabIndex]
         if (fragment is HomeFragment) {
-            fragment.currentFragmentRecyclerView?.setRecyclerViewToolbarOffset(binding.toolbar, appBarLayout)
+            fragment.getCurrentFragmentRecyclerView()?.let { setRecyclerViewToolbarOffset(it, binding.toolbar, appBarLayout) }
         }
-        setInterceptBackPressed(false)
+        interceptBackPressed = false
 
         // The activity's own toolbar is passed, not the parameter. The tab title is set after the
         // super call, so it is the last title applied here.
@@ -527,27 +527,27 @@ class MainActivity : ImageSelectionModeActivity(),
      */
     private fun determineUserSettingsPermission() {
         // No permission for either space, nothing to sync
-        if (mViewModel.getTeamSpacePermission().noTeamSpacePermission && mViewModel.getEnableHomeService().not()) return
+        if (mViewModel.teamSpacePermission.noTeamSpacePermission && mViewModel.enableHomeService.not()) return
         // Sync timeline content on permission change
-        if (mViewModel.isHomeInTeamLib()) {
-            if (mViewModel.getTeamSpacePermission().noTeamSpacePermission) {
+        if (mViewModel.isHomeInTeamLib) {
+            if (mViewModel.teamSpacePermission.noTeamSpacePermission) {
                 // No space permission at all, force switch to personal space
                 switchSpace(false)
-            } else if ((mViewModel.getTeamSpacePermission().isManagement).not()) {
+            } else if ((mViewModel.teamSpacePermission.isManagement).not()) {
                 (pagerAdapter.fragmentInstances[MainTabs.HOME.index] as? HomeFragment)?.determineTimelinePermission()
             }
         } else {
-            if (mViewModel.getEnableHomeService().not()) {
+            if (mViewModel.enableHomeService.not()) {
                 // No personal space permission, force switch to team space
                 switchSpace(true)
             }
         }
 
         // Sync Smart Albums cover on permission change
-        if (mViewModel.getCurrentAlbumPermissionState().isPermissionChanged()) {
+        if (mViewModel.currentAlbumPermissionState.isPermissionChanged()) {
             (pagerAdapter.fragmentInstances[MainTabs.ALBUM.index] as? AlbumFragment)?.refreshSmartAlbumCover()
             setupTabTitle()
-            mViewModel.getCurrentAlbumPermissionState().storeCurrentData()
+            mViewModel.currentAlbumPermissionState.storeCurrentData()
         }
         invalidateOptionsMenu()
     }
@@ -618,7 +618,7 @@ class MainActivity : ImageSelectionModeActivity(),
         }
 
         (pagerAdapter.fragmentInstances[MainTabs.HOME.index] as? HomeFragment)?.run {
-            getSelectionModeManager().leaveSelectionMode(key())
+            selectionModeManager.leaveSelectionMode(key())
             refreshCurrentFragment()
             appBarLayout.setExpanded(true, false)
         }
@@ -636,7 +636,7 @@ class MainActivity : ImageSelectionModeActivity(),
     private fun checkToShowSleepBackup(ignoreLastShowTime: Boolean = false): Boolean {
         return photoBackupConfig.isBackupActivated &&
             preferenceManager.checkToShowSleepBackup(ignoreLastShowTime) &&
-            uploadTaskManager.getUnCompleteBackupNum() > 1000
+            uploadTaskManager.unCompleteBackupNum > 1000
     }
 
     override fun onUserSettingsPermissionChanged() {
@@ -678,8 +678,8 @@ class MainActivity : ImageSelectionModeActivity(),
                 val isPersonalChanged = if (wizardHelper.isShowPersonalSimilar()) personalEnabled else null
                 val isTeamChanged = if (wizardHelper.isShowTeamSimilar()) teamEnabled else null
                 connectionManager.setWizardUserSettingsData(
-                    isStackPersonalEnabled = isPersonalChanged,
-                    isStackTeamEnabled = isTeamChanged
+                    personalSimilarPermitted = isPersonalChanged,
+                    teamSimilarPermitted = isTeamChanged
                 )
                 // A sticky post reaches onRefreshSmartAlbumCoverEvent on the main thread, where it
                 // is removed after refreshing the covers.
@@ -710,7 +710,7 @@ class MainActivity : ImageSelectionModeActivity(),
 
     override fun onTargetsDecided(op: ImageOp, flatten: Boolean) {
         (pagerAdapter.fragmentInstances[selectedTabIndex] as? HomeFragment)
-            ?.getCurrentFragment()
+            ?.currentFragment
             ?.let {
                 if (it is TimelineFragment) {
                     it.doImageOp(op, flatten)

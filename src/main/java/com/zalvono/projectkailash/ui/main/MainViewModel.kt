@@ -35,7 +35,7 @@ class MainViewModel @Inject constructor(
      * mode.
      */
     override fun key(): SelectionModeManager.Mode =
-            if (preferenceManager.homeListMode.isFolder) SelectionModeManager.Mode.FOLDER else SelectionModeManager.Mode.TIMELINE
+            if (preferenceManager.homeListMode.isFolder()) SelectionModeManager.Mode.FOLDER else SelectionModeManager.Mode.TIMELINE
 
     var isHomeInTeamLib: Boolean
         get() = preferenceManager.isHomeInTeamLib

@@ -56,14 +56,14 @@ class PromoteSimilarDialog : DaggerDialogFragment() {
                         .set(WebpDownsampler.DISABLE_DECODER, true))
                 .load(R.drawable.similar_promotion)
                 .into(mBinding.image)
-        mBinding.similarPersonalContainer.visibility = wizardHelper.isShowPersonalSimilar.toVisibility()
-        mBinding.similarTeamContainer.visibility = wizardHelper.isShowTeamSimilar.toVisibility()
+        mBinding.similarPersonalContainer.visibility = wizardHelper.isShowPersonalSimilar().toVisibility()
+        mBinding.similarTeamContainer.visibility = wizardHelper.isShowTeamSimilar().toVisibility()
         // Saved state wins so rotation keeps the user's unsaved ticks. The false default applies
         // only if a key is missing. With no saved state, the stored setting is used.
         mBinding.cbSimilarPersonal.isChecked = savedInstanceState?.getBoolean(KEY_PERSONAL_CHECKED, false)
-                ?: userSettingsManager.personalSpaceEnableSimilar
+                ?: userSettingsManager.getPersonalSpaceEnableSimilar()
         mBinding.cbSimilarTeam.isChecked = savedInstanceState?.getBoolean(KEY_TEAM_CHECKED, false)
-                ?: userSettingsManager.teamSpaceEnableSimilar
+                ?: userSettingsManager.getTeamSpaceEnableSimilar()
         mBinding.similarPersonalContainer.setOnClickListener { mBinding.cbSimilarPersonal.toggle() }
         mBinding.similarTeamContainer.setOnClickListener { mBinding.cbSimilarTeam.toggle() }
         mBinding.btnOk.setOnClickListener {

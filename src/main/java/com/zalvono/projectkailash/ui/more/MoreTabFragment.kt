@@ -67,7 +67,7 @@ class MoreTabFragment : BaseFragment() {
         super.onAttach(context)
         // The ViewModel is scoped to this fragment. Because the instance is retained, the same
         // ViewModel survives configuration changes.
-        mViewModel = ViewModelProvider(this, getViewModelFactory()).get(MoreTabViewModel::class)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(MoreTabViewModel::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,13 +107,13 @@ class MoreTabFragment : BaseFragment() {
         mBinding.loginAddress.text = connectionManager.loginAddress
         // The emitted value is ignored; each change just reloads the avatar from
         // connectionManager.
-        mViewModel.userInfoPhotoLiveData.observe(viewLifecycleOwner) {
+        mViewModel.getUserInfoPhotoLiveData().observe(viewLifecycleOwner) {
             setAvatar()
         }
 
         mBinding.batteryOptimizationsInfo.setOnClickListener {
             // An empty tag is used, so the dialog cannot be looked up by tag later.
-            BatteryOptimizationInfoDialog.instance.show(childFragmentManager, "")
+            BatteryOptimizationInfoDialog.getInstance().show(childFragmentManager, "")
         }
 
         // LiveData delivers to this observer only once the view lifecycle is started, after
@@ -141,7 +141,7 @@ class MoreTabFragment : BaseFragment() {
     private fun setAvatar() {
         mBinding.avatar.let {
             // When there is no avatar, nothing is loaded and the layout's own image stays.
-            connectionManager.userInfoAvatar?.let { avatar ->
+            connectionManager.getUserInfoAvatar()?.let { avatar ->
                 Glide.with(it)
                     .load(avatar)
                     .placeholder(R.drawable.ic_people_thumbnail)
@@ -198,7 +198,7 @@ class MoreTabFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // User settings are queried again only when the ViewModel flags them as stale.
-        if (mViewModel.isNeedRefreshUserInfo) {
+        if (mViewModel.isNeedRefreshUserInfo()) {
             mViewModel.userSettingsQueryHelper.getUserSettingAsync()
         }
         checkBackupActivation()
@@ -253,6 +253,6 @@ class MoreTabFragment : BaseFragment() {
     private fun checkThumbContribution(hasTask: Boolean) {
         // The row needs all three: the preference enabled, server support for converted uploads,
         // and at least one task.
-        mBinding.convertingFileLayout.visibility = if (thumbContributionPrefManager.isEnabledThumbContribution && connectionManager.apiCapabilities.isSupportUploadConvertedFile && hasTask) View.VISIBLE else View.GONE
+        mBinding.convertingFileLayout.visibility = if (thumbContributionPrefManager.isEnabledThumbContribution() && connectionManager.apiCapabilities.isSupportUploadConvertedFile && hasTask) View.VISIBLE else View.GONE
     }
 }

@@ -21,14 +21,14 @@ class MoreTabViewModel @Inject constructor(
     val releaseSpaceStatusLiveData: MutableLiveData<RequestStatus> =
         FreeUpSpaceManager.statusLiveData
 
-    fun getUserInfoPhotoLiveData(): LiveData<String> = preferenceManager.getUserInfoPhotoLiveData()
+    fun getUserInfoPhotoLiveData(): LiveData<String> = preferenceManager.userInfoPhotoLiveData
 
     /**
      * True only while this user's migration is unfinished and the preference still asks to show
      * the migration-finished notice.
      */
-    fun isNeedRefreshUserInfo() = (!userSettingsManager.userIsMigrationFinished)
-        && preferenceManager.isNeedToShowServerMigrationFinished()
+    fun isNeedRefreshUserInfo() = (!userSettingsManager.getUserIsMigrationFinished())
+        && preferenceManager.isNeedToShowServerMigrationFinished
 
     /**
      * A getter, so both conditions are checked again on every read: local photo deletion must be

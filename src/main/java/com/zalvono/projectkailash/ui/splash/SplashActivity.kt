@@ -75,7 +75,7 @@ class SplashActivity : DaggerAppCompatActivity(), GDPRHelper.Callbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isAppInForegroundOnCreate = KailashApp.isForeground()
+        isAppInForegroundOnCreate = KailashApp.isForeground
         // A launcher tap while the app already has a task would otherwise start a second splash
         // over that task, so this copy closes at once. Widget intents carry their own action, not
         // ACTION_MAIN, so they pass through.
@@ -190,8 +190,8 @@ class SplashActivity : DaggerAppCompatActivity(), GDPRHelper.Callbacks {
     }
 
     override fun onGDPRAgreed(fromDialog: Boolean, info: AgreementInfo, bundle: Bundle?) {
-        ShareAnalyticUtils.setEnableShareAnalytics(this, info.isAgreeUdc)
-        firebaseAnalyticsUtil.setAnalyticsCollectionEnabled(info.isAgreeUdc)
+        ShareAnalyticUtils.setEnableShareAnalytics(this, info.isAgreeUdc())
+        firebaseAnalyticsUtil.setAnalyticsCollectionEnabled(info.isAgreeUdc())
         // Requests permissions only when storage read is granted and media location is not. Every
         // other case navigates straight away.
         if (!PermissionUtil.hasPermission(this, arrayOf(Manifest.permission.ACCESS_MEDIA_LOCATION)) && PermissionUtil.hasPermission(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))) {
@@ -223,11 +223,11 @@ class SplashActivity : DaggerAppCompatActivity(), GDPRHelper.Callbacks {
      * status observer calls navigate() again on stat 2 or 3, which moves on to the next check.
      */
     private fun navigate() {
-        if (!upgradeGen2Manager.isMigratedToGen2) {
+        if (!upgradeGen2Manager.isMigratedToGen2()) {
             upgradeGen2Manager.doMigrate(this)
             return
         }
-        if (!listingOffsetMigrateManager.isMigratedListingOffset) {
+        if (!listingOffsetMigrateManager.isMigratedListingOffset()) {
             listingOffsetMigrateManager.doMigrate()
             return
         }
@@ -253,7 +253,7 @@ class SplashActivity : DaggerAppCompatActivity(), GDPRHelper.Callbacks {
                 nextIntent = UploadQueueActivity.getIntentForNotification(this)
             } else if (widgetType != null) {
                 // Falls back to MainActivity when the dispatcher returns null.
-                nextIntent = WidgetNavigateDispatcher.getWidgetNavigateIntent(this) ?: nextIntent
+                nextIntent = with(WidgetNavigateDispatcher) { getWidgetNavigateIntent() } ?: nextIntent
             }
         } else {
             // Unlinked users always go to login, whatever the intent asked for.

@@ -130,7 +130,7 @@ class WizardActivity : BaseActivity() {
     fun requestNotificationPermission() {
         if (!PermissionUtil.hasNotificationPermission(this)) {
             requestPermissions(
-                PermissionUtil.notificationPermissionList,
+                PermissionUtil.getNotificationPermissionList(),
                 PermissionUtil.RequestCode.NOTIFICATION_PERMISSION.value
             )
         } else {
@@ -161,7 +161,7 @@ class WizardActivity : BaseActivity() {
         // Content is laid out behind the status bar. Insets are applied to the bottom and sides
         // only in initView, so the top is left to the pages.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        setInterceptBackPressed(true)
+        interceptBackPressed = true
     }
 
     private fun initView() {
@@ -221,7 +221,7 @@ class WizardActivity : BaseActivity() {
                     // Index in the filtered page list, not in wizardResList, because it is read
                     // before this page is added. With welcome and facial disabled, concept is 0,
                     // similar is 1 and backup is 2.
-                    mViewModel.backupPageIndex = mPageList.size
+                    mViewModel.setBackupPageIndex(mPageList.size)
                     mBackupPageView = page
                     setupBackupPage(page)
                 }
@@ -339,8 +339,8 @@ class WizardActivity : BaseActivity() {
         conceptPersonalContainer.visibility = (mViewModel.displayPersonalConcept).toVisibility()
         conceptTeamContainer.visibility = (mViewModel.displayTeamConcept).toVisibility()
 
-        mViewModel.personalConceptAlbumPermitted = (userSettingsManager.personalSpaceEnableConcept)
-        mViewModel.teamConceptAlbumPermitted = (userSettingsManager.teamSpaceEnableConcept)
+        mViewModel.personalConceptAlbumPermitted = (userSettingsManager.getPersonalSpaceEnableConcept())
+        mViewModel.teamConceptAlbumPermitted = (userSettingsManager.getTeamSpaceEnableConcept())
 
         cbPersonal.isChecked = mViewModel.personalConceptAlbumPermitted
         cbTeam.isChecked = mViewModel.teamConceptAlbumPermitted
@@ -372,8 +372,8 @@ class WizardActivity : BaseActivity() {
         similarPersonalContainer.visibility = (mViewModel.displayPersonalSimilar).toVisibility()
         similarTeamContainer.visibility = (mViewModel.displayTeamSimilar).toVisibility()
 
-        mViewModel.personalSimilarPermitted = (userSettingsManager.personalSpaceEnableSimilar)
-        mViewModel.teamSimilarPermitted = (userSettingsManager.teamSpaceEnableSimilar)
+        mViewModel.personalSimilarPermitted = (userSettingsManager.getPersonalSpaceEnableSimilar())
+        mViewModel.teamSimilarPermitted = (userSettingsManager.getTeamSpaceEnableSimilar())
 
         cbPersonal.isChecked = mViewModel.personalSimilarPermitted
         cbTeam.isChecked = mViewModel.teamSimilarPermitted
@@ -498,12 +498,12 @@ class WizardActivity : BaseActivity() {
      * can follow later.
      */
     private fun determineToShowMigrationDialog(currentPosition: Int) {
-        if (currentPosition == mViewModel.backupPageIndex) {
+        if (currentPosition == mViewModel.getBackupPageIndex()) {
             if (!mViewModel.hasShownServerMigrationDialog) {
-                if (!mViewModel.isMigrationFinished) {
+                if (!mViewModel.isMigrationFinished()) {
                     DialogHelper.showServerMigrationDialog(this, DIALOG_SERVER_MIGRATION)
                     mViewModel.hasShownServerMigrationDialog = true
-                    preferenceManager.needToShowServerMigrationFinished = true
+                    preferenceManager.isNeedToShowServerMigrationFinished = true
                 }
             }
         }
