@@ -124,7 +124,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
     private fun requestNotificationPermission() {
         if (!PermissionUtil.hasNotificationPermission(this)) {
             requestPermissions(
-                PermissionUtil.notificationPermissionList,
+                PermissionUtil.getNotificationPermissionList(),
                 PermissionUtil.RequestCode.NOTIFICATION_PERMISSION.value
             )
         } else {
@@ -193,7 +193,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
         // Positions outside the current adapter range are ignored, since they may arrive before
         // results are loaded. Errors go to an empty consumer, so they never reach RxJava's
         // unhandled-error path.
-        mViewPositionDisposable = mViewModel.searchPositionObservable
+        mViewPositionDisposable = mViewModel.getSearchPositionObservable()
             .subscribe({ integer: Int ->
                 if (integer in 0 until mResultAdapter.itemCount) {
                     val view = mResultRecyclerView
@@ -379,7 +379,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
 
     override fun onEnterSelectionMode() {
         super.onEnterSelectionMode()
-        setInterceptBackPressed(true)
+        interceptBackPressed = true
         refreshAdapterSelection()
         // The tab is hidden during selection. The search box is made unfocusable so the keyboard
         // cannot open while selecting.
@@ -389,7 +389,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
     }
 
     override fun onLeaveSelectionMode(toolbar: Toolbar) {
-        setInterceptBackPressed(false)
+        interceptBackPressed = false
         refreshAdapterSelection()
         // If enabled, the tab reappears above the list, and the list is shifted to make room for
         // it.
@@ -421,7 +421,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
                 // Selecting all when everything is already selected clears the selection instead,
                 // making the menu item a toggle.
                 val isAllSelectedWhenMenuPressed =
-                    dataSource.selectedItemCount == mViewModel.timelineHelper.timelineImages.size
+                    dataSource.getSelectedItemCount() == mViewModel.timelineHelper.timelineImages.size
                 dataSource.setSelected(
                     mViewModel.timelineHelper.timelineImages,
                     !isAllSelectedWhenMenuPressed
@@ -473,7 +473,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
                 }
             }
             R.id.action_download -> {
-                downloadPhotosLauncher.launch(PermissionUtil.writeExternalStoragePermissions)
+                downloadPhotosLauncher.launch(PermissionUtil.getWriteExternalStoragePermissions())
             }
             R.id.action_edit_tag -> {
                 // Only remote images have ids to tag, so other selected items are left out.

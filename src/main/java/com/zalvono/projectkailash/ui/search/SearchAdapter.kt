@@ -77,18 +77,20 @@ class SearchAdapter @Inject constructor(
             // before it compiles.
             val iconRes = when (item.type) {
                 SearchHistoryTable.SuggestionType.PERSON -> R.drawable.ic_indicator_people
-                SearchHistoryTable.SuggestionType.ALBUM -> R.drawable.ic_indicator_album
+                SearchHistoryTable.SuggestionType.ALBUM, SearchHistoryTable.SuggestionType.SHARED_WITH_ME_ALBUM -> R.drawable.ic_indicator_album
                 SearchHistoryTable.SuggestionType.GENERAL_TAG -> R.drawable.ic_indicator_tag
-                SearchHistoryTable.SuggestionType.LIVE -> R.drawable.ic_indicator_live_photo
+                SearchHistoryTable.SuggestionType.LIVE, SearchHistoryTable.SuggestionType.MOTION_PHOTO -> R.drawable.ic_indicator_live_photo
                 SearchHistoryTable.SuggestionType.PANORAMA -> R.drawable.ic_indicator_360_degree
                 SearchHistoryTable.SuggestionType.KEYWORD -> R.drawable.bt_search
+                SearchHistoryTable.SuggestionType.FOLDER -> R.drawable.ic_indicator_source
+                SearchHistoryTable.SuggestionType.CONCEPT -> R.drawable.ic_indicator_subject
             }
             icon.setImageDrawable(ContextCompat.getDrawable(itemView.context, iconRes))
             itemView.setOnClickListener {
                 searchProvider.onItemClicked(itemView.context, item)
             }
 
-            if (item.isHistory) {
+            if (item.isHistory()) {
                 itemView.setOnLongClickListener {
                     onItemLongClicked(this)
                     // Returning true consumes the long press, so the click listener does not also

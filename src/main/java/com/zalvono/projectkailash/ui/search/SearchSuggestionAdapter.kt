@@ -106,7 +106,7 @@ class SearchSuggestionAdapter @Inject constructor(
             itemView.setOnClickListener { searchSuggestionProvider.onItemClicked(itemView.context, item) }
             // Holders are recycled, so the listener is set or cleared on every bind. Otherwise a
             // suggestion row could keep a history row's delete menu.
-            if (item.isHistory) {
+            if (item.isHistory()) {
                 itemView.setOnLongClickListener {
                     onItemLongClicked(this@SearchSuggestionViewHolder)
                     true
@@ -122,7 +122,7 @@ class SearchSuggestionAdapter @Inject constructor(
             // personal space.
             val spaceName = title.context.getString(
                 when {
-                    item.isShareWithMeAlbum -> R.string.str_shared_with_me
+                    item.isShareWithMeAlbum() -> R.string.str_shared_with_me
                     item.inTeamLib -> R.string.team_space
                     else -> R.string.personal_space
                 }
@@ -134,15 +134,15 @@ class SearchSuggestionAdapter @Inject constructor(
             }
             // The path view is hidden rather than cleared for non-folders, so stale text from a
             // recycled row is never visible.
-            folderPath.visibility = item.isFolder.toVisibility()
-            if (item.isFolder) {
+            folderPath.visibility = item.isFolder().toVisibility()
+            if (item.isFolder()) {
                 folderPath.setFolderPath(spaceName, item.folderPath, item.folderName)
             }
 
             // The space label is always shown for shared-with-me albums. Otherwise it is hidden
             // when the user has no team space permission, and for keyword and album suggestions.
             @Suppress("KotlinConstantConditions")
-            if (!item.isShareWithMeAlbum && (userSettingsManager.teamSpacePermission.noTeamSpacePermission || item.type == SuggestionType.KEYWORD || item.type == SuggestionType.ALBUM)) {
+            if (!item.isShareWithMeAlbum() && (userSettingsManager.teamSpacePermission.noTeamSpacePermission || item.type == SuggestionType.KEYWORD || item.type == SuggestionType.ALBUM)) {
                 space.visibility = View.GONE
             } else {
                 // The leading space and parentheses set the label apart from the title text.

@@ -62,13 +62,13 @@ class SearchViewModel @Inject constructor(
     /**
      * Before any result arrives, providers get an empty helper rather than null.
      */
-    override fun getTimelineHelper(): TimelineHelper = itemResultLiveData.value ?: TimelineHelper.empty
+    override val timelineHelper: TimelineHelper get() = itemResultLiveData.value ?: TimelineHelper.getEmpty()
 
     val isBusyLiveData = MutableLiveData<Boolean>()
 
     init {
         // Without the home service only the team library can be searched.
-        inTeamLib = !userSettingsManager.getEnableHomeService()
+        inTeamLib = !userSettingsManager.enableHomeService
     }
 
     fun getSearchPositionObservable(): Observable<Int> {
@@ -78,7 +78,7 @@ class SearchViewModel @Inject constructor(
             .map {
                 // The lightbox position is turned into a 1-based sectioned index; -1 marks
                 // positions that did not come from search.
-                if(it.subject.isSearch()) getTimelineHelper().getSectionedImageIndex(it.position) + 1 else -1
+                if(it.subject.isSearch()) timelineHelper.getSectionedImageIndex(it.position) + 1 else -1
             }
     }
 
@@ -127,7 +127,7 @@ class SearchViewModel @Inject constructor(
     fun performSearch(keyword: String = mKeyword) {
         // Clear old results first so a new or blank search never shows the previous keyword's
         // images.
-        itemResultLiveData.postValue(TimelineHelper.empty)
+        itemResultLiveData.postValue(TimelineHelper.getEmpty())
         mKeyword = keyword
         // Without both spaces the user cannot switch, so the space follows team permission, e.g.
         // no personal space but management permission searches the team library.
@@ -157,7 +157,7 @@ class SearchViewModel @Inject constructor(
         itemDisposable?.dispose()
     }
 
-    override fun getSearchSuggestion(): List<SearchHistoryTable> = mSuggestionList
+    override val searchSuggestion: List<SearchHistoryTable> get() = mSuggestionList
 
     override fun onItemClicked(context: Context, item: SearchHistoryTable) {
         searchRepo.saveHistory(item)
@@ -167,32 +167,32 @@ class SearchViewModel @Inject constructor(
             }
             SuggestionType.SHARED_WITH_ME_ALBUM -> {
                 // A missing passphrase is passed as an empty string.
-                AlbumContentActivity.getNormalAlbumIntentFromSharingTab(context, item.id, isSearch = true,item.passphrase ?: "")
+                AlbumContentActivity.getNormalAlbumIntentFromSharingTab(context, item.id, isSharedWithMe = true,item.passphrase ?: "")
             }
             SuggestionType.PERSON -> {
-                SmartAlbumContentActivity.getIntent(context, SmartAlbumType.PERSON, item.id, item.inTeamLib, item.keyword, isSearch = true)
+                SmartAlbumContentActivity.getIntent(context, SmartAlbumType.PERSON, item.id, item.inTeamLib, item.keyword, enterFromSearch = true)
             }
             SuggestionType.GENERAL_TAG -> {
-                SmartAlbumContentActivity.getIntent(context, SmartAlbumType.TAG, item.id, item.inTeamLib, item.keyword, isSearch = true)
+                SmartAlbumContentActivity.getIntent(context, SmartAlbumType.TAG, item.id, item.inTeamLib, item.keyword, enterFromSearch = true)
             }
             SuggestionType.PANORAMA -> {
-                SmartAlbumContentActivity.getIntent(context, SmartAlbumType.PANORAMA, item.inTeamLib, isSearch = true)
+                SmartAlbumContentActivity.getIntent(context, SmartAlbumType.PANORAMA, item.inTeamLib, enterFromSearch = true)
             }
             SuggestionType.LIVE -> {
                 SmartAlbumContentActivity.getIntent(context,
                     SmartAlbumType.LIVE,
-                    item.inTeamLib, isSearch = true)
+                    item.inTeamLib, enterFromSearch = true)
             }
             SuggestionType.MOTION_PHOTO -> {
                 SmartAlbumContentActivity.getIntent(context,
                     SmartAlbumType.MOTION_PHOTO,
-                    item.inTeamLib, isSearch = true)
+                    item.inTeamLib, enterFromSearch = true)
             }
             SuggestionType.FOLDER -> {
                 FolderContentActivity.getSearchResultIntent(context, item.id, item.inTeamLib)
             }
             SuggestionType.CONCEPT -> {
-                SmartAlbumContentActivity.getIntent(context, SmartAlbumType.CONCEPT, item.id, item.inTeamLib, item.keyword, isSearch = true)
+                SmartAlbumContentActivity.getIntent(context, SmartAlbumType.CONCEPT, item.id, item.inTeamLib, item.keyword, enterFromSearch = true)
             } else -> null
         }
         // Types with no target screen, e.g. plain keywords, refill the search box and rerun the
@@ -208,11 +208,11 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    override fun getCurrentInTeamLib(): Boolean = inTeamLib
+    override val currentInTeamLib: Boolean get() = inTeamLib
 
-    override fun getCurrentType(): SmartAlbumType = SmartAlbumType.SEARCH
+    override val currentType: SmartAlbumType get() = SmartAlbumType.SEARCH
 
-    override fun isFromSearch(): Boolean = true
+    override val isFromSearch: Boolean get() = true
 
     override fun deleteHistory(item: SearchHistoryTable) {
         searchRepo.deleteSearchHistory(item)
@@ -224,10 +224,10 @@ class SearchViewModel @Inject constructor(
     override fun key(): Mode = Mode.SEARCH
 
     val hasPersonalSpace: Boolean
-        get() = userSettingsManager.getEnableHomeService()
+        get() = userSettingsManager.enableHomeService
 
     val hasTeamPermission: Boolean
-        get() = userSettingsManager.getTeamSpacePermission().isManagement()
+        get() = userSettingsManager.teamSpacePermission.isManagement
 
     val enableSwitchSpace: Boolean
         get() = hasPersonalSpace && hasTeamPermission

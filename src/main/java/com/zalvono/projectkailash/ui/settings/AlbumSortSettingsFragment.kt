@@ -37,7 +37,7 @@ class AlbumSortSettingsFragment : BaseSortSettingFragment() {
         null
 
     override fun getSortByViewId() =
-        if (SortingManager.Page.fromKey(arguments?.getString(PAGE)).isSharingPage()) {
+        if (SortingManager.Page.fromKey(arguments?.getString(PAGE)).isSharingPage) {
             R.layout.rg_sort_share_album_list
         } else {
             R.layout.rg_sort_album_list
@@ -80,6 +80,6 @@ class AlbumSortSettingsFragment : BaseSortSettingFragment() {
         }
 
         // With no callback, the result is dropped.
-        mCallback?.invoke(sortingBy, sortDirectionResult)
+        mCallback?.invoke(sortingBy, getSortDirectionResult())
     }
 }

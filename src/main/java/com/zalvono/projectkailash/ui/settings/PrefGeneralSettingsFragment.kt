@@ -79,7 +79,7 @@ class PrefGeneralSettingsFragment : BasePreferenceFragment(), SimpleAlertDialog.
         preferenceScreen.findPreference<PreferenceCategory>("connection")?.let {
             // A null LiveData value counts as no certificate error. The observer set in
             // onViewCreated keeps this visibility current afterwards.
-            it.isVisible = certificateManager.isCertificateErrorLiveData().value ?: false
+            it.isVisible = certificateManager.isCertificateErrorLiveData.value ?: false
         }
         (findPreference<Preference>("connection_status") as? PreferenceScreen)?.setOnPreferenceClickListener {
             (activity as? BaseActivity)?.let {
@@ -100,9 +100,9 @@ class PrefGeneralSettingsFragment : BasePreferenceFragment(), SimpleAlertDialog.
             prefScreen.setOnPreferenceClickListener {
                 // The chosen values are kept as pending only when they differ from the current
                 // defaults. Nothing is saved until the confirm dialog returns a positive result.
-                PhotoSortSettingsFragment.getInstance(sortingManager.getSortByDefault(), sortingManager.getSortDirectionDefault(), true) { sortBy, sortDirection ->
-                    if (sortingManager.getSortByDefault() != sortBy
-                        || sortingManager.getSortDirectionDefault() != sortDirection) {
+                PhotoSortSettingsFragment.getInstance(sortingManager.sortByDefault, sortingManager.sortDirectionDefault, true) { sortBy, sortDirection ->
+                    if (sortingManager.sortByDefault != sortBy
+                        || sortingManager.sortDirectionDefault != sortDirection) {
                         temporarySortBy = sortBy
                         temporarySortDirection = sortDirection
                         showConfirmDefaultSoringDialog()
@@ -202,7 +202,7 @@ class PrefGeneralSettingsFragment : BasePreferenceFragment(), SimpleAlertDialog.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        certificateManager.isCertificateErrorLiveData().observe(viewLifecycleOwner, Observer {
+        certificateManager.isCertificateErrorLiveData.observe(viewLifecycleOwner, Observer {
             preferenceScreen.findPreference<PreferenceCategory>("connection")?.let { connPref ->
                 connPref.isVisible = it
             }
@@ -211,8 +211,8 @@ class PrefGeneralSettingsFragment : BasePreferenceFragment(), SimpleAlertDialog.
 
     override fun onStart() {
         super.onStart()
-        preferenceManager.getSharedPref().registerOnSharedPreferenceChangeListener(prefChangedListener)
-        contributionPrefManager.getSharedPref().registerOnSharedPreferenceChangeListener(prefGenThumbChgListener)
+        preferenceManager.sharedPref.registerOnSharedPreferenceChangeListener(prefChangedListener)
+        contributionPrefManager.sharedPref.registerOnSharedPreferenceChangeListener(prefGenThumbChgListener)
     }
 
     override fun onResume() {
@@ -232,8 +232,8 @@ class PrefGeneralSettingsFragment : BasePreferenceFragment(), SimpleAlertDialog.
     }
 
     override fun onDestroy() {
-        contributionPrefManager.getSharedPref().unregisterOnSharedPreferenceChangeListener(prefGenThumbChgListener)
-        preferenceManager.getSharedPref().unregisterOnSharedPreferenceChangeListener(prefChangedListener)
+        contributionPrefManager.sharedPref.unregisterOnSharedPreferenceChangeListener(prefGenThumbChgListener)
+        preferenceManager.sharedPref.unregisterOnSharedPreferenceChangeListener(prefChangedListener)
         super.onDestroy()
     }
 
@@ -265,14 +265,14 @@ class PrefGeneralSettingsFragment : BasePreferenceFragment(), SimpleAlertDialog.
     private fun updateDefaultSortingSummary() {
         findPreference<PreferenceScreen>("default_sorting")?.let {
             // The summary puts direction first, then sort field, separated by a comma and a space.
-            it.summary = "${getString(sortingManager.getSortDirectionDefault().displayId)}, " +
-                getString(sortingManager.getSortByDefault().displayId)
+            it.summary = "${getString(sortingManager.sortDirectionDefault.displayId)}, " +
+                getString(sortingManager.sortByDefault.displayId)
         }
     }
 
     private fun updateDeleteRuleSummary() {
         findPreference<Preference>("delete_local_photo")?.let { pref ->
-            pref.summary = if (preferenceManager.getDeleteLocalPhoto())
+            pref.summary = if (preferenceManager.deleteLocalPhoto)
                 getString(R.string.str_local_and_nas_deletion_title) else getString(R.string.str_nas_deletion_only_title)
         }
     }

@@ -33,7 +33,7 @@ class PrefGenerateThumbnailFragment
         switchPreference?.apply {
             setOnPreferenceClickListener {
                 // When opened from the More tab, turning the switch off needs a confirmation first
-                if (enterFromMore && isTrue(switchPreference?.isChecked)) {
+                if (enterFromMore && switchPreference?.isChecked.isTrue()) {
                     askToDisable()
                     // Returning true consumes the click, so the switch is not toggled here. It is
                     // turned off only by the dialog result.
@@ -47,7 +47,7 @@ class PrefGenerateThumbnailFragment
             }
         }
         // Initial visibility follows the stored switch state. A missing switch hides the category.
-        settingsCategory?.isVisible = isTrue(switchPreference?.isChecked)
+        settingsCategory?.isVisible = switchPreference?.isChecked.isTrue()
     }
 
     private val switchPreference: ManualSwitchPreference?

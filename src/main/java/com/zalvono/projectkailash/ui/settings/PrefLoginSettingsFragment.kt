@@ -36,7 +36,7 @@ class PrefLoginSettingsFragment : BasePreferenceFragment() {
             (findPreference<Preference>("share_analytics") as? PreferenceScreen)?.apply {
                 // Refreshed on every resume, so the summary picks up changes made in
                 // PrefShareAnalyticsFragment after navigating back.
-                onOffSummary(this, ShareAnalyticUtils.isEnableShareAnalytics(context))
+                onOffSummary(ShareAnalyticUtils.isEnableShareAnalytics(context))
             }
 
             // In the global flavor, the terms entry is hidden again on every resume.

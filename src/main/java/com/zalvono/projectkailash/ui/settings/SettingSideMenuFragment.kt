@@ -111,7 +111,7 @@ class SettingSideMenuFragment : DaggerFragment() {
         }
 
         override fun getItemViewType(position: Int): Int {
-            return if (getItem(position).isCategory()) VIEW_TYPE_CATEGORY else VIEW_TYPE_SETTING
+            return if (getItem(position).isCategory) VIEW_TYPE_CATEGORY else VIEW_TYPE_SETTING
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -133,7 +133,7 @@ class SettingSideMenuFragment : DaggerFragment() {
                 // The divider decoration, the focus listener and setItemLastFocused all identify
                 // rows through this tag.
                 holder.itemView.tag = item
-                holder.title.setText(item.getTitle())
+                holder.title.setText(item.title)
                 holder.summary.visibility = View.VISIBLE
                 // Recycled views carry stale custom state, so the selected-tab look is reapplied
                 // on every bind.
@@ -172,7 +172,7 @@ class SettingSideMenuFragment : DaggerFragment() {
             } else if (holder is CategoryViewHolder) {
                 val item: SettingsType = getItem(position)
                 holder.itemView.tag = item
-                holder.title.setText(item.getTitle())
+                holder.title.setText(item.title)
             }
         }
     }
@@ -187,7 +187,7 @@ class SettingSideMenuFragment : DaggerFragment() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val type = view.tag as? SettingsType ?: return
-            if (type.isCategory()) {
+            if (type.isCategory) {
                 // The first item gets no top gap, so the list starts flush.
                 if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.top = dp12
@@ -206,7 +206,7 @@ class SettingSideMenuFragment : DaggerFragment() {
                 val view = viewHolder?.itemView ?: continue
                 val type = view.tag as? SettingsType ?: continue
                 // DISPLAY gets the gap but no line.
-                if (type.isCategory() && type != SettingsType.DISPLAY) {
+                if (type.isCategory && type != SettingsType.DISPLAY) {
                     // The line sits in the middle of the 12dp top gap that getItemOffsets reserves
                     // for the category.
                     c.drawLine(view.x + dp12, (view.top - dp12).toFloat(),

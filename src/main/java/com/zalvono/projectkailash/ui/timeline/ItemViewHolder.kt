@@ -54,7 +54,7 @@ open class ItemViewHolder : RecyclerView.ViewHolder {
     constructor(binding: ItemFolderImageBinding) : super(binding.root) {
         initViews(binding.imageItem)
         thumbImage.shapeAppearanceModel = ShapeAppearanceModel.builder()
-            .setAllCornerSizes(Utils.dp2px(4f, thumbImage.context))
+            .setAllCornerSizes(Utils.dp2px(4f, thumbImage.context).toFloat())
             .build()
         overlay.setBackgroundResource(R.drawable.bg_selected_overlay)
         videoOverlay.setBackgroundResource(R.drawable.gradient_folder_video_overlay)

@@ -149,7 +149,7 @@ class TimelineAdapter @Inject constructor(
         return imageRepository.getLocation(
             timelineProvider.getCurrentViewMode(),
             date,
-            null,
+            emptyList(),
             timelineProvider.getCurrentInTeamLib()
         )
     }
@@ -207,7 +207,7 @@ class TimelineAdapter @Inject constructor(
             if (payloads.contains(PAYLOAD_ITEM_INDICATOR)) {
                 // Only defective items need their thumbnail rebound; for the rest the payload is
                 // still marked as handled so no full rebind happens.
-                if (timelineItem.isSmAmeDefect == true) {
+                if (timelineItem.isSmAmeDefect() == true) {
                     // Rebind the thumbnail of a defective item
                     bindItemThumb(holder, timelineItem, position)
                 }
@@ -251,9 +251,9 @@ class TimelineAdapter @Inject constructor(
     private fun bindHeader(holder: TimelineHeaderViewHolder, item: TimelineHeader, headerPosition: Int) {
         val title = item.getDateTitle(currentViewMode)
 
-        holder.isSelecting = selectionModeManager.isSelecting(key())
+        holder.setIsSelecting(selectionModeManager.isSelecting(key()))
         // A header shows as checked only in selection mode.
-        holder.isChecked = isSelectionMode && this.isAllSectionImagesChecked(headerPosition)
+        holder.setChecked(isSelectionMode && this.isAllSectionImagesChecked(headerPosition))
         holder.itemView.setOnClickListener {
             // Select all
             if (isSelectionMode) {
@@ -264,7 +264,7 @@ class TimelineAdapter @Inject constructor(
 
         // Reset location when the title has changed or a cached location exists.
         if (holder.title.text != title || item.location != null) {
-            holder.location = item.location
+            holder.setLocation(item.location)
         }
         holder.title.text = title
         asyncBindHeaderLocation(holder, item)
@@ -321,7 +321,7 @@ class TimelineAdapter @Inject constructor(
                 item.location = location
                 // Apply to the view only if the holder still shows the same header.
                 if (holder.title.text == headingTitle) {
-                    holder.location = location
+                    holder.setLocation(location)
                 }
             }
         }
@@ -330,23 +330,23 @@ class TimelineAdapter @Inject constructor(
     private fun bindItemCheckBox(holder: TimelineHeaderViewHolder, position: Int) {
         val dataSource = selectionModeManager.provideDataSource(key())
         holder.apply {
-            isSelecting = dataSource.isSelecting
-            isChecked = isAllSectionImagesChecked(position)
+            setIsSelecting(dataSource.isSelecting)
+            setChecked(isAllSectionImagesChecked(position))
         }
     }
 
     private fun bindItemCheckBox(holder: ItemViewHolder, item: TimelineImage) {
         selectionModeManager.provideDataSource(key()).let { dataSource ->
             holder.run {
-                isSelecting = dataSource.isSelecting
-                isChecked = dataSource.contains(item)
+                setIsSelecting(dataSource.isSelecting)
+                setChecked(dataSource.contains(item))
                 setImageInfo(item.type, item.duration, currentViewMode)
             }
         }
     }
 
     private fun bindItemUploadStatus(holder: ItemViewHolder, item: TimelineImage) {
-        holder.imageUploadStatus = timelineProvider.getUploadIconStatus(item)
+        holder.setImageUploadStatus(timelineProvider.getUploadIconStatus(item))
     }
 
     private fun bindItemStackInfo(holder: ItemViewHolder, item: TimelineImage) {
@@ -360,8 +360,8 @@ class TimelineAdapter @Inject constructor(
         thumbBindingHelper.bindItem(holder.thumbImage, holder.errorIndicator, item, currentViewMode)
         thumbBindingHelper.contributeThumb(
             item,
-            errorIndicatorView = holder.errorIndicator,
-            allowSelectTargetInfo = true
+            errorIndicator = holder.errorIndicator,
+            notify = true
         )
 
         // Handle clicks

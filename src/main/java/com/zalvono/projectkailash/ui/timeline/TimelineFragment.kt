@@ -86,7 +86,7 @@ class TimelineFragment : BaseFragment(),
     private var mSwitchToMonthViewDisposable: Disposable? = null
     private var mUploadStatusDisposable: Disposable? = null
 
-    private val mViewModel by viewModels<TimelineViewModel> { getViewModelFactory() }
+    private val mViewModel by viewModels<TimelineViewModel> { viewModelFactory }
 
     val imageRecyclerView: StickyHeaderRecyclerView get() = mBinding.imageRecyclerView
     private val mSwipeRefreshLayout get() = mBinding.refreshLayout
@@ -94,7 +94,7 @@ class TimelineFragment : BaseFragment(),
     private val mLoadingPanel get() = mBinding.loadingPanel.root
     private val mAnimateViewFront get() = mBinding.animateImageFront
     internal val timelineList: List<ITimelineItem>
-        get() = mViewModel.timelineHelper.timelineList
+        get() = mViewModel.getTimelineHelper().timelineList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +104,7 @@ class TimelineFragment : BaseFragment(),
         // until onDestroy disposes them.
         retainInstance = true
         setHasOptionsMenu(true)
-        supportSelectionModeCallBack = true
+        isSupportSelectionModeCallBack = true
         mLocationDisposable =
             mViewModel.headerRefreshIndexObservable
                 .subscribeOn(SchedulerProvider.io())
@@ -132,7 +132,7 @@ class TimelineFragment : BaseFragment(),
                 mViewModel.isPhotoChooserMode = true
                 arguments?.let { bundle ->
                     val isInTeamLib = bundle.getBoolean("in_team_lib")
-                    mViewModel.setPhotoChooserInTeamLib(isInTeamLib)
+                    mViewModel.isPhotoChooserInTeamLib = isInTeamLib
                 }
             }
         }
@@ -188,7 +188,7 @@ class TimelineFragment : BaseFragment(),
                     var position = -1
                     // Linear scan for the first image with this remote id. If no image matches,
                     // position stays -1 and nothing is redrawn.
-                    for ((iterPosition, item) in mViewModel.timelineHelper.timelineList.withIndex()) {
+                    for ((iterPosition, item) in mViewModel.getTimelineHelper().timelineList.withIndex()) {
                         if (item is TimelineImage && (item.itemId == remoteId)) {
                             position = iterPosition
                             break
@@ -242,7 +242,7 @@ class TimelineFragment : BaseFragment(),
                 mAdapter.notifyItemRangeChanged(start, (end - start + 1), "payload_item_checkbox")
                 // Only the header of the first affected row is refreshed, so its checkbox reflects
                 // the new selection.
-                val headerIndex = mViewModel.timelineHelper.getHeaderIndex(start)
+                val headerIndex = mViewModel.getTimelineHelper().getHeaderIndex(start)
                 mAdapter.notifyItemChanged(headerIndex)
             }
             activatedBySelectionMode(selectionModeManager)
@@ -264,7 +264,7 @@ class TimelineFragment : BaseFragment(),
                 iv.adapter = adapterInRv
 
                 val imageColumns =
-                    Utils.calculateImageColumns(view.context, mViewModel.viewMode)
+                    Utils.calculateImageColumns(view.context, mViewModel.getViewMode())
                 iv.setHasFixedSize(true)
                 iv.layoutManager = FastScrollGridLayoutManager(
                     view.context,
@@ -276,7 +276,7 @@ class TimelineFragment : BaseFragment(),
                 // Without an item animator, change notifications rebind rows in place with no
                 // animation.
                 iv.itemAnimator = null
-                TimelineAdapter.optimizedRecyclerViewCache(iv, mViewModel.viewMode)
+                TimelineAdapter.optimizedRecyclerViewCache(iv, mViewModel.getViewMode())
                 iv.addOnItemTouchListener(patchMyTouchListener)
             }
         }
@@ -364,7 +364,7 @@ class TimelineFragment : BaseFragment(),
         if (imageRecyclerView.itemDecorationCount > 0)
             imageRecyclerView.removeItemDecorationAt(0)
         val itemMarginPixel =
-            Utils.getGridMinIntervalWidth(context, mViewModel.viewMode)
+            Utils.getGridMinIntervalWidth(context, mViewModel.getViewMode())
         val decor = SpacingDecoration(itemMarginPixel)
         imageRecyclerView.addItemDecoration(decor)
         val lp = imageRecyclerView.layoutParams as MarginLayoutParams
@@ -379,7 +379,7 @@ class TimelineFragment : BaseFragment(),
         super.onStart()
         // Only active between onStart and onStop. Indices outside the adapter range are ignored,
         // and a valid one is placed half the list height from the top.
-        mViewPositionDisposable = mViewModel.timelinePositionObservable.subscribe { timelineIndex ->
+        mViewPositionDisposable = mViewModel.getTimelinePositionObservable().subscribe { timelineIndex ->
             if (timelineIndex in 0 until mAdapter.itemCount) {
                 val recyclerViewOffset = imageRecyclerView.height / 2
                 (imageRecyclerView.layoutManager as? LinearLayoutManager)
@@ -392,7 +392,7 @@ class TimelineFragment : BaseFragment(),
         super.onResume()
         // Lists the timeline on every resume unless refresh is forbidden. The first load still
         // happens while the loading panel has never been initialised.
-        if (!isRefreshDataForbidden() || mViewModel.loadingPanelHelper.isViewInited.not()) {
+        if (!isRefreshDataForbidden || mViewModel.loadingPanelHelper.isViewInited.not()) {
             mViewModel.listTimeline()
         }
     }
@@ -452,8 +452,8 @@ class TimelineFragment : BaseFragment(),
 
     override fun onPrepareBottomSheetOptionsMenu(menu: Menu) {
         // Select and slideshow are hidden for an empty timeline and in YEAR mode.
-        menu.findItem(R.id.action_select)?.isVisible = timelineList.isNotEmpty() && mViewModel.viewMode != ViewMode.YEAR
-        menu.findItem(R.id.action_slideshow)?.isVisible = timelineList.isNotEmpty() && mViewModel.viewMode != ViewMode.YEAR
+        menu.findItem(R.id.action_select)?.isVisible = timelineList.isNotEmpty() && mViewModel.getViewMode() != ViewMode.YEAR
+        menu.findItem(R.id.action_slideshow)?.isVisible = timelineList.isNotEmpty() && mViewModel.getViewMode() != ViewMode.YEAR
         super.onPrepareBottomSheetOptionsMenu(menu)
     }
 
@@ -478,7 +478,7 @@ class TimelineFragment : BaseFragment(),
      */
     override fun setEnableRefreshing(enable: Boolean) {
         if (this::mBinding.isInitialized) {
-            if (!enable || !isRefreshDataForbidden()) {
+            if (!enable || !isRefreshDataForbidden) {
                 mSwipeRefreshLayout.isEnabled = enable
             }
         }
@@ -525,12 +525,12 @@ class TimelineFragment : BaseFragment(),
 
     override fun onScaleToLargerViewMode(centerViewPosition: Int) {
         // DAY is the upper limit; pinching further does nothing.
-        if (mViewModel.viewMode != ViewMode.DAY) {
+        if (mViewModel.getViewMode() != ViewMode.DAY) {
             if (centerViewPosition == -1) {
-                val largerViewMode = mViewModel.viewMode.largerViewMode
+                val largerViewMode = mViewModel.getViewMode().getLargerViewMode()
                 onChangeViewMode(largerViewMode)
             } else {
-                val largerViewMode = mViewModel.viewMode.largerViewMode
+                val largerViewMode = mViewModel.getViewMode().getLargerViewMode()
                 onChangeViewMode(largerViewMode, centerViewPosition)
             }
         }
@@ -540,14 +540,14 @@ class TimelineFragment : BaseFragment(),
         val selectionMode = selectionModeManager.provideDataSource(key())
         // Zooming out stops at YEAR normally and at MONTH while selecting. YEAR mode offers no
         // select action.
-        if (!selectionMode.isSelecting && mViewModel.viewMode != ViewMode.YEAR ||
-            selectionMode.isSelecting && mViewModel.viewMode != ViewMode.MONTH
+        if (!selectionMode.isSelecting && mViewModel.getViewMode() != ViewMode.YEAR ||
+            selectionMode.isSelecting && mViewModel.getViewMode() != ViewMode.MONTH
         ) {
             if (centerViewPosition == -1) {
-                val smallerViewMode = mViewModel.viewMode.smallerViewMode
+                val smallerViewMode = mViewModel.getViewMode().getSmallerViewMode()
                 onChangeViewMode(smallerViewMode)
             } else {
-                val smallerViewMode = mViewModel.viewMode.smallerViewMode
+                val smallerViewMode = mViewModel.getViewMode().getSmallerViewMode()
                 onChangeViewMode(smallerViewMode, centerViewPosition)
             }
         }
@@ -560,7 +560,7 @@ class TimelineFragment : BaseFragment(),
      * without an anchor get the current centre.
      */
     fun onChangeViewMode(newViewMode: ViewMode, sectionedPosition: Int = getCenterViewPosition()) {
-        if (mViewModel.viewMode != newViewMode) {
+        if (mViewModel.getViewMode() != newViewMode) {
             val imageColumns = Utils.calculateImageColumns(requireContext(), newViewMode)
             TimelineAdapter.optimizedRecyclerViewCache(imageRecyclerView, newViewMode)
 
@@ -568,7 +568,7 @@ class TimelineFragment : BaseFragment(),
             // With no rows there is no anchor, so only the mode and span count change, without the
             // screenshot animation.
             if (timelineList.isEmpty()) {
-                mViewModel.viewMode = newViewMode
+                mViewModel.setViewMode(newViewMode)
                 gridLayoutManager.setSpanCount(imageColumns)
                 return
             }
@@ -594,7 +594,7 @@ class TimelineFragment : BaseFragment(),
                             mViewModel.getSectionedIndex(oldIndex),
                             currentCenterPha - getImageItemSize(
                                 Utils.getWindowWidth(context),
-                                Utils.getGridMinIntervalWidth(context, mViewModel.viewMode),
+                                Utils.getGridMinIntervalWidth(context, mViewModel.getViewMode()),
                                 imageColumns
                             ) / 2
                         )
@@ -609,7 +609,7 @@ class TimelineFragment : BaseFragment(),
     }
 
     private fun setAnimateViewFront() {
-        val intervalWidth = Utils.getGridMinIntervalWidth(requireContext(), mViewModel.viewMode)
+        val intervalWidth = Utils.getGridMinIntervalWidth(requireContext(), mViewModel.getViewMode())
         // The screenshot skips intervalWidth on each side to match those negative margins. It
         // covers the list while the new mode is built and is faded out in fadeOutAnimateFront.
         val bitmap = Utils.getScreenShot(
@@ -643,9 +643,9 @@ class TimelineFragment : BaseFragment(),
         // Shown only with the watcher enabled, a type-1 item selected and at least one such image
         // that canAddToAlbum.
         menu.findItem(R.id.action_backup_now)?.isVisible =
-                mWatcherSetting.isWatcherEnabled && selectionMode.isType1ItemSelected &&
-                selectionMode.type1ImageList.any { it.notSyncReason.canAddToAlbum }
-        menu.findItem(R.id.action_download)?.isVisible = !selectionMode.hasRemoteImageList.isEmpty()
+                mWatcherSetting.isWatcherEnabled && selectionMode.isType1ItemSelected() &&
+                selectionMode.getType1ImageList().any { it.notSyncReason.canAddToAlbum }
+        menu.findItem(R.id.action_download)?.isVisible = !selectionMode.getHasRemoteImageList().isEmpty()
         menu.findItem(R.id.action_edit_tag)?.isVisible = onlyRemoteImagesSelected
         menu.findItem(R.id.action_edit_rating)?.isVisible = onlyRemoteImagesSelected
         menu.findItem(R.id.action_move_to_folder)?.isVisible = onlyRemoteImagesSelected
@@ -669,18 +669,18 @@ class TimelineFragment : BaseFragment(),
             R.id.action_backup_now -> {
                 // When every selected image is already backed up, only a dialog is shown and
                 // selection mode stays open.
-                if (selectionDataSource.isAllImagesBackupDuplicated) {
+                if (selectionDataSource.isAllImagesBackupDuplicated()) {
                     context?.let {
                         DialogHelper.getAllBackupNowItemsDuplicatedDialog(
                             it,
                             DIALOG_BACKUP_DUPLICATE,
-                            selectionDataSource.type1ImageList.size
+                            selectionDataSource.getType1ImageList().size
                         )
                             .showIfNotShowing(childFragmentManager)
                     }
                 } else {
                     mViewModel.backupSelectedItemNow(
-                        selectionDataSource.canAddToAlbumType1ImageList
+                        selectionDataSource.getCanAddToAlbumType1ImageList()
                     )
                     // Selection mode is left only after the backup request is queued.
                     selectionModeManager.leaveSelectionMode(key())
@@ -699,7 +699,7 @@ class TimelineFragment : BaseFragment(),
 
         // If no delete action can be created the whole operation is dropped. Otherwise timeline
         // updates pause until onActivityResult resumes them.
-        if (imageOp.isDelete) {
+        if (imageOp.isDelete()) {
             DeleteOpManager.createDeleteAction(selectionModeManager, key())
                 ?: return
 
@@ -710,7 +710,7 @@ class TimelineFragment : BaseFragment(),
                     REQUEST_DELETE_PHOTO
                 )
             }
-        } else if (selectionMode.isSimilarGroupSelected && isFlatten == null) {
+        } else if (selectionMode.isSimilarGroupSelected() && isFlatten == null) {
             askFlatten(imageOp)
             return
         }
@@ -741,7 +741,7 @@ class TimelineFragment : BaseFragment(),
                 startActivity(FolderChooserActivity.getCopyIntent(it, key()))
             }
             ImageOp.EDIT_TAG -> context?.also { context ->
-                val selectionList = FlattenUtils.flattenIfRequire(selectionMode.hasRemoteImageList, isFlatten)
+                val selectionList = FlattenUtils.flattenIfRequire(selectionMode.getHasRemoteImageList(), isFlatten)
                 val list = selectionList.map { it.itemId }
 
                 startActivityForResult(
@@ -760,14 +760,14 @@ class TimelineFragment : BaseFragment(),
     private fun requestDownloadPermission() {
         PermissionUtil.requestPermission(
             this,
-            PermissionUtil.writeExternalStoragePermissions,
+            PermissionUtil.getWriteExternalStoragePermissions(),
             PermissionUtil.RequestCode.DOWNLOAD_PHOTOS)
     }
 
     private fun requestNotificationPermission() {
         PermissionUtil.requestPermission(
             this,
-            PermissionUtil.notificationPermissionList,
+            PermissionUtil.getNotificationPermissionList(),
             PermissionUtil.RequestCode.NOTIFICATION_PERMISSION
         )
     }
@@ -847,7 +847,7 @@ class TimelineFragment : BaseFragment(),
     }
 
     override fun onLeaveSelectionMode() {
-        if (!isRefreshDataForbidden()) {
+        if (!isRefreshDataForbidden) {
             setEnableRefreshing(true)
         }
         mAdapter.notifyItemRangeChanged(0, timelineList.size, "payload_item_checkbox")

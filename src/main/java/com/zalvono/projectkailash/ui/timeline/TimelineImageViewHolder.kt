@@ -71,7 +71,7 @@ class TimelineImageViewHolder(binding: ItemTimelineImageBinding) : RecyclerView.
                 // in converting
                 ivDefaultIcon.setImageResource(R.drawable.ic_default_loading_l)
             }
-            item.isAmeDefect() -> {
+            item.isAmeDefect -> {
                 // ame analyze fail
                 if (item.type.isVideo()) {
                     ivDefaultIcon.setImageResource(R.drawable.ic_default_video_fail_l)

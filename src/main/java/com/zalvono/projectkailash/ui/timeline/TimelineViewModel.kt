@@ -68,7 +68,7 @@ class TimelineViewModel @Inject constructor(
   override fun onCleared() {
     // Resets the repository's helper so it no longer holds this timeline after the ViewModel is
     // gone.
-    imageRepo.setTimelineHelper(TimelineHelper.empty)
+    imageRepo.timelineHelper = TimelineHelper.getEmpty()
     timelineDisposable?.dispose()
     similarEnabledDisposable?.dispose()
     super.onCleared()
@@ -98,7 +98,7 @@ class TimelineViewModel @Inject constructor(
     }
 
   fun listTimeline(force: Boolean = false) {
-    imageRepo.setTimelineHelper(getTimelineHelper())
+    imageRepo.timelineHelper = getTimelineHelper()
     if (force) {
       timelineDisposable?.dispose()
     }
@@ -193,7 +193,7 @@ class TimelineViewModel @Inject constructor(
   }
 
   override fun getTimelineHelper(): TimelineHelper {
-    return timelineLiveData.value ?: TimelineHelper.empty
+    return timelineLiveData.value ?: TimelineHelper.getEmpty()
   }
 
   override fun getCurrentViewMode(): ViewMode {

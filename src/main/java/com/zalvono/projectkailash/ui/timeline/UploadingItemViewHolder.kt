@@ -19,12 +19,12 @@ class UploadingItemViewHolder(binding: ItemTimelineImageLottieBinding) : ItemVie
     when (iconStatus) {
       null -> {
         mIsNeedShowUploadStatus = false
-        bottomOverlay.visibility = if (!bottomOverlayVisibility) View.GONE else View.VISIBLE
+        bottomOverlay.visibility = if (!getBottomOverlayVisibility()) View.GONE else View.VISIBLE
         backupStatusAnimIcon?.visibility = View.GONE
       }
       else -> {
         mIsNeedShowUploadStatus = true
-        bottomOverlay.visibility = if (bottomOverlayVisibility) View.VISIBLE else View.GONE
+        bottomOverlay.visibility = if (getBottomOverlayVisibility()) View.VISIBLE else View.GONE
         when (iconStatus) {
           UploadIconStatus.PROCESSING -> {
             backupStatusAnimIcon?.visibility = if (mIsNeedShowUploadStatus.not()) View.GONE else View.VISIBLE

@@ -45,7 +45,7 @@ class SettingsAccountFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.let { binding ->
             Glide.with(binding.avatar.context)
-                .load(connectionManager.userInfoAvatar)
+                .load(connectionManager.getUserInfoAvatar())
                 .placeholder(R.drawable.ic_account)
                 .into(binding.avatar)
             binding.address.text = connectionManager.loginAddress
@@ -64,7 +64,7 @@ class SettingsAccountFragment : DaggerFragment() {
                     connectionManager.logout()
                     preferenceManager.logoutClean()
                     sortingManager.clear()
-                    startActivity(LoginActivity.goToLoginIntent(binding.root.context))
+                    startActivity(LoginActivity.getIntent(binding.root.context))
                     // Finishing the activity means Back from the login screen cannot return to the
                     // settings of the logged-out account.
                     activity?.finish()

@@ -40,8 +40,8 @@ class SettingsPlaybackQualityFragment : DaggerFragment() {
         mBinding.radioBtnAuto.setOnClickListener {
             // Clicking the option that is already selected does nothing, so the preference is not
             // rewritten and the side menu is not notified again.
-            if (preferencesManager.getPlayQuality() != VideoPlayManager.QualityBias.AUTO) {
-                preferencesManager.setPlayQuality(VideoPlayManager.QualityBias.AUTO)
+            if (preferencesManager.playQuality != VideoPlayManager.QualityBias.AUTO) {
+                preferencesManager.playQuality = VideoPlayManager.QualityBias.AUTO
                 // Redraw only after saving, because updateCheckedIcon reads the choice back from
                 // preferences rather than from the clicked button.
                 updateCheckedIcon()
@@ -49,15 +49,15 @@ class SettingsPlaybackQualityFragment : DaggerFragment() {
             }
         }
         mBinding.radioBtnQualityFirst.setOnClickListener {
-            if (preferencesManager.getPlayQuality() != VideoPlayManager.QualityBias.QUALITY) {
-                preferencesManager.setPlayQuality(VideoPlayManager.QualityBias.QUALITY)
+            if (preferencesManager.playQuality != VideoPlayManager.QualityBias.QUALITY) {
+                preferencesManager.playQuality = VideoPlayManager.QualityBias.QUALITY
                 updateCheckedIcon()
                 settingSideMenuManager.notifyPreferenceChanged(SettingsType.PLAYBACK_QUALITY)
             }
         }
         mBinding.radioBtnSpeedFirst.setOnClickListener {
-            if (preferencesManager.getPlayQuality() != VideoPlayManager.QualityBias.SPEED) {
-                preferencesManager.setPlayQuality(VideoPlayManager.QualityBias.SPEED)
+            if (preferencesManager.playQuality != VideoPlayManager.QualityBias.SPEED) {
+                preferencesManager.playQuality = VideoPlayManager.QualityBias.SPEED
                 updateCheckedIcon()
                 settingSideMenuManager.notifyPreferenceChanged(SettingsType.PLAYBACK_QUALITY)
             }
@@ -71,7 +71,7 @@ class SettingsPlaybackQualityFragment : DaggerFragment() {
         mBinding.radioBtnQualityChecked.visibility = View.GONE
         mBinding.radioBtnSpeedChecked.visibility = View.GONE
 
-        when (preferencesManager.getPlayQuality()) {
+        when (preferencesManager.playQuality) {
             VideoPlayManager.QualityBias.AUTO ->
                 mBinding.radioBtnAutoChecked.visibility = View.VISIBLE
 
