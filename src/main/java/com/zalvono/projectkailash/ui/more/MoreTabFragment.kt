@@ -141,7 +141,7 @@ class MoreTabFragment : BaseFragment() {
     private fun setAvatar() {
         mBinding.avatar.let {
             // When there is no avatar, nothing is loaded and the layout's own image stays.
-            connectionManager.getUserInfoAvatar()?.let { avatar ->
+            connectionManager.userInfoAvatar?.let { avatar ->
                 Glide.with(it)
                     .load(avatar)
                     .placeholder(R.drawable.ic_people_thumbnail)

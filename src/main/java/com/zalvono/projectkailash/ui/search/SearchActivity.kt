@@ -388,7 +388,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
         binding.searchText.isFocusable = false
     }
 
-    override fun onLeaveSelectionMode(toolbar: Toolbar) {
+    override fun onLeaveSelectionMode(toolbar: Toolbar?) {
         interceptBackPressed = false
         refreshAdapterSelection()
         // If enabled, the tab reappears above the list, and the list is shifted to make room for
