@@ -159,7 +159,7 @@ class KailashApp : DaggerApplication() {
                         thumbCacheManager.trimCache(this@KailashApp)
                     }
                     // update widgets when app enter background
-                    updateWidgets()
+                    updateWidgets(this@KailashApp)
                     // re-register charge detect job when applicationOnBackground
                     registerChargeDetectJob()
                 }

@@ -568,7 +568,7 @@ open class BaseActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener,
                 DIALOG_COMPATIBILITY_RECOMMEND
             }
             // Only admins get the update button.
-            val showUpdateButton = userSettingsManager.getUserIsAdmin()
+            val showUpdateButton = userSettingsManager.userIsAdmin
             DialogHelper.showMobileCompatibilityDialog(
                 this,
                 dialogID,

@@ -29,7 +29,7 @@ class AmeDefectHelper @Inject constructor(
     private val isSupportUploadConvertedFile: Boolean
         get() = connectionManager.apiCapabilities.isSupportUploadConvertedFile
     private val isAdmin: Boolean
-        get() = userSettingsManager.getUserIsAdmin()
+        get() = userSettingsManager.userIsAdmin
     private val isAmeInstalled: Boolean
         get() = userSettingsManager.isAmeInstalled()
 

@@ -60,7 +60,7 @@ import com.zalvono.projectkailash.util.event.RefreshSmartAlbumCoverEvent
 import com.zalvono.projectkailash.util.firebase.FirebaseAnalyticsHelper
 import com.zalvono.projectkailash.util.isNullOrDisposed
 import com.zalvono.projectkailash.util.isTrue
-import com.zalvono.projectkailash.util.canOverScroll
+import com.zalvono.projectkailash.util.setCanOverScroll
 import com.zalvono.projectkailash.util.setIsLightNavigationBar
 import com.zalvono.projectkailash.util.setIsLightStatusBar
 import com.zalvono.projectkailash.widget.PagerRecyclerView
@@ -986,7 +986,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
      */
     private fun playSlideshowAnimation(newPos: Int) {
         // create cover animation
-        mViewPager.isLocked = true
+        mViewPager.setLocked(true)
         slideshowManager.pause()
         binding.slideshowCover.alpha = 0f
         binding.slideshowCover.visibility = View.VISIBLE
@@ -1000,7 +1000,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
                     .setDuration(300L)
                     .withEndAction {
                         binding.slideshowCover.visibility = View.GONE
-                        mViewPager.isLocked = false
+                        mViewPager.setLocked(false)
                         mViewModel.postPhotoViewPosition()
                         // The timer restarts only if the slideshow is still running when the fade
                         // ends, because the user may have paused or left it during the 600 ms.
@@ -1464,7 +1464,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
          */
         val zoom = scale - minScale > 0.1f
         binding.rootLayout.isEnableSwipeBack = zoom.not() && !fromTouch
-        mViewPager.isLocked = if (zoom || fromTouch) true else false
+        mViewPager.setLocked(if (zoom || fromTouch) true else false)
     }
 
     /**
@@ -1600,7 +1600,7 @@ class LightboxActivity : VideoPlayableActivity(), LightboxListener, SelectionMod
             if (!isVideo && !timelineImage.isSimilarGroup()) View.VISIBLE else View.GONE
 
         // Overscroll is turned off for videos.
-        mViewPager.canOverScroll = !isVideo
+        mViewPager.setCanOverScroll(!isVideo)
     }
 
     /**

@@ -196,7 +196,7 @@ class LightboxAdapter @Inject constructor(
          * user is an admin.
          */
         private fun getDefaultMessage(inTeamLib: Boolean): Int {
-            val isAdmin = userSettingsManager.getUserIsAdmin()
+            val isAdmin = userSettingsManager.userIsAdmin
             return when {
                 inTeamLib && isAdmin -> R.string.str_no_shared_space_permission_image_admin
                 inTeamLib && !isAdmin -> R.string.str_no_shared_space_permission_image_normal
@@ -568,7 +568,7 @@ class LightboxAdapter @Inject constructor(
             }
 
             pager.apply {
-                isLocked = true
+                setLocked(true)
                 adapter = mSimilarPagerAdapter
                 scrollToPosition(position)
                 setOnPageChangeListener(mSimilarPagerListener)

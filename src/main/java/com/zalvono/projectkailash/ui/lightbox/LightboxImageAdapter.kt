@@ -143,7 +143,7 @@ class LightboxImageAdapter(
                         }
 
                         // ask to install AME
-                        if (userSettingsManager.getUserIsAdmin()) {
+                        if (userSettingsManager.userIsAdmin) {
                             errorText.text =
                                 context.getString(R.string.str_ame_need_to_install_admin)
                         } else {

@@ -209,7 +209,7 @@ class LightboxViewModel @Inject constructor(
                 )
     }
 
-    fun isCurrentNormalAlbumCanRemove() = subject.isAlbum() && albumItem.albumType.isNormal() && (isCurrentItemProvidedByMe() || !albumItem.isSharedWithMe)
+    fun isCurrentNormalAlbumCanRemove() = subject.isAlbum() && albumItem.albumType.isNormal && (isCurrentItemProvidedByMe() || !albumItem.isSharedWithMe)
 
     fun isCurrentSmartAlbumCanRemove(): Boolean {
         return subject.isSmartAlbum() && (smartAlbumItem.type.isPerson()
@@ -649,7 +649,7 @@ class LightboxViewModel @Inject constructor(
                         source.deselectAll()
                         source.setSelected(listOf(it), true)
                         // Read after the selection is set, so the list covers only the sub item.
-                        val hasRemoteImageIdList = source.getHasRemoteImageIdList()
+                        val hasRemoteImageIdList = source.hasRemoteImageIdList
                         val list = albumContentRepo.personListFace(smartAlbumItem.categoryId, hasRemoteImageIdList, inTeamLib)
                         confirmFaceManager.setFaceList(list, inTeamLib)
                         context.startActivity(ConfirmFaceActivity.getIntent(context, smartAlbumItem.categoryId))

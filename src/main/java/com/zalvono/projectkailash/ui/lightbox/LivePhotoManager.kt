@@ -145,7 +145,7 @@ class LivePhotoManager @Inject constructor(
         // Set even while loading, so playback starts as soon as the player is ready.
         mLiveVideoPlayer?.playWhenReady = true
         // Keeps the pager from changing item while the video shows; stop() unlocks it.
-        mViewPager?.isLocked = true
+        mViewPager?.setLocked(true)
     }
 
     private suspend fun playLocal(itemId: Long, localUri: String) {
@@ -196,7 +196,7 @@ class LivePhotoManager @Inject constructor(
         }
 
         mIsShowProgressBarSubject.onNext(false)
-        mViewPager?.isLocked = false
+        mViewPager?.setLocked(false)
     }
 
     /**

@@ -164,7 +164,7 @@ abstract class VideoPlayableActivity : BaseActivity() {
                 }
         }
         // Paging is unlocked even when neither zoomable view is found on the current page.
-        viewPager.isLocked = false
+        viewPager.setLocked(false)
     }
 
     protected fun resetVRView(viewPager: PagerRecyclerView) {

@@ -204,7 +204,7 @@ class LoginActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener {
             } else {
                 mViewModel.tryLogout()
                 val mainMessage = if (apiException.isNoSpaceEnabledError) {
-                    if (mViewModel.userSettingsManager.getUserIsAdmin()) {
+                    if (mViewModel.userSettingsManager.userIsAdmin) {
                         // Defaults to supported when the server does not report it
                         var isSupportPinDiffVid = true
                         // A missing errors field, a non-object value or a missing key all leave
@@ -249,7 +249,7 @@ class LoginActivity : DaggerAppCompatActivity(), SimpleAlertDialog.Listener {
             val dialogId =
                 if (throwable.forceLogout) DIALOG_COMPATIBILITY_FORCE_LOGOUT else DIALOG_COMPATIBILITY_RECOMMEND
             DialogHelper.showMobileCompatibilityDialog(
-                this, dialogId, throwable, true, userSettingsManager.getUserIsAdmin()
+                this, dialogId, throwable, true, userSettingsManager.userIsAdmin
             )
         } else {
             DialogHelper.showErrorDialog(

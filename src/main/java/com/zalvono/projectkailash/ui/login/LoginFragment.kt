@@ -249,7 +249,7 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
             val errorTitle = context.getString(com.zalvono.sylib.syapi_common.R.string.login_title)
             val errorMessage = when {
                 exception.isNoSpaceEnabledError -> {
-                    if (userSettingsManager.getUserIsAdmin()) {
+                    if (userSettingsManager.userIsAdmin) {
                         val supportHomeServiceJson = exception.errors?.asJsonObject
                         // If the flag is absent or errors is null, this defaults to true and the
                         // generic admin message is chosen.

@@ -132,7 +132,7 @@ class LoginViewModel @Inject constructor(
         // Glide's cache is cleared before the environment changes, so images cached under the
         // previous connection are not reused.
         val glide = Glide.get(connectionManager.context)
-        GlideExtensions.clearCache(glide)
+        with(GlideExtensions) { glide.clearCache() }
 
         connectionManager.setEnvironment(data, queryResult.httpUrl)
         connectionManager.login()

@@ -161,7 +161,7 @@ class MainActivity : ImageSelectionModeActivity(),
                 }
             }
             "action_started_from_widget" -> {
-                with(WidgetNavigateDispatcher) { tryWidgetNavigate() }
+                WidgetNavigateDispatcher.tryWidgetNavigate(this)
             }
         }
     }

@@ -421,7 +421,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
                 // Selecting all when everything is already selected clears the selection instead,
                 // making the menu item a toggle.
                 val isAllSelectedWhenMenuPressed =
-                    dataSource.getSelectedItemCount() == mViewModel.timelineHelper.timelineImages.size
+                    dataSource.selectedItemCount == mViewModel.timelineHelper.timelineImages.size
                 dataSource.setSelected(
                     mViewModel.timelineHelper.timelineImages,
                     !isAllSelectedWhenMenuPressed

@@ -276,7 +276,7 @@ class TimelineFragment : BaseFragment(),
                 // Without an item animator, change notifications rebind rows in place with no
                 // animation.
                 iv.itemAnimator = null
-                TimelineAdapter.optimizedRecyclerViewCache(iv, mViewModel.getViewMode())
+                with(TimelineAdapter) { iv.optimizedRecyclerViewCache(mViewModel.getViewMode()) }
                 iv.addOnItemTouchListener(patchMyTouchListener)
             }
         }
@@ -562,7 +562,7 @@ class TimelineFragment : BaseFragment(),
     fun onChangeViewMode(newViewMode: ViewMode, sectionedPosition: Int = getCenterViewPosition()) {
         if (mViewModel.getViewMode() != newViewMode) {
             val imageColumns = Utils.calculateImageColumns(requireContext(), newViewMode)
-            TimelineAdapter.optimizedRecyclerViewCache(imageRecyclerView, newViewMode)
+            with(TimelineAdapter) { imageRecyclerView.optimizedRecyclerViewCache(newViewMode) }
 
             val gridLayoutManager = imageRecyclerView.layoutManager as FastScrollGridLayoutManager
             // With no rows there is no anchor, so only the mode and span count change, without the
@@ -644,8 +644,8 @@ class TimelineFragment : BaseFragment(),
         // that canAddToAlbum.
         menu.findItem(R.id.action_backup_now)?.isVisible =
                 mWatcherSetting.isWatcherEnabled && selectionMode.isType1ItemSelected() &&
-                selectionMode.getType1ImageList().any { it.notSyncReason.canAddToAlbum }
-        menu.findItem(R.id.action_download)?.isVisible = !selectionMode.getHasRemoteImageList().isEmpty()
+                selectionMode.type1ImageList.any { it.notSyncReason.canAddToAlbum }
+        menu.findItem(R.id.action_download)?.isVisible = !selectionMode.hasRemoteImageList.isEmpty()
         menu.findItem(R.id.action_edit_tag)?.isVisible = onlyRemoteImagesSelected
         menu.findItem(R.id.action_edit_rating)?.isVisible = onlyRemoteImagesSelected
         menu.findItem(R.id.action_move_to_folder)?.isVisible = onlyRemoteImagesSelected
@@ -674,13 +674,13 @@ class TimelineFragment : BaseFragment(),
                         DialogHelper.getAllBackupNowItemsDuplicatedDialog(
                             it,
                             DIALOG_BACKUP_DUPLICATE,
-                            selectionDataSource.getType1ImageList().size
+                            selectionDataSource.type1ImageList.size
                         )
                             .showIfNotShowing(childFragmentManager)
                     }
                 } else {
                     mViewModel.backupSelectedItemNow(
-                        selectionDataSource.getCanAddToAlbumType1ImageList()
+                        selectionDataSource.canAddToAlbumType1ImageList
                     )
                     // Selection mode is left only after the backup request is queued.
                     selectionModeManager.leaveSelectionMode(key())
@@ -741,7 +741,7 @@ class TimelineFragment : BaseFragment(),
                 startActivity(FolderChooserActivity.getCopyIntent(it, key()))
             }
             ImageOp.EDIT_TAG -> context?.also { context ->
-                val selectionList = FlattenUtils.flattenIfRequire(selectionMode.getHasRemoteImageList(), isFlatten)
+                val selectionList = FlattenUtils.flattenIfRequire(selectionMode.hasRemoteImageList, isFlatten)
                 val list = selectionList.map { it.itemId }
 
                 startActivityForResult(

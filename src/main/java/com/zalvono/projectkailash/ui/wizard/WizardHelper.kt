@@ -33,17 +33,17 @@ class WizardHelper @Inject constructor(
      * Team variants additionally require the user to be an admin.
      */
     fun isShowTeamFacial() = userSettingsManager.enableTeamSpace && userSettingsManager.allowUserTurnOnPerson &&
-            userSettingsManager.getUserIsAdmin()
+            userSettingsManager.userIsAdmin
 
     fun isShowPersonalConcept() = userSettingsManager.enableHomeService && userSettingsManager.getAllowUserTurnOnConcept()
 
     fun isShowTeamConcept() = userSettingsManager.enableTeamSpace && userSettingsManager.getAllowUserTurnOnConcept() &&
-            userSettingsManager.getUserIsAdmin()
+            userSettingsManager.userIsAdmin
 
     fun isShowPersonalSimilar() = userSettingsManager.enableHomeService && userSettingsManager.getAllowUserTurnOnSimilar()
 
     fun isShowTeamSimilar() = userSettingsManager.enableTeamSpace && userSettingsManager.getAllowUserTurnOnSimilar() &&
-            userSettingsManager.getUserIsAdmin()
+            userSettingsManager.userIsAdmin
 
     /**
      * This also counts the persisted backup page flag, so a wizard can be pending with an empty

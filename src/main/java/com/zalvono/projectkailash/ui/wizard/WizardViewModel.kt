@@ -37,7 +37,7 @@ class WizardViewModel @Inject constructor(
     /**
      * Besides the helper's check, the team page needs management permission for team space.
      */
-    val displayTeamFacial get() = enableFacialPage && teamSpacePermission.isManagement && userSettingsManager.getUserIsAdmin() && wizardHelper.isShowTeamFacial()
+    val displayTeamFacial get() = enableFacialPage && teamSpacePermission.isManagement && userSettingsManager.userIsAdmin && wizardHelper.isShowTeamFacial()
     var teamPeopleAlbumPermitted = false
     val enableFacialPage: Boolean get() = wizardHelper.isNeedShow(WizardName.FACIAL)
 

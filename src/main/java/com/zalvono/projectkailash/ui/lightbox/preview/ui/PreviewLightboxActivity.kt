@@ -33,7 +33,7 @@ import com.zalvono.projectkailash.ui.lightbox.preview.datasource.PreviewImage
 import com.zalvono.projectkailash.ui.settings.PrefSettingsActivity
 import com.zalvono.projectkailash.util.AbiUtil
 import com.zalvono.projectkailash.util.DialogHelper
-import com.zalvono.projectkailash.util.canOverScroll
+import com.zalvono.projectkailash.util.setCanOverScroll
 import com.zalvono.projectkailash.util.setIsLightNavigationBar
 import com.zalvono.projectkailash.util.setIsLightStatusBar
 import com.zalvono.projectkailash.util.toVisibility
@@ -454,10 +454,10 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
         // only when fromTouch is true.
         if ((currentScale - minScale) > 0.1f) {
             binding.rootLayout.isEnableSwipeBack = false
-            viewPager.isLocked = true
+            viewPager.setLocked(true)
         } else {
             binding.rootLayout.isEnableSwipeBack = !fromTouch
-            viewPager.isLocked = false || fromTouch
+            viewPager.setLocked(false || fromTouch)
         }
     }
 
@@ -522,7 +522,7 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
         }
 
         // Over-scroll is disabled while the page holds a playable video.
-        viewPager.canOverScroll = !canPlay
+        setCanOverScroll(viewPager, !canPlay)
     }
 
     override fun onPageSelected(position: Int) {

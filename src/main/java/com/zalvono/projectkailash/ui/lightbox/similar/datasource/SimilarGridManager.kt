@@ -102,7 +102,7 @@ class SimilarGridManager @Inject constructor(
     override val isSelecting: Boolean
         get() = selectionModeManager.provideDataSource(key()).isSelecting
     override val selectedItemCount: Int
-        get() = selectionModeManager.provideDataSource(key()).getSelectedItemCount()
+        get() = selectionModeManager.provideDataSource(key()).selectedItemCount
 
     override fun key(): SelectionModeManager.Mode = SelectionModeManager.Mode.SIMILAR
 }

@@ -180,7 +180,7 @@ class SimilarGridViewActivity : ImageSelectionModeActivity(), SelectionModeScope
         val dataSource = selectionModeManager.provideDataSource(key())
 
         super.onPrepareActionModeMenuItem(menu)
-        val selectedCount = dataSource.getSelectedItemCount()
+        val selectedCount = dataSource.selectedItemCount
         // Unstack all is offered only while nothing is selected.
         menu.findItem(R.id.action_unstack_all)?.run { isVisible = selectedCount == 0 }
         menu.findItem(R.id.action_unstack_all)?.run { isEnabled = true }
@@ -309,7 +309,7 @@ class SimilarGridViewActivity : ImageSelectionModeActivity(), SelectionModeScope
         val dataSource = selectionModeManager.provideDataSource(key())
         return when (item.itemId) {
             R.id.action_select_all -> {
-                val selectedCount = dataSource.getSelectedItemCount()
+                val selectedCount = dataSource.selectedItemCount
 
                 // Acts as a toggle: with everything selected it clears all, otherwise it selects
                 // all. With 3 of 5 selected it selects all 5.
