@@ -123,7 +123,7 @@ class LivePhotoManager @Inject constructor(
             mLoadVideoJob = AppScope.launch(Dispatchers.IO) {
                 try {
                     // try local video first
-                    playLocal(item.itemId, item.localUri)
+                    playLocal(item.itemId, item.localUri!!)
                 } catch (localException: Throwable) {
                     // local not found or error, try online
                     try {

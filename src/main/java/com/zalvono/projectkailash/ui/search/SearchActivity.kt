@@ -124,7 +124,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
     private fun requestNotificationPermission() {
         if (!PermissionUtil.hasNotificationPermission(this)) {
             requestPermissions(
-                PermissionUtil.notificationPermissionList,
+                PermissionUtil.getNotificationPermissionList(),
                 PermissionUtil.RequestCode.NOTIFICATION_PERMISSION.value
             )
         } else {
@@ -193,7 +193,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
         // Positions outside the current adapter range are ignored, since they may arrive before
         // results are loaded. Errors go to an empty consumer, so they never reach RxJava's
         // unhandled-error path.
-        mViewPositionDisposable = mViewModel.searchPositionObservable
+        mViewPositionDisposable = mViewModel.getSearchPositionObservable()
             .subscribe({ integer: Int ->
                 if (integer in 0 until mResultAdapter.itemCount) {
                     val view = mResultRecyclerView
@@ -379,7 +379,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
 
     override fun onEnterSelectionMode() {
         super.onEnterSelectionMode()
-        setInterceptBackPressed(true)
+        interceptBackPressed = true
         refreshAdapterSelection()
         // The tab is hidden during selection. The search box is made unfocusable so the keyboard
         // cannot open while selecting.
@@ -388,8 +388,8 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
         binding.searchText.isFocusable = false
     }
 
-    override fun onLeaveSelectionMode(toolbar: Toolbar) {
-        setInterceptBackPressed(false)
+    override fun onLeaveSelectionMode(toolbar: Toolbar?) {
+        interceptBackPressed = false
         refreshAdapterSelection()
         // If enabled, the tab reappears above the list, and the list is shifted to make room for
         // it.
@@ -473,7 +473,7 @@ class SearchActivity : ImageSelectionModeActivity(), SelectionModeScope {
                 }
             }
             R.id.action_download -> {
-                downloadPhotosLauncher.launch(PermissionUtil.writeExternalStoragePermissions)
+                downloadPhotosLauncher.launch(PermissionUtil.getWriteExternalStoragePermissions())
             }
             R.id.action_edit_tag -> {
                 // Only remote images have ids to tag, so other selected items are left out.

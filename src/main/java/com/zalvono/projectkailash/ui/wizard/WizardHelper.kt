@@ -35,14 +35,14 @@ class WizardHelper @Inject constructor(
     fun isShowTeamFacial() = userSettingsManager.enableTeamSpace && userSettingsManager.allowUserTurnOnPerson &&
             userSettingsManager.userIsAdmin
 
-    fun isShowPersonalConcept() = userSettingsManager.enableHomeService && userSettingsManager.allowUserTurnOnConcept
+    fun isShowPersonalConcept() = userSettingsManager.enableHomeService && userSettingsManager.getAllowUserTurnOnConcept()
 
-    fun isShowTeamConcept() = userSettingsManager.enableTeamSpace && userSettingsManager.allowUserTurnOnConcept &&
+    fun isShowTeamConcept() = userSettingsManager.enableTeamSpace && userSettingsManager.getAllowUserTurnOnConcept() &&
             userSettingsManager.userIsAdmin
 
-    fun isShowPersonalSimilar() = userSettingsManager.enableHomeService && userSettingsManager.allowUserTurnOnSimilar
+    fun isShowPersonalSimilar() = userSettingsManager.enableHomeService && userSettingsManager.getAllowUserTurnOnSimilar()
 
-    fun isShowTeamSimilar() = userSettingsManager.enableTeamSpace && userSettingsManager.allowUserTurnOnSimilar &&
+    fun isShowTeamSimilar() = userSettingsManager.enableTeamSpace && userSettingsManager.getAllowUserTurnOnSimilar() &&
             userSettingsManager.userIsAdmin
 
     /**

@@ -73,7 +73,7 @@ class SimilarGridManager @Inject constructor(
 
     /* PreviewDataSource */
 
-    override fun getItemCount(): Int = getItems().size
+    override val itemCount: Int get() = getItems().size
 
     /**
      * Throws on an out-of-range position, unlike toggleSelectedItem and isItemSelected.
