@@ -80,9 +80,9 @@ constructor(
                 .debounce(500, TimeUnit.MILLISECONDS, SchedulerProvider.io())
                 .map { list -> list.mapNotNull { it.image.target } }
                 .map { images ->
-                    val timelineImages = images.map { TimelineImage(it) }
+                    val timelineImages = images.map { TimelineImage.fromImageTable(it) }
                     albumContentImages[albumId] = timelineImages
-                    loadingPanelHelper?.databaseObserved = true
+                    loadingPanelHelper?.isDatabaseObserved = true
                     timelineImages
                 }
 
@@ -150,7 +150,7 @@ constructor(
                 // has items.
                 if (offset == 0) {
                     if (list.isNotEmpty())
-                        loadingPanelHelper?.databaseObserved = false
+                        loadingPanelHelper?.isDatabaseObserved = false
                     objectBoxHelper.insertImagesInNormalAlbum(albumId, list, true)
                 } else {
                     objectBoxHelper.insertImagesInNormalAlbum(albumId, list, false)
@@ -368,9 +368,9 @@ constructor(
         return observeSmartAlbumContentList(id, type, inTeamLib, updateDb, loadingPanelHelper)
             .map { list ->
                 smartAlbumContentImages[SmartAlbumKey(type, id)] = list
-                loadingPanelHelper?.databaseObserved = true
+                loadingPanelHelper?.isDatabaseObserved = true
                 notifyHeaderChange(type)
-                TimelineHelper(list)
+                TimelineHelper(context, list)
             }
     }
 
@@ -392,10 +392,10 @@ constructor(
                 AlbumRepository.SmartAlbumType.MOTION_PHOTO,
                 AlbumRepository.SmartAlbumType.LIVE ->
                     objectBoxHelper.querySmartContentFromTimeline(type, inTeamLib)
-                        .map { list -> list.map { TimelineImage(it) } }
+                        .map { list -> list.map { TimelineImage.fromImageTable(it) } }
                 else ->
                     objectBoxHelper.querySmartContentFromSmartCategory(id, type)
-                        .map { list -> list.map { TimelineImage(it) } }
+                        .map { list -> list.map { TimelineImage.fromImageTable(it.image.target) } }
             }
             // The 500 ms debounce collapses emissions from paged inserts into one list.
             return observable.debounce(500, TimeUnit.MILLISECONDS, SchedulerProvider.io())
@@ -414,7 +414,7 @@ constructor(
     ) {
         // Map and timeline-generated types have no album endpoint here, so the whole image
         // database is refreshed and id goes unused.
-        if (type.isMap || type.isGenerateFromTimeline) {
+        if (type.isMap() || type.isGenerateFromTimeline()) {
             imageRepository.updateImageDBAsync(inTeamLib, silentWhenFail, loadingPanelHelper)
         } else {
             AppScope.launch(Dispatchers.IO) {
@@ -448,7 +448,7 @@ constructor(
                 val list = connectionManager.listSmartAlbumContent(id, type, offset, inTeamLib)
                 if (offset == 0) {
                     if (list.isNotEmpty())
-                        loadingPanelHelper?.databaseObserved = false
+                        loadingPanelHelper?.isDatabaseObserved = false
                     objectBoxHelper.insertImagesInSmartAlbum(id, type, list, true)
                 } else {
                     objectBoxHelper.insertImagesInSmartAlbum(id, type, list, false)
@@ -495,9 +495,9 @@ constructor(
     ): Observable<TimelineHelper> {
         return observeMapContentList(latLngBounds, inTeamLib, updateDb, loadingPanelHelper)
             .map { list ->
-                loadingPanelHelper?.databaseObserved = true
+                loadingPanelHelper?.isDatabaseObserved = true
                 notifyHeaderChange(null)
-                TimelineHelper(list)
+                TimelineHelper(context, list)
             }
     }
 
@@ -509,7 +509,7 @@ constructor(
     ): Observable<List<TimelineImage>> {
         try {
             val observable = objectBoxHelper.queryTimelineImageFromLatLngBounds(latLngBounds, inTeamLib)
-                .map { list -> list.map { TimelineImage(it) } }
+                .map { list -> list.map { TimelineImage.fromImageTable(it) } }
             return observable
         } finally {
             if (updateDb)
@@ -522,8 +522,8 @@ constructor(
         try {
             val observable = objectBoxHelper.queryTimelineImageWithValidGps(inTeamLib)
                 .map { list ->
-                    loadingPanelHelper?.databaseObserved = true
-                    list.map { TimelineImage(it) }
+                    loadingPanelHelper?.isDatabaseObserved = true
+                    list.map { TimelineImage.fromImageTable(it) }
                 }
             return observable
         } finally {
@@ -586,7 +586,7 @@ constructor(
         AppScope.launch(Dispatchers.IO) {
             // All pages are gathered before anything is written, so a failure on any page leaves
             // the stored albums untouched.
-            val list: ArrayList<AlbumTable> = ArrayList()
+            val list: ArrayList<NormalAlbumObjectVo> = ArrayList()
             try {
                 var offset = 0
                 do {

@@ -45,8 +45,8 @@ class AlbumRepository @Inject constructor(
     private val preferenceManager: PreferenceManager,
     private val userSettingsQueryHelper: UserSettingsQueryHelper,
     private val userSettingsManager: UserSettingsManager,
-    private val diffVersionManager: DiffVersionManager,
-    private val objectBoxHelper: ObjectBoxHelper,
+    internal val diffVersionManager: DiffVersionManager,
+    internal val objectBoxHelper: ObjectBoxHelper,
     private val sortingManager: SortingManager
 ) {
     private var mLoadSmartAlbumCoverJob: Job? = null
@@ -54,7 +54,7 @@ class AlbumRepository @Inject constructor(
     /**
      * Seeded from preferences so covers can be shown before the first server response.
      */
-    private var mSmartAlbumCoverList = getEnabledSmartAlbumItemList(preferenceManager.getEnabledSmartAlbums())
+    private var mSmartAlbumCoverList = getEnabledSmartAlbumItemList(preferenceManager.enabledSmartAlbums)
     private var smartAlbumCoverListSubject = PublishSubject.create<List<SmartAlbumCoverItem>>()
     /**
      * Emits the index of the cover item whose collage changed.
@@ -96,7 +96,7 @@ class AlbumRepository @Inject constructor(
             // starts after the observable exists, and it also starts if building the query throws.
             // RxQuery emits the rows already stored, so local albums show before the server
             // answers.
-            val query = objectBoxHelper.getAlbumTableBox()
+            val query = objectBoxHelper.albumTableBox
                 .query(
                     AlbumTable_.temporaryShared.equal(false)
                         .and(AlbumTable_.isSharedWithMe.equal(false))
@@ -129,7 +129,7 @@ class AlbumRepository @Inject constructor(
         loadingPanelHelper: LoadingPanelHelper? = null,
     ) {
         // 若之前同步過 album diff version 代表已經有 album db 就優先使用 album diff api
-        val diffVer = diffVersionManager.getAlbumDiffVer()
+        val diffVer = diffVersionManager.albumDiffVer
         // A positive diff version means an earlier full listing has completed, so only changes are
         // fetched. Otherwise every album is listed.
         if (diffVer > 0) {
@@ -147,15 +147,15 @@ class AlbumRepository @Inject constructor(
             try {
                 val response = connectionManager.getAlbumDiff()
 
-                val albumDiff = response.getAlbumDiff()
+                val albumDiff = response.albumDiff
                 albumDiff?.let {
-                    val modifiedList = it.getModifiedList()
+                    val modifiedList = it.modifiedList
                     if (!modifiedList.isNullOrEmpty()) {
                         objectBoxHelper.insertNormalAlbumTable(modifiedList)
                     }
-                    val deletedList = it.getDeletedList()
+                    val deletedList = it.deletedList
                     if (!deletedList.isNullOrEmpty()) {
-                        val albumTableBox = objectBoxHelper.getAlbumTableBox()
+                        val albumTableBox = objectBoxHelper.albumTableBox
                         val deletedAlbums = mutableListOf<AlbumTable>()
                         var remainingIds: List<Long> = deletedList
                         // Query the albums to delete in chunks of 100 ids
@@ -176,7 +176,7 @@ class AlbumRepository @Inject constructor(
                 // The new diff version is stored only after both the modified and deleted lists
                 // have been applied. If anything throws first, the old version is kept and the
                 // next diff replays the same changes.
-                diffVersionManager.setAlbumDiffVersion(response.getDiffVersion(), response.getVersionTime())
+                diffVersionManager.setAlbumDiffVersion(response.diffVersion, response.versionTime)
                 loadingPanelHelper?.postServerDone()
             } catch (e: Throwable) {
                 // An out-of-sync diff falls back to a full silent relist. That relist is launched
@@ -209,7 +209,7 @@ class AlbumRepository @Inject constructor(
                 // exactly 1000 albums, one more request returns an empty page.
                 do {
                     if (result.isNotEmpty()) {
-                        loadingPanelHelper?.setDatabaseObserved(false)
+                        loadingPanelHelper?.isDatabaseObserved = false
                     }
 
                     // First time, replace all to make sure the data is up to date
@@ -230,7 +230,7 @@ class AlbumRepository @Inject constructor(
 
                 // The version is saved only if every page succeeded. A failed listing leaves the
                 // diff version at its old value, so the next update lists again.
-                diffVersionManager.setAlbumDiffVersion(diffResponse.getDiffVersion(), diffResponse.getVersionTime())
+                diffVersionManager.setAlbumDiffVersion(diffResponse.diffVersion, diffResponse.versionTime)
             } catch (e: Throwable) {
                 if (!silentWhenFail) {
                     SnackbarHelper.showError(e)
@@ -247,7 +247,7 @@ class AlbumRepository @Inject constructor(
         loadingPanelHelper: LoadingPanelHelper? = null
     ): Observable<List<AlbumTable>> {
         try {
-            val query = objectBoxHelper.getAlbumTableBox()
+            val query = objectBoxHelper.albumTableBox
                 .query(
                     AlbumTable_.isSharedWithMe.equal(false)
                         .and(AlbumTable_.isShared.equal(true))
@@ -283,7 +283,7 @@ class AlbumRepository @Inject constructor(
         loadingPanelHelper: LoadingPanelHelper? = null
     ): Observable<List<AlbumTable>> {
         try {
-            val query = objectBoxHelper.getAlbumTableBox()
+            val query = objectBoxHelper.albumTableBox
                 .query(
                     AlbumTable_.isSharedWithMe.equal(true)
                 )
@@ -327,7 +327,7 @@ class AlbumRepository @Inject constructor(
                 } while (result.size >= 1000)
 
                 if (albums.isNotEmpty()) {
-                    loadingPanelHelper?.setDatabaseObserved(false)
+                    loadingPanelHelper?.isDatabaseObserved = false
                 }
 
                 // This also runs when the server returns nothing, which clears albums that are no
@@ -349,7 +349,7 @@ class AlbumRepository @Inject constructor(
     ): Observable<List<AlbumTable>> {
         try {
             return RxQuery.observable(
-                objectBoxHelper.getAlbumTableBox()
+                objectBoxHelper.albumTableBox
                     .query(AlbumTable_.temporaryShared.equal(false))
                     .order(AlbumTable_.name, QueryBuilder.CASE_SENSITIVE)
                     .build()
@@ -380,7 +380,7 @@ class AlbumRepository @Inject constructor(
         try {
             // Selects the user's own non-temporary albums plus every album shared with them. The
             // user's own temporary shared albums are left out.
-            val query = objectBoxHelper.getAlbumTableBox()
+            val query = objectBoxHelper.albumTableBox
                 .query(
                     (AlbumTable_.temporaryShared.equal(false)
                     .and(AlbumTable_.isSharedWithMe.equal(false)))
@@ -403,7 +403,7 @@ class AlbumRepository @Inject constructor(
         val normalAlbumObject = connectionManager.createNormalAlbum(albumName, idList) ?: throw Exception()
         objectBoxHelper.insertNormalAlbumTable(listOf(normalAlbumObject))
 
-        return normalAlbumObject.getId()
+        return normalAlbumObject.id
     }
 
     @Throws(RelayException::class, JSONException::class)
@@ -413,7 +413,7 @@ class AlbumRepository @Inject constructor(
         normalAlbumObject?.let {
             // A missing passphrase or permission item throws after the album was created on the
             // server but before it is stored locally.
-            val passphrase = normalAlbumObject.getPassphrase()?: throw Exception()
+            val passphrase = normalAlbumObject.passphrase?: throw Exception()
             // update to public sharing
             val permissionUpdateItem = UpdatePermissionItem.getPublicUpdateItem(SharingManager.PrivacyType.PUBLIC_VIEW)
                 ?: throw Exception()
@@ -438,7 +438,7 @@ class AlbumRepository @Inject constructor(
     suspend fun deleteAlbum(albumId: Long) {
         // The local row is removed only after the server delete returns without throwing.
         connectionManager.deleteAlbum(albumId)
-        objectBoxHelper.getAlbumTableBox()
+        objectBoxHelper.albumTableBox
             .query(AlbumTable_.id.equal(albumId))
             .build()
             .remove()
@@ -459,12 +459,12 @@ class AlbumRepository @Inject constructor(
 
     fun getThumbUrl(album: AlbumTable, size: ThumbSize): String {
         return connectionManager.composeAlbumThumbUrl(
-            album.getId(),
-            album.getCacheKey() ?: "",
+            album.id,
+            album.cacheKey ?: "",
             size,
             false,
             album.isSharedWithMe,
-            album.getPassphrase()
+            album.passphrase
         )
     }
     //endregion
@@ -539,7 +539,7 @@ class AlbumRepository @Inject constructor(
             }
 
             if (smartAlbumList.isNotEmpty()) {
-                loadingPanelHelper?.setDatabaseObserved(false)
+                loadingPanelHelper?.isDatabaseObserved = false
             }
 
             // The local smart albums are replaced only after every page has been fetched.
@@ -580,22 +580,22 @@ class AlbumRepository @Inject constructor(
 
     fun getCoverCollageUrl(albumCoverItem: AlbumCoverItem): String {
         return connectionManager.composeUnitThumbUrl(
-            albumCoverItem.getUnitId(),
-            albumCoverItem.getCacheKey() ?: "",
-            albumCoverItem.getAvailableSmallSize(),
+            albumCoverItem.unitId,
+            albumCoverItem.cacheKey ?: "",
+            albumCoverItem.availableSmallSize,
             false,
-            albumCoverItem.getInTeamLib()
+            albumCoverItem.inTeamLib
         )
     }
 
     fun getSmartCoverCollageUrl(type: SmartAlbumType, albumCoverItem: AlbumCoverItem): String {
         return connectionManager.composeThumbUrl(
-            albumCoverItem.getItemId(),
+            albumCoverItem.itemId,
             type.type,
-            albumCoverItem.getCacheKey() ?: "",
-            albumCoverItem.getAvailableSmallSize(),
+            albumCoverItem.cacheKey ?: "",
+            albumCoverItem.availableSmallSize,
             false,
-            albumCoverItem.getInTeamLib()
+            albumCoverItem.inTeamLib
         )
     }
 
@@ -700,7 +700,7 @@ class AlbumRepository @Inject constructor(
         AppScope.launch(Dispatchers.IO) {
             try {
                 val list = connectionManager.listEnabledSmartAlbum()
-                preferenceManager.setEnabledSmartAlbums(list)
+                preferenceManager.enabledSmartAlbums = list
 
                 // The list is replaced, not mutated. Cover indices sent afterwards refer to this
                 // new list.
@@ -709,8 +709,8 @@ class AlbumRepository @Inject constructor(
 
                 // Neither the home service nor the team space is available yet, so refresh the user settings
                 if (mSmartAlbumCoverList.isNotEmpty() &&
-                    !userSettingsManager.getEnableHomeService() &&
-                    !userSettingsManager.getTeamSpacePermission().isManagement()
+                    !userSettingsManager.enableHomeService &&
+                    !userSettingsManager.teamSpacePermission.isManagement()
                 ) {
                     userSettingsQueryHelper.getUserSettingAsync()
                 }
@@ -735,7 +735,7 @@ class AlbumRepository @Inject constructor(
                 // Each item loads concurrently. Passing `i` makes every result land in its own
                 // slot regardless of finish order.
                 launch { listCategoryCover(
-                    item.getType(),
+                    item.type,
                     i,
                     forceRefresh,
                     silentWhenFail
@@ -744,7 +744,7 @@ class AlbumRepository @Inject constructor(
         }
     }
 
-    private suspend fun listCategoryCover(type: SmartAlbumType, index: Int, forceRefresh: Boolean, silentWhenFail: Boolean = true) {
+    internal suspend fun listCategoryCover(type: SmartAlbumType, index: Int, forceRefresh: Boolean, silentWhenFail: Boolean = true) {
         try {
             var albumCoverList: List<AlbumCoverItem> = listOf()
             val inTeamLib = preferenceManager.getSmartAlbumTypeInTeamLib(type)
@@ -752,7 +752,7 @@ class AlbumRepository @Inject constructor(
             // Only person, concept and similar have personal-space toggles. Every other type
             // counts as enabled.
             val displayTypeEnablerPrivate = if (type.isPerson()) {
-                userSettingsManager.getPersonalSpaceEnablePerson()
+                userSettingsManager.personalSpaceEnablePerson
             } else if (type.isConcept()) {
                 userSettingsManager.getPersonalSpaceEnableConcept()
             } else if (type.isSimilar()) {
@@ -763,14 +763,14 @@ class AlbumRepository @Inject constructor(
 
             // check inTeamLib first, and then check subPage setting
             // Check the personal smart album first
-            if (userSettingsManager.getEnableHomeService() && !inTeamLib && displayTypeEnablerPrivate) {
+            if (userSettingsManager.enableHomeService && !inTeamLib && displayTypeEnablerPrivate) {
                 albumCoverList = listSmartAlbumCover(type, forceRefresh, false)
 
             }
 
             // Same rule as above, using the team-space toggles.
             val displayTypeEnablerTeam = if (type.isPerson()) {
-                userSettingsManager.getTeamSpaceEnablePerson()
+                userSettingsManager.teamSpaceEnablePerson
             } else if (type.isConcept()) {
                 userSettingsManager.getTeamSpaceEnableConcept()
             } else if (type.isSimilar()) {
@@ -780,7 +780,7 @@ class AlbumRepository @Inject constructor(
             }
 
             if (albumCoverList.isEmpty() && inTeamLib &&
-                userSettingsManager.getTeamSpacePermission().isManagement() && displayTypeEnablerTeam) {
+                userSettingsManager.teamSpacePermission.isManagement() && displayTypeEnablerTeam) {
                 albumCoverList = listSmartAlbumCover(type, forceRefresh, true)
             }
 
@@ -886,9 +886,9 @@ class AlbumRepository @Inject constructor(
         return smartAlbums
     }
 
-    private fun notifySmartAlbumCoverItemChange(index: Int, albumCoverList: List<AlbumCoverItem>) {
+    internal fun notifySmartAlbumCoverItemChange(index: Int, albumCoverList: List<AlbumCoverItem>) {
         // `index` must still be within the current `mSmartAlbumCoverList`.
-        mSmartAlbumCoverList[index].setCoverCollage(albumCoverList)
+        mSmartAlbumCoverList[index].coverCollage = albumCoverList
         smartAlbumCoverChangeSubject.onNext(index)
     }
     //endregion

@@ -121,7 +121,7 @@ class FolderRepository @Inject constructor(
                 } while (folders.isNotEmpty())
 
                 if (allSubFolders.isNotEmpty()) {
-                    loadingPanelHelper?.setDatabaseObserved(false)
+                    loadingPanelHelper?.isDatabaseObserved = false
                 }
                 // This is called even when the server returned no sub folders.
                 objectBoxHelper.replaceFoldersById(parentId, allSubFolders, inTeamLib)
@@ -182,7 +182,7 @@ class FolderRepository @Inject constructor(
 
             // For a team library folder that is not in the first layer, the parent's shared flag
             // is copied. If the lookup fails, parentShared keeps its value from fromFolderVo.
-            if (!folderTable.isFirstLayer) {
+            if (!folderTable.isFirstLayer()) {
                 try {
                     val parentFolder = connectionManager.getFolderFullInfo(folderTable.parentId, inTeamLib = true)
                     folderTable.parentShared = parentFolder?.isShared
@@ -221,9 +221,9 @@ class FolderRepository @Inject constructor(
         val result = connectionManager.getRootFolder(inTeamLib)
 
         if (inTeamLib) {
-            preferenceManager.setFolderViewTeamRootId(result.folderId)
+            preferenceManager.folderViewTeamRootId = result.folderId
         } else {
-            preferenceManager.setFolderViewRootId(result.folderId)
+            preferenceManager.folderViewRootId = result.folderId
         }
         objectBoxHelper.insertFolders(listOf(result), inTeamLib)
 

@@ -9,11 +9,11 @@ class ImageOwnerHelper @Inject constructor(
 ){
     fun isOwnedByMe(image: TimelineImage?): Boolean {
         // An image with no owner id counts as the user's own. A null image is never owned.
-        return image != null && (image.ownerUserId == null || image.ownerUserId == preferenceManager.getUserInfoId())
+        return image != null && (image.ownerUserId == null || image.ownerUserId == preferenceManager.userInfoId)
     }
 
     fun isProvidedByMe(image: TimelineImage?): Boolean {
-        return image != null && (isOwnedByMe(image) || (image.providerUserId != null && image.providerUserId == preferenceManager.getUserInfoId()))
+        return image != null && (isOwnedByMe(image) || (image.providerUserId != null && image.providerUserId == preferenceManager.userInfoId))
     }
 
     /**

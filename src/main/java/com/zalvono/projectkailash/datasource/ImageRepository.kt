@@ -73,16 +73,16 @@ import org.json.JSONException
 class ImageRepository @Inject constructor(
     val context: Context,
     val connectionManager: ConnectionManager,
-    private val preferenceManager: PreferenceManager,
+    internal val preferenceManager: PreferenceManager,
     private val sortingManager: SortingManager,
     private val userSettingsManager: UserSettingsManager,
     private val userSettingsQueryHelper: UserSettingsQueryHelper,
-    private val diffVersionManager: DiffVersionManager,
+    internal val diffVersionManager: DiffVersionManager,
     private val objectBoxHelper: ObjectBoxHelper,
     private val photoBackupConfig: PhotoBackupConfig,
     private val photoInfoModifyHelper: PhotoInfoModifyHelper,
     private val localMappingManager: LocalMappingManager,
-    private val similarRepository: SimilarRepository,
+    internal val similarRepository: SimilarRepository,
 ) {
 
     private var refreshPersonalTimelineGpsJob: Job? = null
@@ -94,8 +94,8 @@ class ImageRepository @Inject constructor(
     private val timelineSubscriptions = DataSubscriptionList()
     private val timelineObservableWrapper = TimelineObservableWrapper()
 
-    private val isFetchingPersonalTimeline = AtomicBoolean(false)
-    private val isFetchingTeamTimeline = AtomicBoolean(false)
+    internal val isFetchingPersonalTimeline = AtomicBoolean(false)
+    internal val isFetchingTeamTimeline = AtomicBoolean(false)
 
     var timelineHelper: TimelineHelper = TimelineHelper.empty
     var widgetImagesForLightbox: List<TimelineImage> = emptyList()
@@ -104,7 +104,7 @@ class ImageRepository @Inject constructor(
     private val downloadToCacheLockMap = HashMap<String?, Any>()
 
     private val isBackupToTeamSpace: Boolean
-        get() = photoBackupConfig.backupDestinationSpace.isTeamSpace()
+        get() = photoBackupConfig.backupDestinationSpace.isTeamSpace
 
     /**
      * 0 when backing up to the team space, the user id when it is positive, otherwise null.
@@ -168,7 +168,7 @@ class ImageRepository @Inject constructor(
     }
 
     fun updateImageDBAsync(
-        inTeamLib: Boolean = preferenceManager.isHomeInTeamLib(),
+        inTeamLib: Boolean = preferenceManager.isHomeInTeamLib,
         silentWhenFail: Boolean = false,
         loadingPanelHelper: LoadingPanelHelper? = null,
     ) {
@@ -213,7 +213,7 @@ class ImageRepository @Inject constructor(
         }
     }
 
-    private fun checkMigrateGps(inTeamLib: Boolean, silentWhenFail: Boolean = false, loadingPanelHelper: LoadingPanelHelper? = null) {
+    internal fun checkMigrateGps(inTeamLib: Boolean, silentWhenFail: Boolean = false, loadingPanelHelper: LoadingPanelHelper? = null) {
         checkMigrateGps(inTeamLib, loadingPanelHelper) {
             if (!silentWhenFail) SnackbarHelper.showError(it)
         }
@@ -247,7 +247,7 @@ class ImageRepository @Inject constructor(
                         // Large batches are flushed early only while the observer has caught up.
                         // updateDb clears that state, so the next flush waits until the observer
                         // has seen this write.
-                        if (imageObjectVoList.size > 10000 && timelineLoadingPanelHelper?.isDatabaseObserved() == true) {
+                        if (imageObjectVoList.size > 10000 && timelineLoadingPanelHelper?.isDatabaseObserved == true) {
                             updateDb(imageObjectVoList, timelineLoadingPanelHelper)
                             imageObjectVoList.clear()
                         }
@@ -266,7 +266,7 @@ class ImageRepository @Inject constructor(
         }
     }
 
-    private suspend fun fetchDiff(inTeamLib: Boolean, silentWhenFail: Boolean, loadingPanelHelper: LoadingPanelHelper? = null) {
+    internal suspend fun fetchDiff(inTeamLib: Boolean, silentWhenFail: Boolean, loadingPanelHelper: LoadingPanelHelper? = null) {
         fetchDiff(inTeamLib, loadingPanelHelper) {
             if (!silentWhenFail) SnackbarHelper.showError(it)
         }
@@ -324,10 +324,10 @@ class ImageRepository @Inject constructor(
         }
     }
 
-    private suspend fun listTimeline(inTeamLib: Boolean, loadingPanelHelper: LoadingPanelHelper? = null, doWhenFail: (Throwable) -> Unit = { }) {
+    internal suspend fun listTimeline(inTeamLib: Boolean, loadingPanelHelper: LoadingPanelHelper? = null, doWhenFail: (Throwable) -> Unit = { }) {
         // Listing is skipped when the team space lacks management permission or the personal home
         // service is disabled.
-        if ((inTeamLib && !userSettingsManager.getTeamSpacePermission().isManagement()) ||
+        if ((inTeamLib && !userSettingsManager.teamSpacePermission.isManagement()) ||
             !inTeamLib && !userSettingsManager.enableHomeService
         ) {
             return
@@ -379,8 +379,8 @@ class ImageRepository @Inject constructor(
 
                     // Pages are written only on the first fetch or once the observer has seen the
                     // previous write. Otherwise they accumulate in allImageList.
-                    val isFirstTimeFetching = timelineLoadingPanelHelper?.isFirstTimeInited() == true
-                    val isDbAlreadyObserved = timelineLoadingPanelHelper?.isDatabaseObserved() == true
+                    val isFirstTimeFetching = timelineLoadingPanelHelper?.isFirstTimeInited == true
+                    val isDbAlreadyObserved = timelineLoadingPanelHelper?.isDatabaseObserved == true
                     if (isFirstTimeFetching || isDbAlreadyObserved) {
                         updateDb(allImageList, timelineLoadingPanelHelper)
                         allImageList.clear()
@@ -429,7 +429,7 @@ class ImageRepository @Inject constructor(
 
         // Marks the panel as not yet observed so batching callers hold further writes until the
         // observer sees this one.
-        loadingPanelHelper?.setDatabaseObserved(false)
+        loadingPanelHelper?.isDatabaseObserved = false
         objectBoxHelper.insertImageTableFromRemote(finalImageList)
         val imageTableList = finalImageList.map { vo ->
             ImageTable.fromImageObjectVo(objectBoxHelper.imageTableBox, vo, vo.inTeamLib, vo.isSharedWithMe())
@@ -655,7 +655,7 @@ class ImageRepository @Inject constructor(
                     listedCount += newList.size
                 } while (newList.size >= 1000)
                 if (folderImageVoList.isNotEmpty()) {
-                    loadingPanelHelper?.setDatabaseObserved(false)
+                    loadingPanelHelper?.isDatabaseObserved = false
                 }
                 // Image rows are written before the folder's image set is replaced, so the new
                 // folder links point at stored rows.

@@ -59,7 +59,7 @@ class PhotoRequestRepository @Inject constructor(private val connectionManager: 
                 var offset = 0
                 do {
                     val list = connectionManager.photoRequestList(offset)
-                    if(list.isNotEmpty()) loadingPanelHelper?.setDatabaseObserved(false)
+                    if(list.isNotEmpty()) loadingPanelHelper?.isDatabaseObserved = false
 
                     // The first page goes through replacePhotoRequestTable. Later pages are added
                     // with insertPhotoRequestVo.

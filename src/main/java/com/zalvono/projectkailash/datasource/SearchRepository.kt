@@ -60,7 +60,7 @@ class SearchRepository @Inject constructor(var context: Context, var connectionM
     private fun queryHistoryPid(item: SearchHistoryTable): Long {
         var condition = SearchHistoryTable_.id.equal(item.id)
                 .and(SearchHistoryTable_.inTeamLib.equal(item.inTeamLib))
-        if (!item.isConcept)
+        if (!item.isConcept())
             // Concept entries match on id and library alone. Keyword entries also need an exact
             // case-sensitive match, so "Cat" and "cat" are kept as separate rows.
             condition = condition.and(SearchHistoryTable_.keyword.equal(item.keyword, QueryBuilder.StringOrder.CASE_SENSITIVE))

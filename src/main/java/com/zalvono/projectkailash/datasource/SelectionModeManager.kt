@@ -47,7 +47,7 @@ import org.json.JSONException
  */
 @Singleton
 class SelectionModeManager @Inject constructor(
-    private val context: Context,
+    internal val context: Context,
     // Operation injections
     private val shareBottomSheetHelper: ShareBottomSheetHelper,
     private val nativeShareSheetUtil: NativeShareSheetUtil,
@@ -266,11 +266,11 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isSimilarGroupSelected(mode: Mode): Boolean {
-        return provideDataSource(mode).isSimilarGroupSelected
+        return provideDataSource(mode).isSimilarGroupSelected()
     }
 
     fun isEmpty(mode: Mode): Boolean {
-        return provideDataSource(mode).isEmpty
+        return provideDataSource(mode).isEmpty()
     }
 
     fun isNotEmpty(mode: Mode): Boolean {
@@ -287,7 +287,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isExceedAddToAlbumLimit(mode: Mode): Boolean {
-        return provideDataSource(mode).isExceedAddToAlbumLimit
+        return provideDataSource(mode).isExceedAddToAlbumLimit()
     }
 
     fun allSelectedItemsAreImage(mode: Mode): Boolean {
@@ -295,7 +295,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isType1ItemSelected(mode: Mode): Boolean {
-        return provideDataSource(mode).isType1ItemSelected
+        return provideDataSource(mode).isType1ItemSelected()
     }
 
     fun onlyRemoteImageSelected(mode: Mode): Boolean =
@@ -325,7 +325,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isAllImagesInSameSpace(mode: Mode): Boolean {
-        return provideDataSource(mode).isAllImagesInSameSpace
+        return provideDataSource(mode).isAllImagesInSameSpace()
     }
 
     fun isAllImagesEditable(mode: Mode): Boolean {
@@ -338,11 +338,11 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isAllImagesBackupDuplicated(mode: Mode): Boolean {
-        return provideDataSource(mode).isAllImagesBackupDuplicated
+        return provideDataSource(mode).isAllImagesBackupDuplicated()
     }
 
     fun isHasImageCanAddToAlbum(mode: Mode): Boolean {
-        return provideDataSource(mode).isHasImageCanAddToAlbum
+        return provideDataSource(mode).isHasImageCanAddToAlbum()
     }
 
     /**
@@ -362,7 +362,7 @@ class SelectionModeManager @Inject constructor(
     fun isEnableShareBtn(mode: Mode, downloadPermission: Boolean, inAlbum: Boolean): Boolean {
         val source = provideDataSource(mode)
         return source.onlyRemoteImageSelected()
-                && !source.isFolderSelected
+                && !source.isFolderSelected()
                 && (isAllCanTemporaryShare(mode, downloadPermission, inAlbum) || isAllCanDownload(mode, downloadPermission))
     }
 
@@ -427,7 +427,7 @@ class SelectionModeManager @Inject constructor(
         // Temporary sharing is also refused when any Type1 item is selected or sharing is off in
         // the user settings.
         val isTemporarySharePermitted =
-            isAllCanTemporaryShare(mode, downloadPermission, inAlbum) && !source.isType1ItemSelected && userSettingsManager.enableSharing
+            isAllCanTemporaryShare(mode, downloadPermission, inAlbum) && !source.isType1ItemSelected() && userSettingsManager.enableSharing
         if (SdkChecker.isSupportSystemShareSheet()) {
             val intent = nativeShareSheetUtil.createMediaShareIntent(
                 context,
@@ -454,7 +454,7 @@ class SelectionModeManager @Inject constructor(
         val source = provideDataSource(mode)
         // Selection mode is left or cleared even when no image was selected and nothing was
         // queued.
-        if (source.isImageSelected) {
+        if (source.isImageSelected()) {
             downloadTaskManager.addToDownloadQueue(
                 FlattenUtils.flattenIfRequire(source.selectedImageSet, flatten), source.getParamBuilder
             )
@@ -544,7 +544,7 @@ class SelectionModeManager @Inject constructor(
     /** Set up a copy/move action from the current selection. */
     fun setupCopyMove(mode: Mode, flatten: Boolean? = null) {
         val source = provideDataSource(mode)
-        if (source.isNotEmpty) {
+        if (source.isNotEmpty()) {
             // An empty selection leaves any earlier helper in place.
             copyMoveHelper = CopyMoveHelper(source.selectedFolderSet.toList() + FlattenUtils.flattenIfRequire(source.hasRemoteImageList, flatten))
         }

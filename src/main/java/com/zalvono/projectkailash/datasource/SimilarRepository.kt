@@ -33,7 +33,7 @@ class SimilarRepository @Inject constructor(
      * Errors are passed to doWhenFail, not rethrown.
      */
     suspend fun listAndMergeSimilarPhotos(inTeamLib: Boolean, doWhenFail:(Throwable)->Unit = SnackbarHelper::showError) {
-        if (!userSettingsManager.isSupportSimilar) return
+        if (!userSettingsManager.isSupportSimilar()) return
         // Groups are linked to images already in the local database, so similar fetching waits
         // until the timeline fetch is done.
         if (!diffVersionManager.getTimelineFetchFinished(inTeamLib)) return

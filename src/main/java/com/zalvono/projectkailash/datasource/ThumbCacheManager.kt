@@ -35,7 +35,7 @@ class ThumbCacheManager @Inject constructor(
      * Returns the thumbnail folder tree size plus the Glide disk cache usage.
      */
     fun getPreciseCacheUsage(context: Context): Long {
-        return dirSize(File(getThumbCacheRootPath(context))) + glideDiskLruCache.getPreciseCacheUsage()
+        return dirSize(File(getThumbCacheRootPath(context))) + glideDiskLruCache.preciseCacheUsage
     }
 
     private fun clearFrescoCache(context: Context) {
@@ -93,10 +93,10 @@ class ThumbCacheManager @Inject constructor(
 
     private fun isUsageExceeded(context: Context): Boolean {
         return cacheSizePreference.cacheLimit >= 0 &&
-            getPreciseCacheUsage(context) > cacheSizePreference.getCacheLimitMB()
+            getPreciseCacheUsage(context) > cacheSizePreference.cacheLimitMB
     }
 
     fun notifyCacheLimitChanged() {
-        glideDiskLruCache.setMaxSize(cacheSizePreference.getCacheLimitMB())
+        glideDiskLruCache.setMaxSize(cacheSizePreference.cacheLimitMB)
     }
 }

@@ -248,8 +248,8 @@ class UserSettingsManager @Inject constructor(
         data.excludeFormat?.let { editor.putString(KEY_EXCLUDE_FORMAT, Gson().toJson(it)) }
         // These two go straight to PreferenceManager, outside this editor's batch, so they take
         // effect even before the batched apply().
-        data.uploadDefaultAction?.let { preferenceManager.setUploadDefaultAction(PreferenceManager.DuplicateAction.fromValue(it)) }
-        data.copyMoveDefaultAction?.let { preferenceManager.setCopyMoveDefaultAction(PreferenceManager.CopyMoveAction.fromValue(it)) }
+        data.uploadDefaultAction?.let { preferenceManager.uploadDefaultAction = PreferenceManager.DuplicateAction.fromValue(it) }
+        data.copyMoveDefaultAction?.let { preferenceManager.copyMoveDefaultAction = PreferenceManager.CopyMoveAction.fromValue(it) }
         // Unlike the other optional fields, a missing permission removes the stored one, so
         // teamSpacePermission then reads NONE rather than a stale value.
         if (data.teamSpacePermission != null) {

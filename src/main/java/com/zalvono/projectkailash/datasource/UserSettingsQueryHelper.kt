@@ -115,7 +115,7 @@ constructor(
 
             // The flag is cleared only once the finished-migration message has been shown. Until
             // the server reports the migration finished, it stays pending for the next query.
-            if (preferenceManager.isNeedToShowServerMigrationFinished()) {
+            if (preferenceManager.isNeedToShowServerMigrationFinished) {
                 if (userSettings.userIsMigrationFinished) {
                     context.getString(R.string.str_finish_migrate).let {
                         // The context here may not be an Activity, and starting an activity from a
@@ -134,7 +134,7 @@ constructor(
                             },
                         )
                     }
-                    preferenceManager.setNeedToShowServerMigrationFinished(false)
+                    preferenceManager.isNeedToShowServerMigrationFinished = false
                 }
             }
         }
@@ -150,7 +150,7 @@ constructor(
         val homeEnablingPerson =
             userSettings.personalSpaceEnablePerson && userSettings.enableHomeService
         val teamEnablingPerson =
-            userSettings.teamSpaceEnablePerson && userSettings.teamSpacePermission.isManagement()
+            userSettings.teamSpaceEnablePerson && userSettings.teamSpacePermission.isManagement
         if (homeEnablingPerson && !teamEnablingPerson) {
             preferenceManager.setSmartAlbumTypeInTeamLib(SmartAlbumType.PERSON, false)
         } else if (!homeEnablingPerson && teamEnablingPerson) {
@@ -160,7 +160,7 @@ constructor(
         val homeEnablingConcept =
             userSettings.personalSpaceEnableConcept && userSettings.enableHomeService
         val teamEnablingConcept =
-            userSettings.teamSpaceEnableConcept && userSettings.teamSpacePermission.isManagement()
+            userSettings.teamSpaceEnableConcept && userSettings.teamSpacePermission.isManagement
         if (homeEnablingConcept && !teamEnablingConcept) {
             preferenceManager.setSmartAlbumTypeInTeamLib(SmartAlbumType.CONCEPT, false)
         } else if (!homeEnablingConcept && teamEnablingConcept) {
@@ -170,7 +170,7 @@ constructor(
         val homeEnablingSimilar =
             userSettings.personalSpaceEnableSimilar && userSettings.enableHomeService
         val teamEnablingSimilar =
-            userSettings.teamSpaceEnableSimilar && userSettings.teamSpacePermission.isManagement()
+            userSettings.teamSpaceEnableSimilar && userSettings.teamSpacePermission.isManagement
         if (homeEnablingSimilar && !teamEnablingSimilar) {
             preferenceManager.setSmartAlbumTypeInTeamLib(SmartAlbumType.SIMILAR, false)
         } else if (!homeEnablingSimilar && teamEnablingSimilar) {
@@ -180,7 +180,7 @@ constructor(
         // These album types have no per-space toggle, so they follow only whether each space can
         // be used at all.
         val homeService = userSettings.enableHomeService
-        val teamService = userSettings.teamSpacePermission.isManagement()
+        val teamService = userSettings.teamSpacePermission.isManagement
         if (homeService && !teamService) {
             preferenceManager.setSmartAlbumTypeInTeamLib(
                 SmartAlbumType.RECENTLY_ADDED,

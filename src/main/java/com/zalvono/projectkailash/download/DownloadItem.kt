@@ -26,8 +26,8 @@ data class DownloadItem(
     constructor(timelineImage: TimelineImage, getParamBuilder: ApiBrowseItem.GetParamBuilder? = null) : this(
             itemId = timelineImage.itemId,
             unitId = timelineImage.unitId,
-            isVideo = timelineImage.isVideo,
-            isLivePhoto = timelineImage.isLivePhoto,
+            isVideo = timelineImage.isVideo(),
+            isLivePhoto = timelineImage.isLivePhoto(),
             inTeamLib = useTeamLibApi(timelineImage.inTeamLib, getParamBuilder),
             fileName = timelineImage.fileName,
             cacheKey = timelineImage.cacheKey,

@@ -47,7 +47,7 @@ class DownloadTaskManager @Inject constructor(
             for (task in jobQueue) {
                 // Finished items stay in the queue, so this returns the first item still waiting;
                 // the list is emptied only by clear().
-                if (task.isWaiting) {
+                if (task.isWaiting()) {
                     nextItem = task
                     break
                 }

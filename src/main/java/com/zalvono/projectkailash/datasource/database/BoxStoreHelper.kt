@@ -45,7 +45,7 @@ class BoxStoreHelper(private val context: Context) {
      * Fetch the store through here on every use rather than keeping it, because a closed store is
      * replaced by a new instance.
      */
-    fun getBoxStore(): BoxStore {
+    val boxStore: BoxStore get() {
         // Reopen the store if it has been closed in the meantime
         lock.lock {
             if (boxStoreInstance.isClosed) {

@@ -28,8 +28,8 @@ class DatabaseAddressHelper(var objectBoxHelper: ObjectBoxHelper) {
         // language case-insensitively. Existing rows keep their id and are overwritten, not
         // duplicated.
         val obImageAddressTables =
-            objectBoxHelper.getImageAddressTableBox().query()
-                .oneOf(ImageAddressTable_.itemId, images.map { it.itemId }.toLongArray())
+            objectBoxHelper.imageAddressTableBox.query()
+                .`in`(ImageAddressTable_.itemId, images.map { it.itemId }.toLongArray())
                 .and()
                 .equal(ImageAddressTable_.language, language, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build()
@@ -46,10 +46,10 @@ class DatabaseAddressHelper(var objectBoxHelper: ObjectBoxHelper) {
             )
         }
 
-        objectBoxHelper.getAddressAggregationTableBox().put(obAddressAggregationTableList)
-        objectBoxHelper.getAddressAggregationCityTableBox().put(obAddressAggregationCityTableList)
-        objectBoxHelper.getAddressAggregationCountryTableBox().put(obAddressAggregationCountryTableList)
-        objectBoxHelper.getImageAddressTableBox().put(imageAddressTableList)
+        objectBoxHelper.addressAggregationTableBox.put(obAddressAggregationTableList)
+        objectBoxHelper.addressAggregationCityTableBox.put(obAddressAggregationCityTableList)
+        objectBoxHelper.addressAggregationCountryTableBox.put(obAddressAggregationCountryTableList)
+        objectBoxHelper.imageAddressTableBox.put(imageAddressTableList)
     }
 
     private fun addAddressImageRelation(address: Address?, pid: Long, image: ImageObjectVo, language: String) {
@@ -71,7 +71,7 @@ class DatabaseAddressHelper(var objectBoxHelper: ObjectBoxHelper) {
      * -1 when there is none.
      */
     private fun queryAddressId(address: Address): Long {
-        return objectBoxHelper.getAddressTableBox().query(
+        return objectBoxHelper.addressTableBox.query(
             AddressTable_.country.equal(address.country, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .and(AddressTable_.state.equal(address.state, QueryBuilder.StringOrder.CASE_SENSITIVE))
                 .and(AddressTable_.county.equal(address.county, QueryBuilder.StringOrder.CASE_SENSITIVE))
@@ -89,7 +89,7 @@ class DatabaseAddressHelper(var objectBoxHelper: ObjectBoxHelper) {
     private fun insertAddress(address: Address): Long {
         // The address is put at once to get its id. Later images in the same batch then find it
         // through queryAddressId and reuse that id.
-        val addressId = objectBoxHelper.getAddressTableBox().put(AddressTable(address))
+        val addressId = objectBoxHelper.addressTableBox.put(AddressTable(address))
         getAddressAggregation(address, addressId)?.let {
             obAddressAggregationTableList.add(it)
         }
@@ -136,8 +136,8 @@ class DatabaseAddressHelper(var objectBoxHelper: ObjectBoxHelper) {
      * "B", city "C", town "D" gives [A, B, C, D]. Returns null when all of them are empty, so no
      * aggregation row is written.
      */
-    private fun convertAddressToLevels(address: Address, levelNum: Int): Array<String?>? {
-        val levels = Array<String?>(levelNum) { "" }
+    private fun convertAddressToLevels(address: Address, levelNum: Int): Array<String>? {
+        val levels = Array<String>(levelNum) { "" }
         var index = 0
         if (isIndexAvailable(index, levelNum, address.country)) {
             levels[index++] = address.country

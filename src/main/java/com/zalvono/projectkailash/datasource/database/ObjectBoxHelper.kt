@@ -157,6 +157,8 @@ class ObjectBoxHelper @Inject constructor(
     val similarTableBox: Box<SimilarTable>
         get() = boxStore.boxFor(SimilarTable::class.java)
 
+    private val smartContentMapper = SmartContentImageFilter
+
     /**
      * No ImageTable rows are written here. Only persons, person relations and tags taken from each
      * image's additional data are stored. Images without that data contribute nothing.
@@ -287,7 +289,7 @@ class ObjectBoxHelper @Inject constructor(
     }
 
     fun insertNormalAlbumTable(albums: List<NormalAlbumObjectVo>) {
-        val selfId = preferenceManager.getUserInfoId()
+        val selfId = preferenceManager.userInfoId
         // An album counts as shared-with-me when its owner differs from the stored user id.
         albums.map { AlbumTable.fromNormalAlbumVo(it, it.ownerUserId != selfId) }
             .let(albumTableBox::put)
@@ -311,7 +313,7 @@ class ObjectBoxHelper @Inject constructor(
         ).build().find().map { it.image.targetId }
         idList
             .filterNot { existIds.contains(it) }
-            .map { NormalContentImageTable.newWithImageId(albumId, preferenceManager.getUserInfoId(), it) }
+            .map { NormalContentImageTable.newWithImageId(albumId, preferenceManager.userInfoId, it) }
             .let(normalContentImageTableBox::put)
     }
 

@@ -11,6 +11,7 @@ import com.zalvono.projectkailash.datasource.ImageRepository
 import com.zalvono.projectkailash.datasource.database.entity.ImageTable
 import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.di.DaggerJobService
+import com.zalvono.projectkailash.upload.MediaStoreItem
 import com.zalvono.projectkailash.upload.datasource.MediaDatabaseHelper
 import com.zalvono.projectkailash.util.migrate.gen2.UpgradeGen2PreferenceManager
 import com.zalvono.sylibx.applog.core.SyLog
@@ -82,10 +83,10 @@ class ListLocalItemJobService : DaggerJobService() {
             listMediaStoreThread =
                 thread(start = true) {
                     try {
-                        var imageList = listOf<ImageTable?>()
+                        var imageList = listOf<MediaStoreItem>()
 
                         if (!Thread.interrupted()) {
-                            imageList = mediaDatabaseHelper.mediaStoreItems
+                            imageList = mediaDatabaseHelper.getMediaStoreItems()
                         }
                         if (!Thread.interrupted()) {
                             imageRepository.onLocalItemListedAll(imageList, pathsWithTimestamp)

@@ -120,7 +120,7 @@ class LocalMappingManager @Inject constructor(
         val backupWhenChanged: Boolean
     )
 
-    internal fun getImageTableBox(): Box<ImageTable> = objectBoxHelper.getImageTableBox()
+    internal fun getImageTableBox(): Box<ImageTable> = objectBoxHelper.imageTableBox
 
     fun onLocalItemListedAll(
         allLocalItems: List<ImageTable>,
@@ -725,7 +725,7 @@ class LocalMappingManager @Inject constructor(
             uploadObjectBoxHelper.deleteRecord(it)
         }
 
-        val originBox = objectBoxHelper.getImageTableBox()
+        val originBox = objectBoxHelper.imageTableBox
         val localUriQuery = ImageTable_.localUri
         val originQuery = type1Condition.and(
             ImageTable_.inTeamLib.equal(false)
@@ -739,7 +739,7 @@ class LocalMappingManager @Inject constructor(
             }.find()
         }.flatten()
 
-        val teamBox = objectBoxHelper.getImageTableBox()
+        val teamBox = objectBoxHelper.imageTableBox
         val teamQuery = type1Condition.and(
             ImageTable_.inTeamLib.equal(true)
         )
@@ -751,7 +751,7 @@ class LocalMappingManager @Inject constructor(
             }.find()
         }.flatten()
 
-        objectBoxHelper.getImageTableBox().setToUserIgnored(originItems + teamItems)
+        objectBoxHelper.imageTableBox.setToUserIgnored(originItems + teamItems)
     }
 
     fun setToServerRotatedNotSync(itemId: Long, inTeamLib: Boolean) {
@@ -874,7 +874,7 @@ class LocalMappingManager @Inject constructor(
     fun hasBackedUpPath(addedPaths: List<String>): Boolean {
         // True if any path has a type2 row, or a type1 row whose reason matches
         // invisibleNotSyncReasonCondition.
-        return objectBoxHelper.getImageTableBox().query(
+        return objectBoxHelper.imageTableBox.query(
             ImageTable_.localPath.oneOf(addedPaths.toTypedArray()).and(
                 type2Condition.or(
                     type1Condition.and(invisibleNotSyncReasonCondition)

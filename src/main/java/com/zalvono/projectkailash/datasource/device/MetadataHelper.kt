@@ -100,8 +100,8 @@ class MetadataHelper @Inject constructor(
             // Each window is the previous buffer plus the new chunk, so a pattern crossing a chunk
             // boundary is still found. The first window is 300KB + 200KB; later ones are 200KB +
             // 200KB.
-            val chunkSize = getKB(200) // 200KB
-            val overlapSize = getKB(100) // 100KB
+            val chunkSize = getKB(200).toInt() // 200KB
+            val overlapSize = getKB(100).toInt() // 100KB
             val searchSize = overlapSize + chunkSize
             var previousChunk: ByteArray = ByteArray(searchSize)
             val readLen = inputStream.read(previousChunk)
@@ -168,8 +168,8 @@ class MetadataHelper @Inject constructor(
                 localItem.type.isVideo() -> ImageType.VIDEO
                 else -> ImageType.PHOTO
             }
-            localItem.screenShot = isScreenShot
-            localItem.frontCamera = isFrontCamera
+            localItem.isScreenShot = isScreenShot
+            localItem.isFrontCamera = isFrontCamera
             localItem.duplicateHash = md5Hash
             IOUtils.closeSilently(inputStream)
         }

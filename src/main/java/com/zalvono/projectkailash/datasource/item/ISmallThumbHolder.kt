@@ -7,7 +7,7 @@ interface ISmallThumbHolder {
     /**
      * SM wins over M when both are ready; NOT_AVAILABLE if neither is.
      */
-    fun getAvailableSmallSize(): ThumbSize {
+    val availableSmallSize: ThumbSize get() {
         return when {
             isSmReady() -> ThumbSize.SM
             isMReady() -> ThumbSize.M

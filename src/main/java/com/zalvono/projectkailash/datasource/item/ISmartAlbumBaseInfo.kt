@@ -5,10 +5,10 @@ interface ISmartAlbumBaseInfo: ISmartAlbumItem, ISmallThumbHolder {
     var smStatus: String?
     var mStatus: String?
     var id: Long
-    var name: String?
+    var name: String
     var thumbUnitId: Long
     var itemCount: Int
-    var cacheKey: String
+    var cacheKey: String?
     var inTeamLib: Boolean
 
     /**

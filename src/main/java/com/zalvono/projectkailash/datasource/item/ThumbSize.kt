@@ -10,7 +10,7 @@ enum class ThumbSize(val stringValue: String) {
     /**
      * Every size except NOT_AVAILABLE, ORIGINAL included, counts as available.
      */
-    fun isAvailable(): Boolean {
+    val isAvailable: Boolean get() {
         return this != NOT_AVAILABLE
     }
 }

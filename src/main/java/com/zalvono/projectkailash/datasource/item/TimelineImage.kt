@@ -54,7 +54,7 @@ open class TimelineImage(
      * Uses the ISmallThumbHolder default explicitly, so the choice of small thumbnail size follows
      * that interface.
      */
-    override fun getAvailableSmallSize(): ThumbSize = super<ISmallThumbHolder>.getAvailableSmallSize()
+    override val availableSmallSize: ThumbSize get() = super<ISmallThumbHolder>.availableSmallSize
 
     /**
      * An empty localUri counts the same as null: there is no local copy.

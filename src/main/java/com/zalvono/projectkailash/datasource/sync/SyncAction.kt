@@ -57,8 +57,8 @@ class SyncAction private constructor(
         get() = onDeviceImages.isNotEmpty()
 
     val hasGroupedImage: Boolean
-        get() = onDeviceImages.any { it.isSimilarGroup }
-                || remoteImages.any { it.isSimilarGroup }
+        get() = onDeviceImages.any { it.isSimilarGroup() }
+                || remoteImages.any { it.isSimilarGroup() }
 
     val currentStep: SyncStep
         get() = when {
@@ -113,7 +113,7 @@ class SyncAction private constructor(
             // Without media Uri support, images in imagesWithLocal that also have a remote copy
             // are added to the remote step as well. They are then processed in both steps and
             // appear twice in allImages.
-            return if (SdkChecker.isSupportMediaUriOp) {
+            return if (SdkChecker.isSupportMediaUriOp()) {
                 SyncAction(
                     folders,
                     type3Images,
@@ -128,10 +128,10 @@ class SyncAction private constructor(
         }
 
         private fun filterRemoteItems(items: List<TimelineImage>): List<TimelineImage> {
-            val isSupportMediaUri = SdkChecker.isSupportMediaUriOp
+            val isSupportMediaUri = SdkChecker.isSupportMediaUriOp()
             // With media Uri support, only type-3 items count as remote; otherwise any item with
             // hasRemote does.
-            return items.filter { if (isSupportMediaUri) it.isType3 else it.hasRemote }
+            return items.filter { if (isSupportMediaUri) it.isType3() else it.hasRemote }
         }
     }
 

@@ -124,15 +124,15 @@ data class AlbumTable (
     }
 
     fun isXlReady(): Boolean {
-        return ThumbStat.fromString(xlStatus).isReady
+        return ThumbStat.fromString(xlStatus).isReady()
     }
 
     override fun isSmReady(): Boolean {
-        return ThumbStat.fromString(smStatus).isReady
+        return ThumbStat.fromString(smStatus).isReady()
     }
 
     override fun isMReady(): Boolean {
-        return ThumbStat.fromString(mStatus).isReady
+        return ThumbStat.fromString(mStatus).isReady()
     }
 
     fun getShareInfoDisplayString(context: Context): String {

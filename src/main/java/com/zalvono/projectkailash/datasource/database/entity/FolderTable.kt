@@ -42,7 +42,7 @@ data class FolderTable(
     @delegate:Transient
     val thumbnailCoverList: List<FolderThumbnailCoverItem> by lazy {
         thumbOrigData.filter { it.folderCoverSequence != null }.ifEmpty {
-            thumbOrigData.filter { it.getAvailableSmallSize().isAvailable }
+            thumbOrigData.filter { it.availableSmallSize.isAvailable }
         }
     }
 
@@ -98,7 +98,7 @@ data class FolderTable(
     fun isMobileBackupFolder(): Boolean =
         folderPath == "/MobileBackup"
 
-    override fun isShared(): Boolean {
+    override val isShared: Boolean get() {
         // A null shared flag falls back to whether a sharing link is present.
         return shared ?: !sharingLink.isNullOrEmpty()
     }
@@ -155,13 +155,13 @@ data class FolderTable(
                 privacyType = when {
                     // Must follow the assignments of shared and sharingLink above, because
                     // isShared() reads both.
-                    isShared() -> SharingManager.PrivacyType.fromValue(sharingInfo.privacyTypeStr)
+                    isShared -> SharingManager.PrivacyType.fromValue(sharingInfo.privacyTypeStr)
                     else -> SharingManager.PrivacyType.MANAGEMENT_USER_ONLY
                 }
 
                 enablePassword = sharingInfo.enablePassword ?: false
                 expiration = sharingInfo.expiration
-                expired = sharingInfo.isExpired
+                isExpired = sharingInfo.isExpired
 
                 ownerName = sharingInfo.owner?.name
                 ownerId = sharingInfo.owner?.id

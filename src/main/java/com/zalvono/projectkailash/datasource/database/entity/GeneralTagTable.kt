@@ -28,8 +28,8 @@ data class GeneralTagTable(
 
     ) : ISmartAlbumBaseInfo {
 
-    override fun getAvailableSmallSize(): ThumbSize {
-        return super.getAvailableSmallSize()
+    override val availableSmallSize: ThumbSize get() {
+        return super.availableSmallSize
     }
 
     override fun isMReady(): Boolean {

@@ -93,33 +93,33 @@ data class ImageTable(
     val hasRemote: Boolean
         get() = itemId > 0
 
-    override fun getDisplayFileSize(): Long {
+    fun getDisplayFileSize(): Long {
         // Prefers the server size when positive; fileSize 0 and mediaStoreFileSize 2048 gives
         // 2048.
         return fileSize.takeIf { it > 0 } ?: mediaStoreFileSize
     }
 
-    fun getOriginalFileSize(): Long {
+    val originalFileSize: Long get() {
         // The reverse preference of getDisplayFileSize: the media store size wins when positive.
         return mediaStoreFileSize.takeIf { it > 0 } ?: fileSize
     }
 
     // Local only; an item with neither copy matches none of the three types.
-    override fun isType1() = hasLocal && !hasRemote
+    fun isType1() = hasLocal && !hasRemote
 
-    override fun isType2() = hasLocal && hasRemote
+    fun isType2() = hasLocal && hasRemote
 
-    override fun isType3() = !hasLocal && hasRemote
+    fun isType3() = !hasLocal && hasRemote
 
-    override val canDisplayTimeline: Boolean
+    val canDisplayTimeline: Boolean
         get() = notSyncReason.canDisplayTimeline
 
     val backupCheckNeeded: Boolean
         get() = notSyncReason.backupCheckNeeded
 
-    fun isMigrated() = notSyncReason.isMigrated
+    val isMigrated get() = notSyncReason.isMigrated
 
-    override val canBackupAfterModified: Boolean
+    val canBackupAfterModified: Boolean
         get() = notSyncReason.canBackupAfterModified
 
     fun setFromImageObjectVo(image: ImageObjectVo, inTeamLib: Boolean, isSharedWithMe: Boolean) {
@@ -156,8 +156,8 @@ data class ImageTable(
                 lens = exif.lens
             }
             it.resolution?.let { resolution ->
-                width = resolution.width
-                height = resolution.height
+                width = resolution.width.toLong()
+                height = resolution.height.toLong()
             }
             it.gps?.let { gps ->
                 latitude = gps.latitude
@@ -208,9 +208,9 @@ data class ImageTable(
         time = if (takeDate > 0) {
             // takeDate is in milliseconds and mDate is in seconds; for example takeDate 86_400_000
             // gives 86_400 plus the offset.
-            takeDate / 1000 + MediaTimeUtils.systemTimeZoneOffsetSec
+            takeDate / 1000 + MediaTimeUtils.getSystemTimeZoneOffsetSec()
         } else {
-            MediaTimeUtils.systemTimeZoneOffsetSec + mDate
+            MediaTimeUtils.getSystemTimeZoneOffsetSec() + mDate
         }
         // mTime keeps the raw mDate without the time zone offset.
         mTime = mDate

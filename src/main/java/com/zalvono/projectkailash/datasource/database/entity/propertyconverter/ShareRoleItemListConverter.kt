@@ -26,9 +26,9 @@ class ShareRoleItemListConverter : PropertyConverter<List<ShareRoleItem>, String
         return gson.toJson(entityProperty.map {
             ShareRole(
                 name = it.name,
-                type = it.type.value,
+                typeStr = it.type.value,
                 id = it.id,
-                role = it.role.value
+                roleStr = it.role.value
             )
         })
     }
