@@ -710,7 +710,7 @@ class AlbumRepository @Inject constructor(
                 // Neither the home service nor the team space is available yet, so refresh the user settings
                 if (mSmartAlbumCoverList.isNotEmpty() &&
                     !userSettingsManager.enableHomeService &&
-                    !userSettingsManager.teamSpacePermission.isManagement()
+                    !userSettingsManager.teamSpacePermission.isManagement
                 ) {
                     userSettingsQueryHelper.getUserSettingAsync()
                 }
@@ -780,7 +780,7 @@ class AlbumRepository @Inject constructor(
             }
 
             if (albumCoverList.isEmpty() && inTeamLib &&
-                userSettingsManager.teamSpacePermission.isManagement() && displayTypeEnablerTeam) {
+                userSettingsManager.teamSpacePermission.isManagement && displayTypeEnablerTeam) {
                 albumCoverList = listSmartAlbumCover(type, forceRefresh, true)
             }
 

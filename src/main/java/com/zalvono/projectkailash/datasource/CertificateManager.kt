@@ -119,7 +119,7 @@ class CertificateManager @Inject constructor(private val connectionManager: Conn
         fun determineHandshakeConnectionClosed(throwable: Throwable): Boolean {
             val cause = (throwable as? SSLHandshakeException)?.cause
             return if (cause is EOFException) {
-                isTrue(cause.message?.contains("connection closed"))
+                cause.message?.contains("connection closed").isTrue()
             } else {
                 false
             }

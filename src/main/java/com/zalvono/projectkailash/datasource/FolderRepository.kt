@@ -185,7 +185,7 @@ class FolderRepository @Inject constructor(
             if (!folderTable.isFirstLayer()) {
                 try {
                     val parentFolder = connectionManager.getFolderFullInfo(folderTable.parentId, inTeamLib = true)
-                    folderTable.parentShared = parentFolder?.isShared
+                    folderTable.isParentShared = parentFolder?.isShared
                 } catch (ex: Throwable) {
                     //no action
                 }
@@ -193,7 +193,7 @@ class FolderRepository @Inject constructor(
 
             // Shared folders and folders deeper than two levels skip the sharing-link lookup
             // below.
-            if (folderTable.isShared || folderTable.depth > 2) {
+            if (folderTable.isShared || folderTable.getDepth() > 2) {
                 objectBoxHelper.insertFolders(listOf(folderTable))
                 onSuccess(folderTable)
                 return@launch
@@ -203,9 +203,9 @@ class FolderRepository @Inject constructor(
                 // Only the sharingLink from the result is kept. If the call fails, the folder is
                 // still saved without it.
                 val data = connectionManager.setShared(
-                    shared = false,
-                    folderId = folderId,
-                    recursive = false
+                    isAlbum = false,
+                    itemId = folderId,
+                    enabled = false
                 )
                 folderTable.sharingLink = data?.sharingLink
             } catch (ex: Throwable) {
@@ -265,7 +265,7 @@ class FolderRepository @Inject constructor(
                     cacheKey,
                     coverSequence,
                     false,
-                    isTeamLibFolder = folderThumbnailCoverItem.inTeamLib
+                    isInTeamLib = folderThumbnailCoverItem.inTeamLib
                 )
             }
         } ?: ""
@@ -277,12 +277,12 @@ class FolderRepository @Inject constructor(
     fun getFolderCoverCollageUrl(folderThumbnailCoverItem: FolderThumbnailCoverItem): String {
         return folderThumbnailCoverItem.cacheKey?.let { cacheKey ->
             connectionManager.composeThumbUrl(
-                itemId = folderThumbnailCoverItem.thumbUnitId,
+                id = folderThumbnailCoverItem.thumbUnitId,
                 type = "unit",
-                key = cacheKey,
+                cacheKey = cacheKey,
                 size = folderThumbnailCoverItem.availableSmallSize,
-                isHighQuality = false,
-                isTeamLibFolder = folderThumbnailCoverItem.inTeamLib
+                appendSid = false,
+                isInTeamLib = folderThumbnailCoverItem.inTeamLib
             )
         } ?: ""
     }

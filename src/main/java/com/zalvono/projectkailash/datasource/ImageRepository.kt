@@ -97,7 +97,7 @@ class ImageRepository @Inject constructor(
     internal val isFetchingPersonalTimeline = AtomicBoolean(false)
     internal val isFetchingTeamTimeline = AtomicBoolean(false)
 
-    var timelineHelper: TimelineHelper = TimelineHelper.empty
+    var timelineHelper: TimelineHelper = TimelineHelper.getEmpty()
     var widgetImagesForLightbox: List<TimelineImage> = emptyList()
     var folderImagesForLightbox: List<TimelineImage> = emptyList()
 
@@ -281,7 +281,7 @@ class ImageRepository @Inject constructor(
                 val data = connectionManager.getDiff(inTeamLib)
                 data.itemDiff?.let {
                     if (!it.modifiedList.isNullOrEmpty()) {
-                        updateDb(it.modifiedList, loadingPanelHelper)
+                        updateDb(it.modifiedList!!, loadingPanelHelper)
                     }
                     // Deleted and merged items are handled the same way: both are removed locally.
                     val deleteAndMergeList = listOfNotNull(it.deletedList, it.mergedList).flatten()
@@ -290,8 +290,8 @@ class ImageRepository @Inject constructor(
                         localMappingManager.onRemoteItemDeleted(deleteAndMergeList) { notifyHeaderChange() }
                     }
                     if (!it.movedList.isNullOrEmpty()) {
-                        localMappingManager.clearRelatedDuplicatedFlag(it.movedList)
-                        localMappingManager.onRemoteItemMoved(it.movedList, inTeamLib)
+                        localMappingManager.clearRelatedDuplicatedFlag(it.movedList!!)
+                        localMappingManager.onRemoteItemMoved(it.movedList!!, inTeamLib)
                     }
                 }
                 data.similarDiff?.forEach {
@@ -327,7 +327,7 @@ class ImageRepository @Inject constructor(
     internal suspend fun listTimeline(inTeamLib: Boolean, loadingPanelHelper: LoadingPanelHelper? = null, doWhenFail: (Throwable) -> Unit = { }) {
         // Listing is skipped when the team space lacks management permission or the personal home
         // service is disabled.
-        if ((inTeamLib && !userSettingsManager.teamSpacePermission.isManagement()) ||
+        if ((inTeamLib && !userSettingsManager.teamSpacePermission.isManagement) ||
             !inTeamLib && !userSettingsManager.enableHomeService
         ) {
             return
@@ -847,7 +847,7 @@ class ImageRepository @Inject constructor(
         cancelAllListJobs()
         connectionManager.logout()
         clearAllImageDb()
-        GlideExtensions.clearCache(Glide.get(context))
+        with(GlideExtensions) { Glide.get(context).clearCache() }
         preferenceManager.logoutClean()
         diffVersionManager.logoutClean()
     }

@@ -56,7 +56,7 @@ class LogoutTransitionRepository @Inject constructor(
                     // Type-2 rows become new rows keyed by a pseudo item id built from
                     // mediaStoreId and inTeamLib. Only the listed fields carry over.
                     ImageTable().apply {
-                        itemId = toPseudoItemId(it.mediaStoreId, it.inTeamLib)
+                        itemId = it.mediaStoreId.toPseudoItemId(it.inTeamLib)
                         mediaStoreId = it.mediaStoreId
                         inTeamLib = it.inTeamLib
                         localUri = it.localUri

@@ -17,7 +17,7 @@ internal class ObserveMapContentWithHeaderTransform(
 
         // An empty list returns the shared empty helper rather than building a new one.
         if (images.isEmpty()) {
-            return TimelineHelper.empty
+            return TimelineHelper.getEmpty()
         }
 
         return TimelineHelper(

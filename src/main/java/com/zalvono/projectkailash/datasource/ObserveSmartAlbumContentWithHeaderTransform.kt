@@ -21,7 +21,7 @@ internal class ObserveSmartAlbumContentWithHeaderTransform(
 
         // Returns early, so no header change is sent for an empty result.
         if (images.isEmpty()) {
-            return TimelineHelper.empty
+            return TimelineHelper.getEmpty()
         }
 
         return TimelineHelper(

@@ -14,7 +14,7 @@ private class ObserveTimelineHelperMapper(
         loadingPanelHelper?.databaseObserved(images)
         if (images.isEmpty())
             // An empty list leaves repository.timelineHelper as it was.
-            return TimelineHelper.empty
+            return TimelineHelper.getEmpty()
         repository.timelineHelper = TimelineHelper(
                 repository.context,
                 images,

@@ -9,6 +9,7 @@ import com.zalvono.projectkailash.datasource.item.TimelineImage
 import com.zalvono.projectkailash.datasource.network.AppScope
 import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.datasource.network.item.SuggestionResult
+import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
 import com.zalvono.projectkailash.ui.timeline.TimelineHelper
 import com.zalvono.projectkailash.util.SnackbarHelper
 import com.zalvono.sylibx.syhttp3.relay.RelayException
@@ -36,7 +37,7 @@ class SearchRepository @Inject constructor(var context: Context, var connectionM
     /**
      * When search result changes, the header section should be updated as well.
      */
-    private var resultTimeline: TimelineHelper = TimelineHelper.empty
+    private var resultTimeline: TimelineHelper = TimelineHelper.getEmpty()
 
     private var resultAlbumList: List<AlbumTable> = listOf()
     private val mResultAlbumObservable: PublishSubject<List<AlbumTable>> = PublishSubject.create()
@@ -79,7 +80,7 @@ class SearchRepository @Inject constructor(var context: Context, var connectionM
     fun observeSearchImageResultWithHeader(keyword: String = mKeyword, inTeamLib: Boolean = this.inTeamLib, refresh: Boolean = false): Observable<TimelineHelper> {
         return observeSearchImageResult(keyword, inTeamLib, refresh).map { searchResultList ->
             if (searchResultList.isEmpty())
-                TimelineHelper.empty
+                TimelineHelper.getEmpty()
             else {
                 // Only non-empty results are stored. An empty result is returned without
                 // overwriting resultTimeline.
@@ -93,7 +94,7 @@ class SearchRepository @Inject constructor(var context: Context, var connectionM
         try {
             if (refresh || keyword != mKeyword || inTeamLib != this.inTeamLib) {
                 mResultItemList = listOf()
-                resultTimeline = TimelineHelper.empty
+                resultTimeline = TimelineHelper.getEmpty()
                 postItemResultChange()
             }
             return mResultItemObservable
@@ -107,7 +108,7 @@ class SearchRepository @Inject constructor(var context: Context, var connectionM
 
                 AppScope.launch(Dispatchers.IO) {
                     try {
-                        val itemList = mutableListOf<TimelineImage>()
+                        val itemList = mutableListOf<ImageObjectVo>()
                         // The offset is the number of items fetched so far. If the first page
                         // returns 3 items, the next request starts at 3.
                         var resultItemList = connectionManager.searchItem(mKeyword, itemList.size, this@SearchRepository.inTeamLib)
@@ -171,7 +172,7 @@ class SearchRepository @Inject constructor(var context: Context, var connectionM
         // Emits nothing and keeps mKeyword, so observing the same keyword later without refresh
         // does not fetch again.
         mResultItemList = listOf()
-        resultTimeline = TimelineHelper.empty
+        resultTimeline = TimelineHelper.getEmpty()
         resultAlbumList = listOf()
     }
 

@@ -234,7 +234,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun getSelectedFolderList(mode: Mode): List<FolderTable> {
-        return provideDataSource(mode).selectedFolderList
+        return provideDataSource(mode).getSelectedFolderList()
     }
 
     fun clear(mode: Mode) {
@@ -246,7 +246,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun getSelectedImageList(mode: Mode): List<TimelineImage> {
-        return provideDataSource(mode).selectedImageList
+        return provideDataSource(mode).getSelectedImageList()
     }
 
     fun getHasRemoteImageList(mode: Mode): List<TimelineImage> {
@@ -396,13 +396,14 @@ class SelectionModeManager @Inject constructor(
     ) {
         val source = provideDataSource(mode)
         val onSharedCallback = object : ShareBottomSheetHelper.Callback {
-            override fun onShared() {
+            override fun onShareStart() {
                 if (mode.leaveAfterFinished) {
                     leaveSelectionMode(mode)
                 } else {
                     deselectAll(mode)
                 }
             }
+            override fun onDismiss() = Unit
         }
         shareBottomSheetHelper.builder().setShareList(FlattenUtils.flattenIfRequire(source.selectedImageSet, isFlatten), isTemporarySharePermitted, source.getParamBuilder).show(fm, onSharedCallback)
     }
@@ -476,8 +477,8 @@ class SelectionModeManager @Inject constructor(
         val source = provideDataSource(mode)
         val action = SyncAction.delete(
             source.selectedFolderSet.toList(),
-            source.type3ImageList,
-            source.hasLocalImageList,
+            source.getType3ImageList(),
+            source.getHasLocalImageList(),
         )
         pendingSyncAction = action
         return action
@@ -562,7 +563,7 @@ class SelectionModeManager @Inject constructor(
         reqStatLiveData.postValue(RequestStatus.busy)
         // The snapshot from setupCopyMove wins over the live selection, so items chosen when the
         // destination dialog opened are the ones copied or moved.
-        val actionItemSet: Collection<IFolderItem> = copyMoveHelper?.selectedItems ?: source.selectedItemSet
+        val actionItemSet: Collection<IFolderItem> = copyMoveHelper?.selectedItems ?: source.getSelectedItemSet()
         val folderList = arrayListOf<Long>()
         val itemIdList = arrayListOf<Long>()
         var isTeamLibItem = false
@@ -675,7 +676,7 @@ class SelectionModeManager @Inject constructor(
      */
     fun setSimilarTopPick(mode: Mode, imageRepo: ImageRepository) {
         val source = provideDataSource(mode)
-        val selectedItemList = source.selectedImageList
+        val selectedItemList = source.getSelectedImageList()
         // Needs exactly one selected image in a similar group. Otherwise nothing happens.
         if (selectedItemList.size == 1) {
             selectedItemList.firstOrNull()?.let { image ->
@@ -706,7 +707,7 @@ class SelectionModeManager @Inject constructor(
      */
     fun removePhotosFromSimilar(mode: Mode, imageRepo: ImageRepository) {
         val source = provideDataSource(mode)
-        val selectedItemList = source.selectedImageList
+        val selectedItemList = source.getSelectedImageList()
         if (selectedItemList.isEmpty()) return
         // Group, original top pick and team flag all come from the first selected image, so every
         // selected image is treated as part of that one group. If any of them is null, nothing
@@ -754,7 +755,7 @@ class SelectionModeManager @Inject constructor(
         leaveWhenSuccess: Boolean = true,
     ) {
         val source = provideDataSource(mode)
-        val selectedItemList = source.selectedImageList
+        val selectedItemList = source.getSelectedImageList()
         if (selectedItemList.isEmpty()) return
         val group = selectedItemList.firstOrNull()?.similarGroup ?: return
         // Unstack works on the whole similar group of the first selected image, not only on the
@@ -801,7 +802,7 @@ class SelectionModeManager @Inject constructor(
         reqStatLiveData.postValue(RequestStatus.busy)
         AppScope.launch(Dispatchers.IO) {
             try {
-                imageRepo.similarUndoRemove(group, itemIdList, originalTopPick, inTeamLib)
+                imageRepo.similarAddItemToStack(group, itemIdList, originalTopPick, inTeamLib)
                 reqStatLiveData.postValue(RequestStatus.complete())
             } catch (error: Throwable) {
                 reqStatLiveData.postValue(RequestStatus.error(error))

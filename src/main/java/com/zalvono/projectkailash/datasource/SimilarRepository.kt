@@ -91,7 +91,7 @@ class SimilarRepository @Inject constructor(
             it.similarGroup.targetId = similarVo.id
             // Exactly the image whose itemId equals the group's topPick is flagged; the rest are
             // cleared.
-            it.topPick = it.itemId == similarVo.topPick
+            it.isTopPick = it.itemId == similarVo.topPick
         }
     }
 
@@ -109,7 +109,7 @@ class SimilarRepository @Inject constructor(
     private fun wipeOutSimilarInfoFromImages(images: List<ImageTable>) {
         images.forEach {
             // An ungrouped image is treated as its own top pick.
-            it.topPick = true
+            it.isTopPick = true
             it.similarGroup.target = null
         }
     }

@@ -334,7 +334,7 @@ class SortingManager @Inject constructor(
         ): List<TimelineImage> =
             imageList.sortedWith(
                 TimelineImage.getComparator(
-                    sortingSequenceList = getPhotoSortingSequenceList(sortBy),
+                    sortByList = getPhotoSortingSequenceList(sortBy),
                     sortDirection = sortDirection,
                 ),
             )
@@ -346,7 +346,7 @@ class SortingManager @Inject constructor(
         ): List<FolderTable> =
             folderList.sortedWith(
                 FolderTable.getComparator(
-                    sortingSequenceList = getFolderSortingSequenceList(sortBy),
+                    sortByList = getFolderSortingSequenceList(sortBy),
                     sortDirection = sortDirection,
                 ),
             )
@@ -361,12 +361,12 @@ class SortingManager @Inject constructor(
             val comparator =
                 if (page.isSharingPage) {
                     AlbumTable.getShareListComparator(
-                        sortingSequenceList = sortingSequenceList,
+                        sortByList = sortingSequenceList,
                         sortDirection = sortDirection,
                     )
                 } else {
                     AlbumTable.getAlbumListComparator(
-                        sortingSequenceList = sortingSequenceList,
+                        sortByList = sortingSequenceList,
                         sortDirection = sortDirection,
                     )
                 }

@@ -7,7 +7,7 @@ import com.zalvono.projectkailash.util.SnackbarHelper
 private fun updateDb(objectBoxHelper: ObjectBoxHelper, copiedImageList: List<ImageObjectVo>?) {
     // Any Throwable is shown to the user and never rethrown.
     try {
-        objectBoxHelper.insertAddressFromImageTable(copiedImageList)
+        objectBoxHelper.insertAddressFromImageTable(copiedImageList.orEmpty())
     } catch (e: Throwable) {
         SnackbarHelper.showError(e)
     }

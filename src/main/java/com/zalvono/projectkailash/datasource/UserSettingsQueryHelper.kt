@@ -116,14 +116,14 @@ constructor(
             // The flag is cleared only once the finished-migration message has been shown. Until
             // the server reports the migration finished, it stays pending for the next query.
             if (preferenceManager.isNeedToShowServerMigrationFinished) {
-                if (userSettings.userIsMigrationFinished) {
+                if (userSettings.getUserIsMigrationFinished()) {
                     context.getString(R.string.str_finish_migrate).let {
                         // The context here may not be an Activity, and starting an activity from a
                         // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
                         SnackbarHelper.showSticky(
                             message = it,
-                            action = context.getString(R.string.str_photo_backup),
-                            onActionCallback = {
+                            actionMessage = context.getString(R.string.str_photo_backup),
+                            actionCallback = {
                                 val intent =
                                     Intent(
                                         context,
@@ -158,9 +158,9 @@ constructor(
         }
 
         val homeEnablingConcept =
-            userSettings.personalSpaceEnableConcept && userSettings.enableHomeService
+            userSettings.getPersonalSpaceEnableConcept() && userSettings.enableHomeService
         val teamEnablingConcept =
-            userSettings.teamSpaceEnableConcept && userSettings.teamSpacePermission.isManagement
+            userSettings.getTeamSpaceEnableConcept() && userSettings.teamSpacePermission.isManagement
         if (homeEnablingConcept && !teamEnablingConcept) {
             preferenceManager.setSmartAlbumTypeInTeamLib(SmartAlbumType.CONCEPT, false)
         } else if (!homeEnablingConcept && teamEnablingConcept) {
@@ -168,9 +168,9 @@ constructor(
         }
 
         val homeEnablingSimilar =
-            userSettings.personalSpaceEnableSimilar && userSettings.enableHomeService
+            userSettings.getPersonalSpaceEnableSimilar() && userSettings.enableHomeService
         val teamEnablingSimilar =
-            userSettings.teamSpaceEnableSimilar && userSettings.teamSpacePermission.isManagement
+            userSettings.getTeamSpaceEnableSimilar() && userSettings.teamSpacePermission.isManagement
         if (homeEnablingSimilar && !teamEnablingSimilar) {
             preferenceManager.setSmartAlbumTypeInTeamLib(SmartAlbumType.SIMILAR, false)
         } else if (!homeEnablingSimilar && teamEnablingSimilar) {
