@@ -121,7 +121,7 @@ class FolderRepository @Inject constructor(
                 } while (folders.isNotEmpty())
 
                 if (allSubFolders.isNotEmpty()) {
-                    loadingPanelHelper?.setDatabaseObserved(false)
+                    loadingPanelHelper?.isDatabaseObserved = false
                 }
                 // This is called even when the server returned no sub folders.
                 objectBoxHelper.replaceFoldersById(parentId, allSubFolders, inTeamLib)
@@ -182,10 +182,10 @@ class FolderRepository @Inject constructor(
 
             // For a team library folder that is not in the first layer, the parent's shared flag
             // is copied. If the lookup fails, parentShared keeps its value from fromFolderVo.
-            if (!folderTable.isFirstLayer) {
+            if (!folderTable.isFirstLayer()) {
                 try {
                     val parentFolder = connectionManager.getFolderFullInfo(folderTable.parentId, inTeamLib = true)
-                    folderTable.parentShared = parentFolder?.isShared
+                    folderTable.isParentShared = parentFolder?.isShared
                 } catch (ex: Throwable) {
                     //no action
                 }
@@ -193,7 +193,7 @@ class FolderRepository @Inject constructor(
 
             // Shared folders and folders deeper than two levels skip the sharing-link lookup
             // below.
-            if (folderTable.isShared || folderTable.depth > 2) {
+            if (folderTable.isShared || folderTable.getDepth() > 2) {
                 objectBoxHelper.insertFolders(listOf(folderTable))
                 onSuccess(folderTable)
                 return@launch
@@ -203,9 +203,9 @@ class FolderRepository @Inject constructor(
                 // Only the sharingLink from the result is kept. If the call fails, the folder is
                 // still saved without it.
                 val data = connectionManager.setShared(
-                    shared = false,
-                    folderId = folderId,
-                    recursive = false
+                    isAlbum = false,
+                    itemId = folderId,
+                    enabled = false
                 )
                 folderTable.sharingLink = data?.sharingLink
             } catch (ex: Throwable) {
@@ -221,9 +221,9 @@ class FolderRepository @Inject constructor(
         val result = connectionManager.getRootFolder(inTeamLib)
 
         if (inTeamLib) {
-            preferenceManager.setFolderViewTeamRootId(result.folderId)
+            preferenceManager.folderViewTeamRootId = result.folderId
         } else {
-            preferenceManager.setFolderViewRootId(result.folderId)
+            preferenceManager.folderViewRootId = result.folderId
         }
         objectBoxHelper.insertFolders(listOf(result), inTeamLib)
 
@@ -265,7 +265,7 @@ class FolderRepository @Inject constructor(
                     cacheKey,
                     coverSequence,
                     false,
-                    isTeamLibFolder = folderThumbnailCoverItem.inTeamLib
+                    isInTeamLib = folderThumbnailCoverItem.inTeamLib
                 )
             }
         } ?: ""
@@ -277,12 +277,12 @@ class FolderRepository @Inject constructor(
     fun getFolderCoverCollageUrl(folderThumbnailCoverItem: FolderThumbnailCoverItem): String {
         return folderThumbnailCoverItem.cacheKey?.let { cacheKey ->
             connectionManager.composeThumbUrl(
-                itemId = folderThumbnailCoverItem.thumbUnitId,
+                id = folderThumbnailCoverItem.thumbUnitId,
                 type = "unit",
-                key = cacheKey,
+                cacheKey = cacheKey,
                 size = folderThumbnailCoverItem.availableSmallSize,
-                isHighQuality = false,
-                isTeamLibFolder = folderThumbnailCoverItem.inTeamLib
+                appendSid = false,
+                isInTeamLib = folderThumbnailCoverItem.inTeamLib
             )
         } ?: ""
     }

@@ -47,7 +47,7 @@ import org.json.JSONException
  */
 @Singleton
 class SelectionModeManager @Inject constructor(
-    private val context: Context,
+    internal val context: Context,
     // Operation injections
     private val shareBottomSheetHelper: ShareBottomSheetHelper,
     private val nativeShareSheetUtil: NativeShareSheetUtil,
@@ -234,7 +234,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun getSelectedFolderList(mode: Mode): List<FolderTable> {
-        return provideDataSource(mode).selectedFolderList
+        return provideDataSource(mode).getSelectedFolderList()
     }
 
     fun clear(mode: Mode) {
@@ -246,7 +246,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun getSelectedImageList(mode: Mode): List<TimelineImage> {
-        return provideDataSource(mode).selectedImageList
+        return provideDataSource(mode).getSelectedImageList()
     }
 
     fun getHasRemoteImageList(mode: Mode): List<TimelineImage> {
@@ -266,11 +266,11 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isSimilarGroupSelected(mode: Mode): Boolean {
-        return provideDataSource(mode).isSimilarGroupSelected
+        return provideDataSource(mode).isSimilarGroupSelected()
     }
 
     fun isEmpty(mode: Mode): Boolean {
-        return provideDataSource(mode).isEmpty
+        return provideDataSource(mode).isEmpty()
     }
 
     fun isNotEmpty(mode: Mode): Boolean {
@@ -287,7 +287,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isExceedAddToAlbumLimit(mode: Mode): Boolean {
-        return provideDataSource(mode).isExceedAddToAlbumLimit
+        return provideDataSource(mode).isExceedAddToAlbumLimit()
     }
 
     fun allSelectedItemsAreImage(mode: Mode): Boolean {
@@ -295,7 +295,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isType1ItemSelected(mode: Mode): Boolean {
-        return provideDataSource(mode).isType1ItemSelected
+        return provideDataSource(mode).isType1ItemSelected()
     }
 
     fun onlyRemoteImageSelected(mode: Mode): Boolean =
@@ -325,7 +325,7 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isAllImagesInSameSpace(mode: Mode): Boolean {
-        return provideDataSource(mode).isAllImagesInSameSpace
+        return provideDataSource(mode).isAllImagesInSameSpace()
     }
 
     fun isAllImagesEditable(mode: Mode): Boolean {
@@ -338,11 +338,11 @@ class SelectionModeManager @Inject constructor(
     }
 
     fun isAllImagesBackupDuplicated(mode: Mode): Boolean {
-        return provideDataSource(mode).isAllImagesBackupDuplicated
+        return provideDataSource(mode).isAllImagesBackupDuplicated()
     }
 
     fun isHasImageCanAddToAlbum(mode: Mode): Boolean {
-        return provideDataSource(mode).isHasImageCanAddToAlbum
+        return provideDataSource(mode).isHasImageCanAddToAlbum()
     }
 
     /**
@@ -362,7 +362,7 @@ class SelectionModeManager @Inject constructor(
     fun isEnableShareBtn(mode: Mode, downloadPermission: Boolean, inAlbum: Boolean): Boolean {
         val source = provideDataSource(mode)
         return source.onlyRemoteImageSelected()
-                && !source.isFolderSelected
+                && !source.isFolderSelected()
                 && (isAllCanTemporaryShare(mode, downloadPermission, inAlbum) || isAllCanDownload(mode, downloadPermission))
     }
 
@@ -396,13 +396,14 @@ class SelectionModeManager @Inject constructor(
     ) {
         val source = provideDataSource(mode)
         val onSharedCallback = object : ShareBottomSheetHelper.Callback {
-            override fun onShared() {
+            override fun onShareStart() {
                 if (mode.leaveAfterFinished) {
                     leaveSelectionMode(mode)
                 } else {
                     deselectAll(mode)
                 }
             }
+            override fun onDismiss() = Unit
         }
         shareBottomSheetHelper.builder().setShareList(FlattenUtils.flattenIfRequire(source.selectedImageSet, isFlatten), isTemporarySharePermitted, source.getParamBuilder).show(fm, onSharedCallback)
     }
@@ -427,7 +428,7 @@ class SelectionModeManager @Inject constructor(
         // Temporary sharing is also refused when any Type1 item is selected or sharing is off in
         // the user settings.
         val isTemporarySharePermitted =
-            isAllCanTemporaryShare(mode, downloadPermission, inAlbum) && !source.isType1ItemSelected && userSettingsManager.enableSharing
+            isAllCanTemporaryShare(mode, downloadPermission, inAlbum) && !source.isType1ItemSelected() && userSettingsManager.enableSharing
         if (SdkChecker.isSupportSystemShareSheet()) {
             val intent = nativeShareSheetUtil.createMediaShareIntent(
                 context,
@@ -454,7 +455,7 @@ class SelectionModeManager @Inject constructor(
         val source = provideDataSource(mode)
         // Selection mode is left or cleared even when no image was selected and nothing was
         // queued.
-        if (source.isImageSelected) {
+        if (source.isImageSelected()) {
             downloadTaskManager.addToDownloadQueue(
                 FlattenUtils.flattenIfRequire(source.selectedImageSet, flatten), source.getParamBuilder
             )
@@ -476,8 +477,8 @@ class SelectionModeManager @Inject constructor(
         val source = provideDataSource(mode)
         val action = SyncAction.delete(
             source.selectedFolderSet.toList(),
-            source.type3ImageList,
-            source.hasLocalImageList,
+            source.getType3ImageList(),
+            source.getHasLocalImageList(),
         )
         pendingSyncAction = action
         return action
@@ -544,7 +545,7 @@ class SelectionModeManager @Inject constructor(
     /** Set up a copy/move action from the current selection. */
     fun setupCopyMove(mode: Mode, flatten: Boolean? = null) {
         val source = provideDataSource(mode)
-        if (source.isNotEmpty) {
+        if (source.isNotEmpty()) {
             // An empty selection leaves any earlier helper in place.
             copyMoveHelper = CopyMoveHelper(source.selectedFolderSet.toList() + FlattenUtils.flattenIfRequire(source.hasRemoteImageList, flatten))
         }
@@ -562,7 +563,7 @@ class SelectionModeManager @Inject constructor(
         reqStatLiveData.postValue(RequestStatus.busy)
         // The snapshot from setupCopyMove wins over the live selection, so items chosen when the
         // destination dialog opened are the ones copied or moved.
-        val actionItemSet: Collection<IFolderItem> = copyMoveHelper?.selectedItems ?: source.selectedItemSet
+        val actionItemSet: Collection<IFolderItem> = copyMoveHelper?.selectedItems ?: source.getSelectedItemSet()
         val folderList = arrayListOf<Long>()
         val itemIdList = arrayListOf<Long>()
         var isTeamLibItem = false
@@ -675,7 +676,7 @@ class SelectionModeManager @Inject constructor(
      */
     fun setSimilarTopPick(mode: Mode, imageRepo: ImageRepository) {
         val source = provideDataSource(mode)
-        val selectedItemList = source.selectedImageList
+        val selectedItemList = source.getSelectedImageList()
         // Needs exactly one selected image in a similar group. Otherwise nothing happens.
         if (selectedItemList.size == 1) {
             selectedItemList.firstOrNull()?.let { image ->
@@ -706,7 +707,7 @@ class SelectionModeManager @Inject constructor(
      */
     fun removePhotosFromSimilar(mode: Mode, imageRepo: ImageRepository) {
         val source = provideDataSource(mode)
-        val selectedItemList = source.selectedImageList
+        val selectedItemList = source.getSelectedImageList()
         if (selectedItemList.isEmpty()) return
         // Group, original top pick and team flag all come from the first selected image, so every
         // selected image is treated as part of that one group. If any of them is null, nothing
@@ -754,7 +755,7 @@ class SelectionModeManager @Inject constructor(
         leaveWhenSuccess: Boolean = true,
     ) {
         val source = provideDataSource(mode)
-        val selectedItemList = source.selectedImageList
+        val selectedItemList = source.getSelectedImageList()
         if (selectedItemList.isEmpty()) return
         val group = selectedItemList.firstOrNull()?.similarGroup ?: return
         // Unstack works on the whole similar group of the first selected image, not only on the
@@ -801,7 +802,7 @@ class SelectionModeManager @Inject constructor(
         reqStatLiveData.postValue(RequestStatus.busy)
         AppScope.launch(Dispatchers.IO) {
             try {
-                imageRepo.similarUndoRemove(group, itemIdList, originalTopPick, inTeamLib)
+                imageRepo.similarAddItemToStack(group, itemIdList, originalTopPick, inTeamLib)
                 reqStatLiveData.postValue(RequestStatus.complete())
             } catch (error: Throwable) {
                 reqStatLiveData.postValue(RequestStatus.error(error))
