@@ -56,7 +56,7 @@ class SharingInfoHelper(binding: LayoutSharingInfoBinding) {
         val showIndicator = setupIndicators(
             item.isShared, item.isShared && item.enablePassword,
             false /* folder no expiration */
-        ) && !item.isLocked
+        ) && !item.isLocked()
         // The gradient backs the indicators only when a cover image sits behind them.
         val showGradient = showIndicator && hasCover
 
@@ -72,8 +72,8 @@ class SharingInfoHelper(binding: LayoutSharingInfoBinding) {
         // Order sets priority: locked, then mobile backup, then no cover. A result of 0 means no
         // icon.
         return when {
-            item.isLocked -> R.drawable.ic_password_protected
-            item.isMobileBackupFolder -> R.drawable.ic_mobile_backup_l
+            item.isLocked() -> R.drawable.ic_password_protected
+            item.isMobileBackupFolder() -> R.drawable.ic_mobile_backup_l
             !hasCover -> R.drawable.ic_folder_empty_l
             else -> 0
         }
