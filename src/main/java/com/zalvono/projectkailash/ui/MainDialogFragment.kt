@@ -267,7 +267,8 @@ open class MainDialogFragment : BottomSheetDialogFragment(), MainDialogAdapter.D
         dismiss()
     }
 
-    override fun getData(): List<MenuItem> {
+    override val data: List<MenuItem>
+        get() {
         return menuItemList
     }
 }

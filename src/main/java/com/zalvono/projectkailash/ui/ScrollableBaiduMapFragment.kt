@@ -39,7 +39,7 @@ class ScrollableBaiduMapFragment : SupportMapFragment() {
 
         mapView?.showZoomControls(false)
         mapView?.let {
-            MapExtensions.setMapStyle(it, context, R.raw.map_style)
+            MapExtensions.run { it.setMapStyle(context, R.raw.map_style) }
         }
 
         mapView?.map?.apply {

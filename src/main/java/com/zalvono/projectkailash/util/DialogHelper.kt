@@ -409,7 +409,7 @@ object DialogHelper {
     }
 
     fun showWidgetErrorDialog(activity: AppCompatActivity, widgetError: WidgetError) {
-        val msg = activity.getString(WidgetError.Companion.getDialogErrorMsg(widgetError))
+        val msg = activity.getString(WidgetError.Companion.run { widgetError.getDialogErrorMsg() })
         // No dialog ID is taken, so every widget error dialog is created with ID 0.
         val dialog = SimpleAlertDialog.createPositiveNegativeDialog(0, 0, null, msg, activity.getString(R.string.str_ok), null, false)
         dialog.showIfNotShowing(activity.supportFragmentManager)

@@ -80,7 +80,7 @@ class LanguageCheckHelper @Inject constructor(
     // Fetches addresses in chunks of UPDATE_IMAGE_LIMIT ids and stores each chunk asynchronously.
     @Throws(RelayException::class, JSONException::class)
     private suspend fun updateImageItems(language: String) {
-        val isHomeInTeamLib = preferenceManager.isHomeInTeamLib()
+        val isHomeInTeamLib = preferenceManager.isHomeInTeamLib
         val idList = objectBoxHelper.getImageIdListWithoutLanguage(language, isHomeInTeamLib)
         if (idList.isEmpty()) {
             return

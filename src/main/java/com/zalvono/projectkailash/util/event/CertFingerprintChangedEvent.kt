@@ -1,6 +1,6 @@
 package com.zalvono.projectkailash.util.event
 
-import com.zalvono.sylib.syhttp3.exceptions.CertificateFingerprintException
+import com.zalvono.sylibx.syhttp3.exceptions.CertificateFingerprintException
 
 /**
  * Wraps the fingerprint exception so receivers get it as one typed event.

@@ -292,7 +292,7 @@ class FirebaseAnalyticsHelper @Inject constructor(
         var errVal: String? = null
         if (apiException.isPackageNotFoundError()) {
             errVal = LOGIN_ERROR_PACKAGE_NOT_INSTALLED
-        } else if (apiException.isNoSpaceEnabledError()) {
+        } else if (apiException.isNoSpaceEnabledError) {
             errVal = LOGIN_ERROR_NO_SPACE
         }
         errVal?.let {

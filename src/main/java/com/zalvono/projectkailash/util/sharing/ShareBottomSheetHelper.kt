@@ -68,9 +68,11 @@ class ShareBottomSheetHelper @Inject constructor(private val shareBottomSheetPro
                     // A null sheet jumps to the empty catch, so nothing is shown and onDismiss is
                     // never called.
                     initShareBottomSheet()?.let { shareBottomSheet ->
-                        shareBottomSheet.setOnDismissBottomSheetListener {
+                        shareBottomSheet.setOnDismissBottomSheetListener(object : ShareBottomSheet.OnDismissBottomSheetListener {
+                            override fun onDismiss() {
                             mCallback?.onDismiss()
-                        }
+                            }
+                        })
                         shareBottomSheet.show(fm, null)
                     } ?: throw Exception()
 

@@ -55,7 +55,7 @@ object SimilarHashHelper {
     private fun resizeToUnder512(bitmap: Bitmap, context: Context): Bitmap {
         return if (bitmap.width > SQUARE_LENGTH || bitmap.height > SQUARE_LENGTH) {
             ImageRenderer.resizeBitmap(
-                context = context, originalBitmap =
+                context = context, src =
                 bitmap,
                 targetSize = ImageRenderer.TargetSize.LongEdge(
                     SQUARE_LENGTH

@@ -26,7 +26,7 @@ class UpgradeSimilarManager @Inject constructor(
             // Loads every row into memory and puts them back in one call; an empty table writes an
             // empty list and still counts as success.
             objectBoxHelper.imageTableBox.query().build().find().map {
-                it.also { table: ImageTable -> table.topPick = true }
+                it.also { table: ImageTable -> table.isTopPick = true }
             }.let {
                 objectBoxHelper.imageTableBox.put(it)
             }
