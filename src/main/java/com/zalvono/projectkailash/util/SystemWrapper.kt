@@ -10,7 +10,7 @@ object SystemWrapper {
         System.loadLibrary(libName)
     }
 
-    fun getCurrentTimeMillis(): Long {
+    val currentTimeMillis: Long get() {
         return System.currentTimeMillis()
     }
 }

@@ -380,6 +380,12 @@ object Utils {
     fun Int.dp2px(context: Context) = dp2px(this.toFloat(), context)
     fun Float.dp2px_Float_Extension(context: Context) = dp2px(this, context)
 
+    @JvmName("dp2pxInt")
+    fun dp2px(dp: Int, context: Context) = dp2px(dp.toFloat(), context)
+
+    @JvmName("dp2pxFloat")
+    fun dp2px_Float_Extension(dpFloat: Float, context: Context) = dp2px(dpFloat, context)
+
     fun getScreenShot(screenView: View, x: Int, y: Int, w: Int, h: Int): Bitmap? {
 
         if (w <= 0 || h <= 0) {

@@ -48,12 +48,12 @@ class AlbumsWidgetReceiver : DaggerAppWidgetReceiver() {
         super.onEnabled(context)
         // This runs when the first instance of this widget is added. onDisabled runs when the last
         // one is removed.
-        periodUserDataHelper.setEnableAlbumWidget(true)
+        periodUserDataHelper.enableAlbumWidget = true
     }
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        periodUserDataHelper.setEnableAlbumWidget(false)
+        periodUserDataHelper.enableAlbumWidget = false
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -186,29 +186,29 @@ class AlbumsWidgetReceiver : DaggerAppWidgetReceiver() {
             AlbumsWidgetSourceType.NON_SPECIFIC, AlbumsWidgetSourceType.NORMAL ->
                 SplashActivity.getAlbumIntent(
                     context = context,
-                    widgetType = WidgetType.ALBUM,
-                    widgetId = widgetId,
-                    albumItem = LightboxAlbumItem(
+                    albumType = WidgetType.ALBUM,
+                    appWidgetId = widgetId,
+                    lightboxAlbumItem = LightboxAlbumItem(
                         albumId = albumId,
                         albumType = item.type ?: AlbumRepository.NormalAlbumType.NORMAL,
                         passphrase = item.passphrase ?: "",
                         isSharedWithMe = item.isSharedWithMe,
-                        allowDownload = item.accessPermission?.download ?: true,
+                        downloadPermission = item.accessPermission?.download ?: true,
                     ),
-                    initialImage = timelineImage,
+                    currentItem = timelineImage,
                     error = error,
                 )
             AlbumsWidgetSourceType.PEOPLE ->
                 SplashActivity.getSmartAlbumIntent(
                     context = context,
-                    widgetType = WidgetType.PEOPLE_ALBUM,
-                    widgetId = widgetId,
-                    albumItem = LightboxSmartAlbumItem(
-                        albumId = albumId,
-                        albumType = AlbumRepository.SmartAlbumType.PERSON,
-                        isTeamSpace = timelineImage?.inTeamLib ?: false,
+                    albumType = WidgetType.PEOPLE_ALBUM,
+                    appWidgetId = widgetId,
+                    lightboxSmartAlbumItem = LightboxSmartAlbumItem(
+                        categoryId = albumId,
+                        type = AlbumRepository.SmartAlbumType.PERSON,
+                        inTeamLib = timelineImage?.inTeamLib ?: false,
                     ),
-                    initialImage = timelineImage,
+                    currentItem = timelineImage,
                     error = error,
                 )
         }

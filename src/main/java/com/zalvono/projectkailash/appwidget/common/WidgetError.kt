@@ -50,6 +50,10 @@ enum class WidgetError(val id: Int) {
             }
         }
 
+        @StringRes
+        @JvmName("getWidgetErrorMsgOf")
+        fun getWidgetErrorMsg(error: WidgetError?): Int = error.getWidgetErrorMsg()
+
         // 0 means no dialog message
         @StringRes
         fun WidgetError.getDialogErrorMsg(): Int {

@@ -59,7 +59,7 @@ object WidgetNavigateDispatcher {
             WidgetError.INVALID_PEOPLE -> {
                 val hasTeamSpaceRole =
                     currentActivity.userSettingsManager.teamSpaceEnablePerson &&
-                        currentActivity.userSettingsManager.teamSpacePermission.isManagement()
+                        currentActivity.userSettingsManager.teamSpacePermission.isManagement
                 val hasPersonalSpaceRole =
                     currentActivity.userSettingsManager.personalSpaceEnablePerson &&
                         currentActivity.userSettingsManager.enableHomeService
@@ -114,7 +114,7 @@ object WidgetNavigateDispatcher {
                     }
                     // listOfNotNull gives an empty list when no item was passed. The list never
                     // holds more than one image.
-                    imageRepository.setWidgetImagesForLightbox(listOfNotNull(currentItem))
+                    imageRepository.widgetImagesForLightbox = listOfNotNull(currentItem)
                     val appWidgetId = intent.getIntExtra(KEY_APP_WIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
                     val widgetType = getWidgetType(currentActivity)
                     when (widgetType) {

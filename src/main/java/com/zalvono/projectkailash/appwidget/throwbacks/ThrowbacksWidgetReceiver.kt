@@ -42,7 +42,7 @@ class ThrowbacksWidgetReceiver : DaggerAppWidgetReceiver() {
      */
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        periodUserDataHelper.setEnableThrowbackWidget(true)
+        periodUserDataHelper.enableThrowbackWidget = true
     }
 
     /**
@@ -50,7 +50,7 @@ class ThrowbacksWidgetReceiver : DaggerAppWidgetReceiver() {
      */
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        periodUserDataHelper.setEnableThrowbackWidget(false)
+        periodUserDataHelper.enableThrowbackWidget = false
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -74,7 +74,7 @@ class AlbumChooserActivity : BaseActivity() {
             }
             searchBarText.doAfterTextChanged {
                 searchBarClear.visibility = if (it.toString().isNotEmpty()) View.VISIBLE else View.GONE
-                mViewModel.setSearchText(it.toString())
+                mViewModel.searchText = it.toString()
                 // Reattaches the adapter and layout manager on every text change, so the list and
                 // empty view match the filtered result.
                 setRecyclerView()
@@ -93,8 +93,8 @@ class AlbumChooserActivity : BaseActivity() {
         mRecyclerView.adapter = mAdapter
         mRecyclerView.layoutManager = FastScrollGridLayoutManager(this, mAdapter, 1)
 
-        mRecyclerView.isVisible = !mViewModel.isEmpty()
-        binding.emptyView.isVisible = mViewModel.isEmpty()
+        mRecyclerView.isVisible = !mViewModel.isEmpty
+        binding.emptyView.isVisible = mViewModel.isEmpty
     }
 
     private fun observeLiveData() {
@@ -113,7 +113,7 @@ class AlbumChooserActivity : BaseActivity() {
         menuSelect?.actionView?.apply {
             // -1 means nothing is selected; the action also stays disabled until the selection
             // differs from the initial one.
-            isEnabled = mViewModel.isModified() && mViewModel.selectedCategoryId.value != -1L
+            isEnabled = mViewModel.isModified && mViewModel.selectedCategoryId.value != -1L
             setOnClickListener {
                 // Ignores clicks that still reach the view while it is disabled.
                 if (!isEnabled) return@setOnClickListener

@@ -25,7 +25,7 @@ class AlbumChooserViewModel @Inject constructor(
      */
     override val albumList: List<AlbumTable>
         get() {
-            return albumRepo.getNormalAlbumForPicker().filter {
+            return albumRepo.normalAlbumForPicker.filter {
                 it.name.contains(searchText, ignoreCase = true)
             }
         }

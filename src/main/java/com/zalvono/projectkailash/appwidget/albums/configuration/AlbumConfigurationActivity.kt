@@ -142,8 +142,8 @@ class AlbumConfigurationActivity : BaseActivity() {
     private fun setWidgetPreview() {
         val previewView = binding.widgetPreview
         // getSize is in dp; the preview's layout params need pixels.
-        previewView.root.layoutParams.width = with(Utils) { mViewModel.getSize().width.dp2px(this@AlbumConfigurationActivity) }
-        previewView.root.layoutParams.height = with(Utils) { mViewModel.getSize().height.dp2px(this@AlbumConfigurationActivity) }
+        previewView.root.layoutParams.width = with(Utils) { mViewModel.size.width.dp2px_Float_Extension(this@AlbumConfigurationActivity) }
+        previewView.root.layoutParams.height = with(Utils) { mViewModel.size.height.dp2px_Float_Extension(this@AlbumConfigurationActivity) }
         previewView.image.setImageBitmap(mViewModel.getPreviewImage(this))
     }
 
@@ -168,7 +168,7 @@ class AlbumConfigurationActivity : BaseActivity() {
                 // type is forced to NORMAL and the selection cleared. Only an existing widget is
                 // saved here, because a new one is persisted only on Done.
                 if (!personTypeEnabled && mViewModel.newSetting.categoryType != AlbumsWidgetSourceType.NORMAL) {
-                    mViewModel.albumType = AlbumsWidgetSourceType.NORMAL
+                    mViewModel.setAlbumType(AlbumsWidgetSourceType.NORMAL)
                     mViewModel.setCategoryId(-1L)
                     if (!mViewModel.isFirstTimeCreate) {
                         mViewModel.saveSettings()
@@ -212,15 +212,15 @@ class AlbumConfigurationActivity : BaseActivity() {
                                         albumRepo.observeSmartAlbumList(
                                             AlbumRepository.SmartAlbumType.PERSON,
                                             false,
-                                            isTeamSpace = false
+                                            inTeamLib = false
                                         ).blockingFirst().filterIsInstance<PersonTable>().let {
                                             if (it.isEmpty()) {
                                                 albumRepo.updateSmartAlbumDb(
                                                     type = AlbumRepository.SmartAlbumType.PERSON,
-                                                    isEnabled = true,
-                                                    isTeamSpace = false
+                                                    silentWhenFail = false,
+                                                    inTeamLib = false
                                                 ).map { smartCategory ->
-                                                    PersonTable.fromSmartCategory(smartCategory, isTeamSpace = false)
+                                                    PersonTable.fromSmartCategory(smartCategory, inTeamLib = false)
                                                 }
                                             } else {
                                                 it
@@ -237,15 +237,15 @@ class AlbumConfigurationActivity : BaseActivity() {
                                         albumRepo.observeSmartAlbumList(
                                             AlbumRepository.SmartAlbumType.PERSON,
                                             false,
-                                            isTeamSpace = true
+                                            inTeamLib = true
                                         ).blockingFirst().filterIsInstance<PersonTable>().let {
                                             if (it.isEmpty()) {
                                                 albumRepo.updateSmartAlbumDb(
                                                     type = AlbumRepository.SmartAlbumType.PERSON,
-                                                    isEnabled = true,
-                                                    isTeamSpace = true
+                                                    silentWhenFail = false,
+                                                    inTeamLib = true
                                                 ).map { smartCategory ->
-                                                    PersonTable.fromSmartCategory(smartCategory, isTeamSpace = true)
+                                                    PersonTable.fromSmartCategory(smartCategory, inTeamLib = true)
                                                 }
                                             } else {
                                                 it
@@ -263,8 +263,8 @@ class AlbumConfigurationActivity : BaseActivity() {
                                 } else {
                                     // The chooser reads its lists from the repository; the intent
                                     // carries only the current category id.
-                                    albumRepo.setPersonalPeopleForPicker(people)
-                                    albumRepo.setTeamPeopleForPicker(teamPeople)
+                                    albumRepo.personalPeopleForPicker = people
+                                    albumRepo.teamPeopleForPicker = teamPeople
                                     selectPeopleAlbumLauncher.launch(AlbumPeopleChooserActivity.getIntent(this@AlbumConfigurationActivity, mViewModel.newSetting.categoryId))
                                 }
                             }
@@ -275,11 +275,11 @@ class AlbumConfigurationActivity : BaseActivity() {
                                 mProgressDialog.showIfNotShowing(supportFragmentManager)
                             }
                             val albumList = albumRepo.observeWidgetSelectableAlbumsList(
-                                forSelect = true
+                                updateDb = true
                             ).blockingFirst()
                             // The list is stored before the empty check, so the picker always
                             // finds the list from this query.
-                            albumRepo.setNormalAlbumForPicker(albumList)
+                            albumRepo.normalAlbumForPicker = albumList
                             withContext(Dispatchers.Main) {
                                 mProgressDialog.dismissIfShowing(supportFragmentManager)
                                 if (albumList.isEmpty()) {
@@ -313,7 +313,7 @@ class AlbumConfigurationActivity : BaseActivity() {
                             // A category id with no stored person, including -1, throws and falls
                             // back to the prompt text. A person with an empty name is shown as
                             // unnamed.
-                            val personName = objectBoxHelper.getPersonTableBox()[mViewModel.newSetting.categoryId]?.name
+                            val personName = objectBoxHelper.personTableBox[mViewModel.newSetting.categoryId]?.name
                                 ?: throw Exception("No person found")
                             text = personName.takeIf { it.isNotEmpty() } ?: getString(R.string.str_unnamed)
                         } catch (ex: Exception) {
@@ -325,7 +325,7 @@ class AlbumConfigurationActivity : BaseActivity() {
                         alpha = 1f
                         try {
                             // A missing album, including id -1, falls back to the prompt text.
-                            val albumName = objectBoxHelper.getAlbumTableBox()[mViewModel.newSetting.categoryId]?.name
+                            val albumName = objectBoxHelper.albumTableBox[mViewModel.newSetting.categoryId]?.name
                                 ?: throw Exception("No album found")
                             text = albumName
                         } catch (ex: Exception) {
@@ -408,7 +408,7 @@ class AlbumConfigurationActivity : BaseActivity() {
     private fun showWidgetTypeBottomSheet() {
         MainDialogFragment.getCheckableInstance(
             R.menu.bottom_sheet_widget_config_album_type,
-            checkedId = when (mViewModel.newSetting.categoryType) {
+            checkId = when (mViewModel.newSetting.categoryType) {
                 AlbumsWidgetSourceType.NORMAL -> R.id.action_normal_album
                 AlbumsWidgetSourceType.PEOPLE -> R.id.action_people_album
                 // 0 matches no menu item, so nothing is checked until a type has been chosen.
@@ -417,7 +417,7 @@ class AlbumConfigurationActivity : BaseActivity() {
         ).show(supportFragmentManager, TAG_TYPE_SELECTION)
     }
 
-    override fun onCreateBottomSheetOptionsMenu(menu: Menu) {
+    override fun onCreateBottomSheetOptionsMenu(menu: Menu?) {
         bottomSheetMenuInflater.inflate(R.menu.bottom_sheet_widget_config_album_type, menu)
         super.onCreateBottomSheetOptionsMenu(menu)
     }
@@ -430,8 +430,8 @@ class AlbumConfigurationActivity : BaseActivity() {
         }
         // Choosing the same type again keeps the current album. A real change clears the album,
         // because ids of one type mean nothing under the other, and it resets both error colours.
-        if (mViewModel.albumType != newCategoryType) {
-            mViewModel.albumType = newCategoryType
+        if (mViewModel.getAlbumType() != newCategoryType) {
+            mViewModel.setAlbumType(newCategoryType)
             mViewModel.setCategoryId(-1L)
             mViewModel.refreshPreviewData(this@AlbumConfigurationActivity)
             setViews()

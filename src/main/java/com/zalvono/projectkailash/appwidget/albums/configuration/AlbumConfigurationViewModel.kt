@@ -40,7 +40,7 @@ class AlbumConfigurationViewModel @Inject constructor(
         private set
 
     private lateinit var filesDir: File
-    val size: SizeF get() = newSetting.getPreviewWidgetSize()
+    val size: SizeF get() = getPreviewWidgetSize(newSetting)
     var isSettingDirty = false
 
     /**
@@ -134,7 +134,7 @@ class AlbumConfigurationViewModel @Inject constructor(
             previewCache = null
             isBusyLiveData().postValue(true)
             previewCache = albumsWidgetRepo.load(
-                context, newSetting, isPreview = true, isRefresh = true
+                context, newSetting, isPreview = true, forceRefresh = true
             )
             isDataSourceDirty = true
             // Only the most recent, uncancelled refresh clears the busy flag, so an older job
@@ -154,11 +154,11 @@ class AlbumConfigurationViewModel @Inject constructor(
     }
 
     fun setAlbumType(type: AlbumsWidgetSourceType) {
-        newSetting = newSetting.copyWith(category_type = type)
+        newSetting = newSetting.copyWith(categoryType = type)
     }
 
     fun setCategoryId(id: Long) {
-        newSetting = newSetting.copyWith(category_id = id)
+        newSetting = newSetting.copyWith(categoryId = id)
     }
 
     fun setShape(shape: WidgetShape) {

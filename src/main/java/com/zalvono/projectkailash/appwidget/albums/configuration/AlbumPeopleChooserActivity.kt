@@ -174,7 +174,7 @@ class AlbumPeopleChooserActivity : BaseActivity() {
             // Select is enabled only after the selection has changed and while the selected id is
             // not -1.
             it.isEnabled = mViewModel.run {
-                isModified() && (selectedCategoryId.value == null || selectedCategoryId.value != -1L)
+                isModified && (selectedCategoryId.value == null || selectedCategoryId.value != -1L)
             }
             it.setOnClickListener { _ ->
                 if (it.isEnabled == false) {
@@ -206,13 +206,13 @@ class AlbumPeopleChooserActivity : BaseActivity() {
 
     private fun showSelectSpaceBottomSheet() {
         MainDialogFragment.getCheckableInstance(
-            menu = R.menu.bottom_sheet_home_switch_space,
-            checkedItem = if (mViewModel.inTeamLib) R.id.action_team_space else R.id.action_personal_space
+            menuId = R.menu.bottom_sheet_home_switch_space,
+            checkId = if (mViewModel.inTeamLib) R.id.action_team_space else R.id.action_personal_space
         )
             .show(supportFragmentManager, TAG_SPACE_SELECTION)
     }
 
-    override fun onCreateBottomSheetOptionsMenu(menu: Menu) {
+    override fun onCreateBottomSheetOptionsMenu(menu: Menu?) {
         bottomSheetMenuInflater.inflate(R.menu.bottom_sheet_home_switch_space, menu)
         super.onCreateBottomSheetOptionsMenu(menu)
     }

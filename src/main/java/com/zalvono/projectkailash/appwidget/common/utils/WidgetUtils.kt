@@ -95,6 +95,9 @@ fun getPreviewWidgetSize(albumSetting: AlbumsSetting): SizeF {
     }
 }
 
+@JvmName("getWidgetSizeOf")
+fun Bundle.getWidgetSize(roundFactor: Int): SizeF = getWidgetSize(this, roundFactor)
+
 fun getWidgetSize(appWidgetOptions: Bundle, orientation: Int): SizeF {
     // OPTION_APPWIDGET_SIZES is read only on API 31 and above. Below that, the empty list forces
     // the min/max fallback. API 33 and above use the typed getter.
@@ -393,6 +396,9 @@ fun Bitmap.clipToShape(
     return resultBitmap
 }
 
+fun clipToShape(bitmap: Bitmap, context: Context, shape: WidgetShape, launcherWidgetSize: SizeF): Bitmap =
+    bitmap.clipToShape(context, shape, launcherWidgetSize)
+
 /**
  * Draws and wraps text onto a Bitmap.
  *
@@ -455,6 +461,10 @@ fun Bitmap.writeTextToBitmap(context: Context, shape: WidgetShape, text: String)
     }
     return this
 }
+
+@JvmName("writeTextToBitmapOf")
+fun writeTextToBitmap(bitmap: Bitmap, context: Context, shape: WidgetShape, text: String): Bitmap =
+    bitmap.writeTextToBitmap(context, shape, text)
 
 /**
  * Returns null instead of calling createBitmap when either pixel dimension is 0 or less.
@@ -543,3 +553,7 @@ fun Bitmap.writeErrorMsg(
     }
     return this
 }
+
+@JvmName("writeErrorMsgOf")
+fun writeErrorMsg(bitmap: Bitmap, context: Context, @StringRes errorMsgRes: Int, shape: WidgetShape, availableSize: SizeF): Bitmap =
+    bitmap.writeErrorMsg(context, errorMsgRes, shape, availableSize)

@@ -116,13 +116,13 @@ class ThrowbacksConfigurationActivity : BaseActivity() {
         ) {
             if (userSettingsManager.enableHomeService) {
                 mViewModel.setSpace(WidgetSpace.PERSONAL)
-                if (!mViewModel.isFirstTimeCreate()) {
+                if (!mViewModel.isFirstTimeCreate) {
                     mViewModel.saveSettings()
                 }
             }
             else if (userSettingsManager.teamSpacePermission.isManagement) {
                 mViewModel.setSpace(WidgetSpace.TEAM)
-                if (!mViewModel.isFirstTimeCreate()) {
+                if (!mViewModel.isFirstTimeCreate) {
                     mViewModel.saveSettings()
                 }
             }
@@ -174,7 +174,7 @@ class ThrowbacksConfigurationActivity : BaseActivity() {
                 mViewModel.setShape(WidgetShape.fromName(data.getStringExtra("extra_frame_style")))
                 // Re-running setViews updates the frame style description. Its listeners are just
                 // set again.
-                mViewModel.setSettingDirty(true)
+                mViewModel.isSettingDirty = true
                 setViews()
                 setWidgetPreview()
             }
@@ -236,7 +236,7 @@ class ThrowbacksConfigurationActivity : BaseActivity() {
             .show(supportFragmentManager, TAG_SPACE_SELECTION)
     }
 
-    override fun onCreateBottomSheetOptionsMenu(menu: Menu) {
+    override fun onCreateBottomSheetOptionsMenu(menu: Menu?) {
         bottomSheetMenuInflater.inflate(R.menu.bottom_sheet_home_switch_space, menu)
         super.onCreateBottomSheetOptionsMenu(menu)
     }

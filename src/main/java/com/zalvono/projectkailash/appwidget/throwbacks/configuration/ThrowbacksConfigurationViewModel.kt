@@ -105,7 +105,7 @@ class ThrowbacksConfigurationViewModel @Inject constructor(
             previewCache = throwbacksWidgetRepo.load(
                 context = context,
                 setting = newSetting,
-                isForConfiguration = true
+                isPreview = true
             )
             isBusyLiveData.postValue(false)
         }
@@ -121,8 +121,8 @@ class ThrowbacksConfigurationViewModel @Inject constructor(
             previewCache = throwbacksWidgetRepo.load(
                 context = context,
                 setting = newSetting,
-                isForConfiguration = true,
-                isNeedToUpdateMemory = true
+                isPreview = true,
+                forceRefresh = true
             )
             // Marks the preview data as reloaded so saveSettings promotes it.
             isDataSourceDirty = true
@@ -141,8 +141,8 @@ class ThrowbacksConfigurationViewModel @Inject constructor(
                     context,
                     newSetting.frameShape,
                     size,
-                    isForConfiguration = true,
-                    isNeedResize = true
+                    withGradient = true,
+                    isPreview = false
                 )
             }
             ?.let { writeTextToBitmap(it, context, newSetting.frameShape, previewCache?.text ?: "") }
@@ -159,7 +159,7 @@ class ThrowbacksConfigurationViewModel @Inject constructor(
                             context,
                             newSetting.frameShape,
                             size,
-                            isNeedResize = true
+                            isPreview = false
                         )
                     }
             }

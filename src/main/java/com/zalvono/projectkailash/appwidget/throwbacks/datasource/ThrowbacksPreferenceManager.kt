@@ -29,7 +29,7 @@ class ThrowbacksPreferenceManager @Inject constructor(
      * library choice.
      */
     private fun getDefaultSpace() =
-        if (preferenceManager.isHomeInTeamLib()) WidgetSpace.TEAM else WidgetSpace.PERSONAL
+        if (preferenceManager.isHomeInTeamLib) WidgetSpace.TEAM else WidgetSpace.PERSONAL
 
     fun getWidgetSettingOrNull(appWidgetId: Int): ThrowbacksSetting? =
         getWidgetSettingOrNull(sharedPref, appWidgetId)

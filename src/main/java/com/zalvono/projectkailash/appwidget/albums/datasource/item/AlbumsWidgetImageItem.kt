@@ -61,4 +61,13 @@ data class AlbumsWidgetImageItem(
         loadTimeMilli = loadTimeMilli,
         widgetError = widgetError
     )
+
+    constructor(categoryId: Long, error: WidgetError?, updateTimeMillis: Long) :
+        this(albumId = categoryId, loadTimeMilli = updateTimeMillis, widgetError = error)
+
+    constructor(source: AlbumTable, updateTimeMillis: Long, error: WidgetError?) :
+        this(album = source, loadTimeMilli = updateTimeMillis, widgetError = error)
+
+    constructor(source: PersonTable, updateTimeMillis: Long, error: WidgetError?) :
+        this(person = source, loadTimeMilli = updateTimeMillis, widgetError = error)
 }

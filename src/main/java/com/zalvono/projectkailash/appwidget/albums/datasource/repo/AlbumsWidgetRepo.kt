@@ -97,7 +97,7 @@ class AlbumsWidgetRepo @Inject constructor(
     }
 
     private val imageTableBox: Box<ImageTable>
-        get() = objectBoxHelper.getImageTableBox()
+        get() = objectBoxHelper.imageTableBox
 
     suspend fun load(
         context: Context,
@@ -121,12 +121,12 @@ class AlbumsWidgetRepo @Inject constructor(
             when (setting.categoryType) {
                 AlbumsWidgetSourceType.PEOPLE -> {
                     // query the person table from database
-                    objectBoxHelper.getPersonTableBox().get(setting.categoryId)
+                    objectBoxHelper.personTableBox.get(setting.categoryId)
                 }
 
                 AlbumsWidgetSourceType.NORMAL -> {
                     // query the album table from database
-                    objectBoxHelper.getAlbumTableBox().get(setting.categoryId)
+                    objectBoxHelper.albumTableBox.get(setting.categoryId)
                 }
 
                 AlbumsWidgetSourceType.NON_SPECIFIC -> null
@@ -377,7 +377,7 @@ class AlbumsWidgetRepo @Inject constructor(
                 }
 
                 val sourceItem =
-                    objectBoxHelper.getPersonTableBox().get(setting.categoryId) ?: throw WidgetErrorException(
+                    objectBoxHelper.personTableBox.get(setting.categoryId) ?: throw WidgetErrorException(
                         WidgetError.INVALID_PEOPLE
                     )
 
@@ -390,7 +390,7 @@ class AlbumsWidgetRepo @Inject constructor(
                 }
 
                 val sourceItem =
-                    objectBoxHelper.getAlbumTableBox().get(setting.categoryId) ?: throw WidgetErrorException(
+                    objectBoxHelper.albumTableBox.get(setting.categoryId) ?: throw WidgetErrorException(
                         WidgetError.INVALID_ALBUM
                     )
 

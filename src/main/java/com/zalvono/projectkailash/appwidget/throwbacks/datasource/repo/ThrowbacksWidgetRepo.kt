@@ -60,16 +60,16 @@ class ThrowbacksWidgetRepo @Inject constructor(
         val isPersonal = space != WidgetSpace.TEAM
         // Update timeline
         runCatching {
-            imageRepo.updateImageDB(isTeam = !isPersonal)
+            imageRepo.updateImageDB(inTeamLib = !isPersonal)
         }.onFailure {
             throw WidgetErrorException.from(imageRepo.context, it)
         }
         // Update concept screenshots
         runCatching {
             val enableScreenshotConcept = if (isPersonal) {
-                userSettingsManager.personalSpaceEnableConcept
+                userSettingsManager.getPersonalSpaceEnableConcept()
             } else {
-                userSettingsManager.teamSpaceEnableConcept
+                userSettingsManager.getTeamSpaceEnableConcept()
             }
             if (enableScreenshotConcept) {
                 albumContentRepo.updateSmartAlbumContentDbFromAPI(
@@ -93,7 +93,7 @@ class ThrowbacksWidgetRepo @Inject constructor(
         // Without a linked connection, NO_LOGIN is returned before any folder is touched.
         if (!imageRepo.connectionManager.isLinked) {
             return ThrowbacksWidgetImageItem(
-                updateTimeMilli = currentTimeMillis,
+                loadTimeMilli = currentTimeMillis,
                 widgetError = WidgetError.NO_LOGIN,
             )
         }
@@ -105,7 +105,7 @@ class ThrowbacksWidgetRepo @Inject constructor(
                 tryGetPreviewPack(context, setting, currentTimeMillis, forceRefresh)
         } catch (e: WidgetErrorException) {
             return ThrowbacksWidgetImageItem(
-                updateTimeMilli = currentTimeMillis,
+                loadTimeMilli = currentTimeMillis,
                 widgetError = e.widgetError,
             )
         }
@@ -114,7 +114,7 @@ class ThrowbacksWidgetRepo @Inject constructor(
         val files = targetSourceFolder.listFiles()?.sortedBy { it.name }
         if (files.isNullOrEmpty()) {
             return ThrowbacksWidgetImageItem(
-                updateTimeMilli = currentTimeMillis,
+                loadTimeMilli = currentTimeMillis,
                 widgetError = WidgetError.SOURCE_IS_EMPTY,
             )
         }
@@ -177,17 +177,17 @@ class ThrowbacksWidgetRepo @Inject constructor(
         )
 
         return ThrowbacksWidgetImageItem(
-            item = item,
+            currentImage = item,
             bitmap = bitmap,
-            dateDesc = dateDescList[dateDescPosition],
-            updateTimeMilli = currentTimeMillis,
+            text = dateDescList[dateDescPosition],
+            loadTimeMilli = currentTimeMillis,
         )
     }
 
     private suspend fun checkPermission(widgetSetting: ThrowbacksSetting) {
         // Settings are forced to refresh so that a revoked space permission is noticed
         // immediately.
-        userSettingsQueryHelper.getUserSetting(forceRefresh = true)
+        userSettingsQueryHelper.getUserSetting()
         val isInvalid =
             (widgetSetting.widgetSpace == WidgetSpace.TEAM && !userSettingsManager.teamSpacePermission.isManagement)
                     || (widgetSetting.widgetSpace == WidgetSpace.PERSONAL && !userSettingsManager.enableHomeService)
@@ -397,8 +397,8 @@ class ThrowbacksWidgetRepo @Inject constructor(
         ).build().findIds().toList()
 
         val showOnTimeline = showOnTimelineCondition(
-            isTeam = widgetSpace == WidgetSpace.TEAM,
-            enableSimilar = userSettingsManager.isEnableSimilar(isTeam = widgetSpace == WidgetSpace.TEAM)
+            inTeamLib = widgetSpace == WidgetSpace.TEAM,
+            stackSimilar = userSettingsManager.isEnableSimilar(inTeamLib = widgetSpace == WidgetSpace.TEAM)
         )
         return imageTableBox.query(
             hasRemoteCondition
