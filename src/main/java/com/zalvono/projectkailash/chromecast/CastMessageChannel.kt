@@ -44,7 +44,7 @@ class CastMessageChannel(private val context: Context, private val castSession: 
         if (data.has(KEY_CHALLENGE_SEED)) {
             try {
                 val seed = data.get(KEY_CHALLENGE_SEED).asString
-                identify(MD5Utils.getMD5Code(seed).toLowerCase())
+                identify(MD5Utils.getMD5Code(seed).lowercase())
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             }

@@ -2,8 +2,12 @@ package com.zalvono.projectkailash.datasource
 
 import android.content.Context
 import com.bumptech.glide.Glide
+import com.facebook.imagepipeline.listener.BaseRequestListener
+import com.facebook.imagepipeline.listener.RequestListener
+import com.facebook.imagepipeline.request.ImageRequest
 import com.zalvono.projectkailash.datasource.glide.cache.CacheSizePreference
 import com.zalvono.projectkailash.datasource.glide.cache.KDiskLruCacheWrapper
+import com.zalvono.sylibx.applog.core.SyLog
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -29,6 +33,16 @@ class ThumbCacheManager @Inject constructor(
         fun getMainCacheFolderPath(context: Context): String = "${getThumbCacheRootPath(context)}$MAIN_CACHE_FOLDER"
 
         fun getMotionPhotoCacheFolderPath(context: Context): String = "${getThumbCacheRootPath(context)}$MOTION_PHOTO_CACHE_FOLDER"
+    }
+
+    /**
+     * Listens to the small thumbnail requests that Fresco serves from its small-image cache, and
+     * logs the ones that fail.
+     */
+    val smallThumbReqListener: RequestListener = object : BaseRequestListener() {
+        override fun onRequestFailure(request: ImageRequest, requestId: String, throwable: Throwable, isPrefetch: Boolean) {
+            SyLog.e("small thumb request failed: ${request.sourceUri}", throwable)
+        }
     }
 
     /**

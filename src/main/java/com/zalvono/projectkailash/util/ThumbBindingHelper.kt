@@ -30,6 +30,7 @@ import com.zalvono.projectkailash.thumbcontributor.ThumbContributionParam
 import com.zalvono.projectkailash.thumbcontributor.ThumbContributionPrefManager
 import com.zalvono.projectkailash.thumbcontributor.ThumbContributionTaskProvider
 import com.zalvono.projectkailash.ui.GlideSignatureTools
+import com.zalvono.projectkailash.ui.GlideSignatureTools.loadWithSignature
 import com.zalvono.projectkailash.ui.timeline.TimelineAdapter
 import com.zalvono.projectkailash.util.event.ThumbNeededEvent
 
@@ -66,7 +67,7 @@ class ThumbBindingHelper @Inject constructor(
     ) {
         val minWidth = Utils.getGridMinWidth(context, viewMode)
         val localUri = image.localUri
-        val availableSmallSize = image.availableSmallSize.isAvailable
+        val availableSmallSize = image.getAvailableSmallSize().isAvailable()
         // A local copy counts only if hasLocal is true and localUri is non-null; otherwise only
         // the small server thumbnail can be shown.
         if ((!image.hasLocal || localUri == null) && !availableSmallSize) {
@@ -74,7 +75,7 @@ class ThumbBindingHelper @Inject constructor(
                 thumbImageView,
                 errorIndicator,
                 image.smStatus,
-                image.isVideo
+                image.isVideo()
             )
             return
         }
@@ -82,7 +83,7 @@ class ThumbBindingHelper @Inject constructor(
         errorIndicator.visibility = View.GONE
         var thumbUrl: String? = null
         if (availableSmallSize) {
-            thumbUrl = imageRepo.getImageUrl(image, image.availableSmallSize, getParamBuilder)
+            thumbUrl = imageRepo.getImageUrl(image, image.getAvailableSmallSize(), getParamBuilder)
         }
         bindItem(thumbImageView, localUri, image.localVersionKey, thumbUrl, minWidth)
     }
@@ -99,8 +100,8 @@ class ThumbBindingHelper @Inject constructor(
     ) {
         // && binds tighter than ||, so this needs either SM with a small size available, or XL
         // that is ready.
-        if (thumbSize === ThumbSize.SM && albumItem.availableSmallSize.isAvailable
-            || thumbSize === ThumbSize.XL && albumItem.isXlReady
+        if (thumbSize === ThumbSize.SM && albumItem.getAvailableSmallSize().isAvailable()
+            || thumbSize === ThumbSize.XL && albumItem.isXlReady()
         ) {
             emptyIcon?.visibility = View.GONE
             bindRemoteItem(thumbImageView, albumRepo.getThumbUrl(albumItem, thumbSize))
@@ -115,7 +116,7 @@ class ThumbBindingHelper @Inject constructor(
         albumCoverItem: AlbumCoverItem
     ) {
         // PERSON albums build their cover URL even when no small size is available.
-        if (!albumCoverItem.availableSmallSize.isAvailable && type !== AlbumRepository.SmartAlbumType.PERSON) {
+        if (!albumCoverItem.getAvailableSmallSize().isAvailable() && type !== AlbumRepository.SmartAlbumType.PERSON) {
             bindEmptyPlaceHolder(thumbImageView)
             return
         }
@@ -147,7 +148,7 @@ class ThumbBindingHelper @Inject constructor(
                 thumbImageView,
                 folderRepo.getUserDefinedFolderThumbUrl(folderThumbnailCoverItem, folderId)
             )
-        } else if (folderThumbnailCoverItem.availableSmallSize.isAvailable) {
+        } else if (folderThumbnailCoverItem.getAvailableSmallSize().isAvailable()) {
             bindRemoteItem(thumbImageView, folderRepo.getFolderCoverCollageUrl(folderThumbnailCoverItem))
         } else {
             bindEmptyPlaceHolder(thumbImageView)
@@ -175,8 +176,8 @@ class ThumbBindingHelper @Inject constructor(
         // The signature is built as remote only when there is no local URI.
         val isRemote = localUri == null
         // Animated WebP decoding is turned off so thumbnails load as still bitmaps
-        GlideSignatureTools.loadWithSignature(
-            Glide.with(imageView).asBitmap(), context, url, versionKey, isRemote
+        Glide.with(imageView).asBitmap().loadWithSignature(
+            context, url, versionKey, isRemote
         ).placeholder(R.drawable.thumb_placeholder)
             .apply(RequestOptions()
                 .override(thumbSize)
@@ -229,16 +230,16 @@ class ThumbBindingHelper @Inject constructor(
         notify: Boolean = false
     ) {
         // Contribution needs the feature to be both supported and enabled.
-        val thumbContributionEnabled = thumbContributionPrefManager.isSupportThumbContribution &&
-            thumbContributionPrefManager.isEnabledThumbContribution
+        val thumbContributionEnabled = thumbContributionPrefManager.isSupportThumbContribution() &&
+            thumbContributionPrefManager.isEnabledThumbContribution()
         val canManageFolder = param.folderPermission || userSettingsManager.teamSpacePermission.isManagement
         // In the personal library the item must be owned by the user; in a team library the folder
         // permission or team-space management rights are enough.
-        if (image.isSmAmeDefect && thumbContributionEnabled &&
-            (isFalse(image.inTeamLib) && imageOwnerHelper.isOwnedByMe(image) || image.inTeamLib && canManageFolder)) {
+        if (image.isSmAmeDefect() && thumbContributionEnabled &&
+            (image.inTeamLib.isFalse() && imageOwnerHelper.isOwnedByMe(image) || image.inTeamLib && canManageFolder)) {
             errorIndicator?.setImageResource(R.drawable.ic_ame_defect_loading)
             // Videos still get the loading indicator but no task is queued for them.
-            if (isFalse(image.type.isVideo)) {
+            if (image.type.isVideo().isFalse()) {
                 thumbContributionTaskProvider.addThumbTask(
                     image.unitId, image.fileName, false, image.inTeamLib, param
                 )
@@ -246,18 +247,18 @@ class ThumbBindingHelper @Inject constructor(
         }
         // Runs regardless of the contribution checks above and tests isAmeDefect, not
         // isSmAmeDefect.
-        if (image.isAmeDefect && notify) {
+        if (image.isAmeDefect() && notify) {
             showSnackbarIfNeeded(param.folderId, param.albumId, param.passphrase)
         }
     }
 
     private fun showSnackbarIfNeeded(folderId: Long, albumId: Long, passphrase: String?) {
-        if (thumbContributionPrefManager.isSupportThumbContribution
-            && !thumbContributionPrefManager.isEnabledThumbContribution
-            && !thumbContributionPrefManager.hasShownEnableSnackbar
+        if (thumbContributionPrefManager.isSupportThumbContribution()
+            && !thumbContributionPrefManager.isEnabledThumbContribution()
+            && !thumbContributionPrefManager.getHasShownEnableSnackbar()
         ) {
             // Set before posting, so later calls skip the event.
-            thumbContributionPrefManager.hasShownEnableSnackbar = true
+            thumbContributionPrefManager.setHasShownEnableSnackbar(true)
             EventBus.getDefault().post(
                 ThumbNeededEvent(folderId, albumId, passphrase)
             )

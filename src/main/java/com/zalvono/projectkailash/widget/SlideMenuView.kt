@@ -95,7 +95,7 @@ class SlideMenuView : VerticalGridView {
                 // The focus listener reads this tag back to learn which page was focused.
                 itemView.tag = type
                 icon.setImageResource(type.iconId)
-                title.text = type.title
+                title.setText(type.title)
             }
         }
     }

@@ -189,7 +189,7 @@ class DebuggerActivity : AppCompatActivity(), SimpleAlertDialog.Listener {
         private fun setupTools() {
             (findPreference<Preference>(KEY_RESET_BACKUP_WIZARD_SHOWN))?.apply {
                 setOnPreferenceClickListener {
-                    photosPrefsManager.setWizardShowPhotoBackupPage(true)
+                    photosPrefsManager.wizardShowPhotoBackupPage = true
                     showMessage("Reset done")
                     true
                 }

@@ -294,9 +294,9 @@ class EditPhotoRequestActivity : BaseActivity() {
                 // invalidateAlbum.
                 if (binding.applyToAlbumSwitch.isChecked) {
                     albumId(-1).albumName(null).albumPassphrase("")
-                    binding.applyToAlbumSwitch.setChecked(false)
+                    binding.applyToAlbumSwitch.isChecked = false
                 } else {
-                    binding.applyToAlbumSwitch.setChecked(true)
+                    binding.applyToAlbumSwitch.isChecked = true
                     binding.albumNameContainer.performClick()
                 }
                 invalidateAlbum()
@@ -322,7 +322,7 @@ class EditPhotoRequestActivity : BaseActivity() {
             // non-empty passphrase turns album applying on.
             val applyToAlbum = (getAlbumId() ?: -1) != -1L || !(getAlbumPassphrase().isNullOrEmpty())
 
-            binding.applyToAlbumSwitch.setChecked(applyToAlbum)
+            binding.applyToAlbumSwitch.isChecked = applyToAlbum
             binding.albumNameContainer.setVisibility(applyToAlbum.toVisibility())
             binding.albumName.text = albumName
             binding.albumDesc.text = if (isAlbumValid) {
@@ -345,9 +345,9 @@ class EditPhotoRequestActivity : BaseActivity() {
         mViewModel.requestBuilder.run {
             // A null limit counts as 0, and only a positive limit turns the switch on.
             val limit = (getFileSizeLimit() ?: 0) > 0
-            binding.fileSizeSwitch.setChecked(limit)
+            binding.fileSizeSwitch.isChecked = limit
             binding.individualFileSizeContainer.setVisibility(limit.toVisibility())
-            binding.fileSizeSwitch.setChecked(limit)
+            binding.fileSizeSwitch.isChecked = limit
             binding.individualFileSize.text =
                 if (limit) "${with(ApiPhotoRequest) { getFileSizeLimit().byteToMB() }} MB" else null
         }
@@ -358,9 +358,9 @@ class EditPhotoRequestActivity : BaseActivity() {
         mViewModel.requestBuilder.run {
             // A null expiration counts as 0, and only a positive value turns the switch on.
             val enable = (getExpiration() ?: 0) > 0
-            binding.enableExpireDateSwitch.setChecked(enable)
+            binding.enableExpireDateSwitch.isChecked = enable
             binding.expirationInfoContainer.setVisibility(enable.toVisibility())
-            binding.enableExpireDateSwitch.setChecked(enable)
+            binding.enableExpireDateSwitch.isChecked = enable
             binding.expireOnDate.text = if (enable) {
                 val expires = getExpiration() ?: return
                 // The expiration is epoch seconds, read as a UTC date, the same way the picker

@@ -23,9 +23,9 @@ import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_public_share_privacy_settings.*
 
 import org.greenrobot.eventbus.Subscribe
-import org.threeten.bp.Instant
-import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneOffset
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 class PrivacySettingsActivity : BaseActivity() {
 
@@ -154,7 +154,7 @@ class PrivacySettingsActivity : BaseActivity() {
         rg_recover_settings.check(id)
 
         // Public settings are shown only for an album share whose privacy is public.
-        public_settings_container.visibility = (mViewModel.sharingManager.currentShareType.isAlbum && mViewModel.privacyType.isPublic).toVisibility()
+        public_settings_container.visibility = (mViewModel.sharingManager.currentShareType.isAlbum() && mViewModel.privacyType.isPublic()).toVisibility()
 
         mViewModel.sharingInfo?.let {
             require_password_switch.isChecked = it.enablePassword

@@ -21,8 +21,8 @@ abstract class ImageSelectionModeActivity : BaseSelectionModeActivity(), Selecti
 
     private var selectionModeCountDisposable: Disposable? = null
 
-    override val isRefreshDataForbidden: Boolean
-        get() = selectionModeManager.isSelecting(key())
+    override fun isRefreshDataForbidden(): Boolean =
+        selectionModeManager.isSelecting(key())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,8 +111,8 @@ abstract class ImageSelectionModeActivity : BaseSelectionModeActivity(), Selecti
         menu.forEachIndexed { _, item ->
             item.isEnabled = when (item.itemId) {
                 // Add-to-album also needs at least one selected item that can be added.
-                R.id.action_add_to_album -> dataSource.isNotEmpty && dataSource.isHasImageCanAddToAlbum
-                else -> dataSource.isNotEmpty
+                R.id.action_add_to_album -> dataSource.isNotEmpty() && dataSource.isHasImageCanAddToAlbum()
+                else -> dataSource.isNotEmpty()
             }
         }
 
@@ -131,7 +131,7 @@ abstract class ImageSelectionModeActivity : BaseSelectionModeActivity(), Selecti
         return when (menu.itemId) {
             R.id.action_add_to_album -> {
                 // Returning false blocks the action. The message shows the limit as 5000.
-                if (dataSource.isExceedAddToAlbumLimit) {
+                if (dataSource.isExceedAddToAlbumLimit()) {
                     SnackbarHelper.show(
                         String.format(
                             getString(R.string.str_select_no_more_than_num_items),

@@ -129,16 +129,16 @@ class CandidateDropDownAdapter(private val context: Context, private val candida
                 .filter { candidate ->
                     !TextUtils.isEmpty(prefix) &&
                             !candidateManager.candidateList.contains(candidate) &&
-                            StringUtils.containsIgnoreCase(candidate.getDisplayedName(), prefix)
+                            StringUtils.containsIgnoreCase(candidate.displayedName, prefix)
                 }
                 .map { CandidateItem.getItem(it) }
                 .let { candidateList ->
                     val userList = candidateList
-                            .filter { it.candidate is ShareRoleItem && (it.candidate as ShareRoleItem).type.isUser }
+                            .filter { it.candidate is ShareRoleItem && (it.candidate as ShareRoleItem).type.isUser() }
                     // Candidates that are neither a user nor a group ShareRoleItem appear in
                     // neither list and are dropped.
                     val groupList = candidateList
-                            .filter { it.candidate is ShareRoleItem && (it.candidate as ShareRoleItem).type.isGroup }
+                            .filter { it.candidate is ShareRoleItem && (it.candidate as ShareRoleItem).type.isGroup() }
                     // Example: 2 users and 1 group give [user section, u1, u2, divider, group
                     // section, g1], 6 rows.
                     mutableListOf<CandidateItem>().apply {
@@ -147,6 +147,7 @@ class CandidateDropDownAdapter(private val context: Context, private val candida
                                 add(CandidateItem.getUserSection())
                                 addAll(userList)
                             }
+                            else -> {}
                         }
                         when (true) {
                             groupList.isNotEmpty() -> {
@@ -157,6 +158,7 @@ class CandidateDropDownAdapter(private val context: Context, private val candida
                                 add(CandidateItem.getGroupSection())
                                 addAll(groupList)
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -122,7 +122,7 @@ class CandidateEditLayout : FrameLayout {
             autoCompleteText.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                 val selected = parent.getItemAtPosition(position) as CandidateItem
 
-                if (selected.displayedName.isNotEmpty()) {
+                if (selected.getDisplayedName().isNotEmpty()) {
                     selected.candidate?.also {
                         mCandidateManager.addCandidate(it)
                     }

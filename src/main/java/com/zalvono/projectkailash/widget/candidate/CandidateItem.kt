@@ -13,7 +13,7 @@ data class CandidateItem(var type: Type,
 
     fun getDisplayedName(): String {
         // Rows without a candidate show an empty string.
-        return candidate?.getDisplayedName() ?: ""
+        return candidate?.displayedName ?: ""
     }
 
     companion object {

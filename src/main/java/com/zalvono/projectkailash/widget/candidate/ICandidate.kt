@@ -7,5 +7,5 @@ interface ICandidate {
     /**
      * Display text in the candidate hint
      */
-    fun getDisplayedName(): String
+    val displayedName: String
 }

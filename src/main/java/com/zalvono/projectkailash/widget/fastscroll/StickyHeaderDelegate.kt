@@ -86,7 +86,7 @@ class StickyHeaderDelegate(private val recyclerView: RecyclerView) {
         // The location is replaced only on a title change or when the header already has one.
         // Otherwise the shown location stays until the async lookup answers.
         if (timelineHeaderViewHolder.title.text != newTitle || timelineHeader.location != null) {
-            timelineHeaderViewHolder.location = timelineHeader.location
+            timelineHeaderViewHolder.setLocation(timelineHeader.location)
         }
         timelineHeaderViewHolder.title.text = newTitle
         asyncBindHeaderLocation(recyclerViewAdapter, stickyHeaderViewHolder, timelineHeader)
@@ -104,7 +104,7 @@ class StickyHeaderDelegate(private val recyclerView: RecyclerView) {
             item.location = recyclerViewAdapter.getHeaderLocation(item)
             withContext(Dispatchers.Main) {
                 if (item == currentHeader) {
-                    timelineHeaderViewHolder.location = item.location
+                    timelineHeaderViewHolder.setLocation(item.location)
                 }
             }
         }

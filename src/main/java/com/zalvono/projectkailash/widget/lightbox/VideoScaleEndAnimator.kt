@@ -22,7 +22,7 @@ class VideoScaleEndAnimator(
         listener.newScale(value)
     }
 
-    interface OnVideoScaleChangedListener {
+    fun interface OnVideoScaleChangedListener {
         fun newScale(scale: Float)
     }
 

@@ -224,7 +224,7 @@ class ShareBottomSheet constructor(
     /**
      * Lets the filter call above take an RxJava Predicate.
      */
-    private fun <T> Iterable<T>.filter(predicate: Predicate<T>): List<T> {
+    private fun <T : Any> Iterable<T>.filter(predicate: Predicate<T>): List<T> {
         val destination = ArrayList<T>()
         for (element in this) {
             if (predicate.test(element)) destination.add(element)
