@@ -19,6 +19,7 @@ import com.zalvono.projectkailash.ui.MainFocusFinder
 import com.zalvono.projectkailash.ui.actionmenu.ActionMenuActivity
 import com.zalvono.projectkailash.ui.actionmenu.IPlaySlideshowCallback
 import com.zalvono.projectkailash.ui.folder.FolderFragment
+import com.zalvono.projectkailash.ui.main.HomeFragment
 import com.zalvono.projectkailash.ui.timeline.TimelineFragment
 import com.zalvono.projectkailash.util.SnackbarHelper
 import com.zalvono.projectkailash.util.event.RefreshUserInfoEvent
@@ -61,15 +62,15 @@ class PhotosTabFragment : BaseFragment(),
      * recreated.
      */
     private var currentViewMode: HomeListMode
-        get() = mPreferenceMgr.getHomeListMode()
+        get() = HomeListMode.fromInt(mPreferenceMgr.homeListMode.intValue)
         set(viewMode) {
-            mPreferenceMgr.setHomeListMode(viewMode)
+            mPreferenceMgr.homeListMode = HomeFragment.HomeListMode.fromInt(viewMode.intValue)
         }
 
     private var inTeamLib: Boolean
-        get() = mPreferenceMgr.isHomeInTeamLib()
+        get() = mPreferenceMgr.isHomeInTeamLib
         set(inTeamLib) {
-            mPreferenceMgr.setHomeInTeamLib(inTeamLib)
+            mPreferenceMgr.isHomeInTeamLib = inTeamLib
         }
 
     override fun onCreateView(
@@ -101,7 +102,7 @@ class PhotosTabFragment : BaseFragment(),
         super.onResume()
         // Registered on resume and removed on pause, so the focus finder is only active while the
         // fragment is in the foreground.
-        addFocusFinder(this.getView(), listOf(appBar, mBinding.listFragment))
+        addFocusFinder(this.getView(), listOfNotNull(appBar, mBinding.listFragment))
     }
 
     override fun onPause() {
@@ -219,7 +220,7 @@ class PhotosTabFragment : BaseFragment(),
     private fun initSpaceSpinner() {
         appBar?.setItemVisibility(
             KailashAppBar.Spinner.SPACE_SPINNER,
-            userSettingsManager.isBothSpacesVisible()
+            userSettingsManager.isBothSpacesVisible
         )
     }
 
@@ -296,8 +297,8 @@ class PhotosTabFragment : BaseFragment(),
      * personal space is never restricted here.
      */
     private fun noTimelinePermission(): Boolean {
-        return !userSettingsManager.getTeamSpacePermission()
-            .isManagement() && inTeamLib
+        return !userSettingsManager.teamSpacePermission
+            .isManagement && inTeamLib
     }
 
     enum class HomeListMode(val intValue: Int) {
