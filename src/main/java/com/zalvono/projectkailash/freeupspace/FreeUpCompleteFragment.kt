@@ -37,10 +37,10 @@ class FreeUpCompleteFragment : AbsFreeUpBaseFragment() {
         val freeUpHelper = mViewModel.freeUpSpaceHandler
         // Tied to the view lifecycle, so the observer is removed with the view. Nothing is set
         // until isReady is true.
-        freeUpHelper.isReady().observe(viewLifecycleOwner) { isReady ->
+        freeUpHelper.isReady.observe(viewLifecycleOwner) { isReady ->
             if (isReady) {
                 // Setup message depends on how many items have been filtered out.
-                if (freeUpHelper.isSomeItemsDeselectedManually()) {
+                if (freeUpHelper.isSomeItemsDeselectedManually) {
                     // Checked before filtered-out items, so manual deselection wins when both
                     // apply.
                     mBinding.freeUpSpaceDesc.text = getString(R.string.str_free_up_empty_has_filtered_items)
@@ -54,7 +54,7 @@ class FreeUpCompleteFragment : AbsFreeUpBaseFragment() {
                         }
                     }
                     mBinding.btnDone.visibility = View.VISIBLE
-                } else if (freeUpHelper.isSomeItemsFilteredOut()) {
+                } else if (freeUpHelper.isSomeItemsFilteredOut) {
                     mBinding.freeUpSpaceDesc.text = getString(R.string.str_free_up_empty_no_filtered_items)
                     // Show continue button, leading back to the easy step
                     with (mBinding.btnContinue) {

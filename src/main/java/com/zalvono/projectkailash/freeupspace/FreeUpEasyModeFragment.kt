@@ -34,8 +34,8 @@ class FreeUpEasyModeFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeU
     }
 
     private fun setupViews() {
-        mBinding.tvFileSizeValue.text = context?.getString(pref.sizeThreshold.menuStrRes)
-        mBinding.tvDateRangeValue.text = context?.getString(pref.timeThreshold.strRes)
+        mBinding.tvFileSizeValue.text = context?.getString(pref.sizeThreshold.getMenuStrRes())
+        mBinding.tvDateRangeValue.text = context?.getString(pref.timeThreshold.getStrRes())
         mBinding.tvFolderValue.text = mViewModel.getSelectedFoldersStr(requireContext())
         // The listener only reports later changes, so the current mode and preview state are
         // applied once here. This already calls calculateList once.
@@ -65,14 +65,14 @@ class FreeUpEasyModeFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeU
         mBinding.optionDateRange.setOnClickListener {
             MainDialogFragment.getCheckableInstance(
                 R.menu.bottom_sheet_date_range,
-                pref.timeThreshold.menuItemId
+                pref.timeThreshold.getMenuItemId()
             ).show(parentFragmentManager, null)
         }
 
         mBinding.optionSizeRange.setOnClickListener {
             MainDialogFragment.getCheckableInstance(
                 R.menu.bottom_sheet_size_range,
-                pref.sizeThreshold.menuItemId
+                pref.sizeThreshold.getMenuItemId()
             ).show(parentFragmentManager, null)
         }
 
@@ -84,7 +84,7 @@ class FreeUpEasyModeFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeU
         mBinding.btnStartFreeUpSpace.setOnClickListener {
             // With needPreview set, the user goes to the preview screen first. Otherwise deletion
             // starts at once.
-            if (mViewModel.isEnableReleaseSpace()) {
+            if (mViewModel.isEnableReleaseSpace) {
                 if (pref.needPreview) {
                     (activity as? FreeUpSpaceActivity)?.navigate(FreeUpSpaceActivity.Mode.PREVIEW)
                 } else {
@@ -93,12 +93,12 @@ class FreeUpEasyModeFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeU
             }
         }
 
-        mViewModel.isEnableSubmitLiveData().observe(viewLifecycleOwner) {
+        mViewModel.isEnableSubmitLiveData.observe(viewLifecycleOwner) {
             // Writes only on a real change, so an equal value is never set again.
             if (it != mViewModel.isEnableSubmit) mViewModel.isEnableSubmit = it
         }
 
-        mViewModel.freeUpSpaceHandler.isReady().observe(viewLifecycleOwner) {
+        mViewModel.freeUpSpaceHandler.isReady.observe(viewLifecycleOwner) {
             if (it) {
                 onSelectedFolderSetChanged()
                 updateItemCountString()
@@ -143,12 +143,12 @@ class FreeUpEasyModeFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeU
     }
 
     override fun onSizeThresholdChanged() {
-        mBinding.tvFileSizeValue.text = context?.getString(pref.sizeThreshold.menuStrRes)
+        mBinding.tvFileSizeValue.text = context?.getString(pref.sizeThreshold.getMenuStrRes())
         mViewModel.calculateList()
     }
 
     override fun onTimeThresholdChanged() {
-        mBinding.tvDateRangeValue.text = context?.getString(pref.timeThreshold.strRes)
+        mBinding.tvDateRangeValue.text = context?.getString(pref.timeThreshold.getStrRes())
         mViewModel.calculateList()
     }
 

@@ -40,7 +40,7 @@ class FreeUpPathAdapter @Inject constructor() :
     }
 
     interface FreeUpSpaceProvider {
-        val folderCountList: MutableList<FolderCountItem>
+        val folderCountList: List<FolderCountItem>
         var isDCIMExpanded: Boolean
         var isContainedDCIM: Boolean
         val isAllFolderSelected: Boolean
@@ -193,7 +193,7 @@ class FreeUpPathAdapter @Inject constructor() :
                 val storageName = mediaPath.getUserFriendlyVolumeName(itemView.context)
                 val volumeName = StringBuffer(storageName).append(": ").toString()
                 tvVolume.text = volumeName
-                tvPath.text = mediaPath.getRelativePath()
+                tvPath.text = mediaPath.relativePath
                 subtitle.visibility = View.VISIBLE
             } else {
                 subtitle.visibility = View.GONE

@@ -150,7 +150,7 @@ class FreeUpPreviewAdapter(private val freeUpSpaceHandler: FreeUpSpaceHandler,
 
     private fun bindHeaderViewHolder(holder: FreeUpHeaderViewHolder, position: Int) {
         val section = freeUpSpaceHandler.sectionHeaderSparseArray.getSectionHeader(position)
-        holder.title.text = holder.title.context.getString(section.title.headerStrRes)
+        holder.title.text = holder.title.context.getString(section.title.getHeaderStrRes())
         // Tapping the header toggles every item of that section through the handler.
         holder.touchArea.setOnClickListener {
             freeUpSpaceHandler.toggleAllItemsInSection(section)
@@ -177,7 +177,7 @@ class FreeUpPreviewAdapter(private val freeUpSpaceHandler: FreeUpSpaceHandler,
     private fun bindItemViewHolder(holder: FreeUpItemViewHolder, position: Int) {
         val image = mList[position] as? ImageTable ?: return
         thumbBindingHelper.bindItem(holder.imageView, holder.errorIndicator, TimelineImage.fromImageTable(image))
-        holder.videoIcon.visibility = image.isVideo.toVisibility()
+        holder.videoIcon.visibility = image.isVideo().toVisibility()
         // File-size sorting shows the size; any other mode shows the date.
         holder.additionalText.text = if (freeUpSpaceHandler.currentMode == SortingManager.SortBy.FILE_SIZE) {
             "${image.fileSize.toHumanReadableMagnitude(false)}B"

@@ -63,7 +63,7 @@ class FreeUpPreviewFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeUp
 
     private fun observeData() {
         mViewModel.registerOnPrefChangedListener(this)
-        toggleItemDisposable = mViewModel.freeUpSpaceHandler.getToggleItemSubject()
+        toggleItemDisposable = mViewModel.freeUpSpaceHandler.toggleItemSubject
             .observeOn(SchedulerProvider.ui())
             .subscribe { images ->
                 images.forEach {
@@ -78,13 +78,13 @@ class FreeUpPreviewFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeUp
                 // batch of toggles.
                 mAdapter.notifyHeadersCheckChanged()
             }
-        selectItemDisposable = mViewModel.freeUpSpaceHandler.getSelectedItemCountSubject()
+        selectItemDisposable = mViewModel.freeUpSpaceHandler.selectedItemCountSubject
             .observeOn(SchedulerProvider.ui())
             .subscribe {
                 updateFreeUpBtnText()
             }
         mLargePhotoViewPositionDisposable =
-            mViewModel.freeUpSpaceHandler.getLargePhotoViewPositionSubject()
+            mViewModel.freeUpSpaceHandler.largePhotoViewPositionSubject
                 .observeOn(SchedulerProvider.ui())
                 .subscribe({ position ->
                     if(position >= 0) {
@@ -111,7 +111,7 @@ class FreeUpPreviewFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeUp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel.freeUpSpaceHandler.isReady().observe(viewLifecycleOwner) { isReady ->
+        mViewModel.freeUpSpaceHandler.isReady.observe(viewLifecycleOwner) { isReady ->
             if (isReady) {
                 // Skips refreshing until setupRecyclerView has run. The flag is set only at the
                 // end of onViewCreated and is never cleared here.
@@ -242,7 +242,7 @@ class FreeUpPreviewFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeUp
 
     private fun updateListView() {
         // Data is not ready yet, and the isReady observer will call this again once it is.
-        if(mViewModel.freeUpSpaceHandler.isReady().value != true) return
+        if(mViewModel.freeUpSpaceHandler.isReady.value != true) return
         mAdapter.notifyDataSetChanged()
         setupFastScrollBubble() // once data changes, we need to re-setup FastScrollBubble
         updateFreeUpBtnText()

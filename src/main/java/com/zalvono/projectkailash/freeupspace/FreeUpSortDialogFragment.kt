@@ -7,7 +7,7 @@ import com.zalvono.projectkailash.ui.settings.PhotoSortSettingsFragment
 
 class FreeUpSortDialogFragment : PhotoSortSettingsFragment() {
 
-    override val sortByViewId = R.layout.rg_sort_free_up_preview
+    override fun getSortByViewId() = R.layout.rg_sort_free_up_preview
 
     companion object {
         fun getInstance(sortBy: SortingManager.SortBy, sortDirection: SortingManager.SortDirection,

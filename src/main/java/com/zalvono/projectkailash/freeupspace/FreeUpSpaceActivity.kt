@@ -83,7 +83,7 @@ class FreeUpSpaceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Back presses are routed to handleOnBackPressed so step navigation and dialogs can
         // override finishing.
-        setInterceptBackPressed(true)
+        interceptBackPressed = true
         savedInstanceState?.let {
             // The saved value is Mode.ordinal, so reordering the enum entries changes which screen
             // a restored activity reports.
@@ -171,7 +171,7 @@ class FreeUpSpaceActivity : BaseActivity() {
         // The first screen is itself a back-stack entry, so popping at count 1 would leave an
         // empty container. The activity finishes instead. COMPLETE always finishes.
         if (supportFragmentManager.backStackEntryCount > 1 && mode != Mode.COMPLETE) {
-            if (mode == Mode.PREVIEW && mViewModel.freeUpSpaceHandler.isSomeItemsDeselectedManually() && mViewModel.preference.showConfirmPreviewSelChanged) {
+            if (mode == Mode.PREVIEW && mViewModel.freeUpSpaceHandler.isSomeItemsDeselectedManually && mViewModel.preference.showConfirmPreviewSelChanged) {
                 SimpleAlertDialog.createFreeUpSelectionChangedDialog(DIALOG_SELECTION_CHANGED_MANUALLY,
                     getString(R.string.str_leave_to_filter_page_title),
                     getString(R.string.str_leave_to_filter_page_desc),
@@ -226,7 +226,7 @@ class FreeUpSpaceActivity : BaseActivity() {
 
     private fun deleteByMediaStore() {
         mProgressDialog?.showIfNotShowing(supportFragmentManager)
-        val uris = mViewModel.currentDeleteSection
+        val uris = mViewModel.getCurrentDeleteSection()
         // An empty section means every section has been handled. Posting null sends the observer
         // to its dismiss branch before COMPLETE is shown.
         if (uris.isEmpty()) {
@@ -272,9 +272,9 @@ class FreeUpSpaceActivity : BaseActivity() {
 
                     // Interception is lifted just for this one dispatch and restored right after
                     // it, so later back presses are again decided by handleOnBackPressed.
-                    setInterceptBackPressed(false)
+                    interceptBackPressed = false
                     onBackPressedDispatcher.onBackPressed()
-                    setInterceptBackPressed(true)
+                    interceptBackPressed = true
                 }
                 else -> {
                     super.onDialogResult(dialogID, result, extra)

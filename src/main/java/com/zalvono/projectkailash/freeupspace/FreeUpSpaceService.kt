@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * Foreground service that deletes every URI from FreeUpSpaceManager.getUriList(). It shows
+ * Foreground service that deletes every URI from FreeUpSpaceManager.uriList. It shows
  * progress in one notification and sets the manager status back to idle when finished.
  */
 class FreeUpSpaceService : DaggerService() {
@@ -81,7 +81,7 @@ class FreeUpSpaceService : DaggerService() {
         // service to call startForeground promptly.
         startForeground(NOTI_ID_FREE_UP_SPACE_SERVICE, mNotificationBuilder.build())
         // The list is read once here, before the coroutine starts.
-        val uriList = FreeUpSpaceManager.getUriList()
+        val uriList = FreeUpSpaceManager.uriList
 
         GlobalScope.launch(Dispatchers.IO) {
             try {

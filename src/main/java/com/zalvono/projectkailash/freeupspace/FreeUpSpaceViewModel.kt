@@ -68,23 +68,23 @@ class FreeUpSpaceViewModel @Inject constructor(
     val isEnableReleaseSpace: Boolean
         get() {
             // A status that has not been posted yet (null) counts as Idle.
-            return FreeUpSpaceManager.getStatusLiveData().value.run {
-                this ?: RequestStatus.Idle
-            } == RequestStatus.Idle && isEnableSubmit
+            return FreeUpSpaceManager.statusLiveData.value.run {
+                this ?: RequestStatus.idle
+            } == RequestStatus.idle && isEnableSubmit
         }
 
     var isEnableSubmit = false
 
     override fun isItemsSelected(folderPath: String): Boolean = folderPath in selectedFolderSet
 
-    override fun isAllFolderSelected(): Boolean {
+    override val isAllFolderSelected: Boolean get() {
         // Returns true when both sets are empty.
         return dcimFolderSet.firstOrNull { it !in selectedFolderSet } == null &&
                 nonDcimFolderSet.firstOrNull { it !in selectedFolderSet } == null
     }
 
     override fun toggleSelectAllFolder() {
-        if (isAllFolderSelected()) {
+        if (isAllFolderSelected) {
             selectedFolderSet.clear()
         } else {
             selectedFolderSet.addAll(dcimFolderSet)
@@ -97,7 +97,7 @@ class FreeUpSpaceViewModel @Inject constructor(
         get() = freeUpSpaceHandler.toBeRemovedUris
 
     val isNeedSectionedDelete: Boolean
-        get() = releaseSpaceHelper?.isNeedSectionedDelete() ?: false
+        get() = releaseSpaceHelper?.isNeedSectionedDelete ?: false
 
     private var releaseSpaceHelper: ReleaseSpaceHelper? = null
     fun listPathList(force: Boolean = false, selectAll: Boolean = true) {
@@ -115,7 +115,7 @@ class FreeUpSpaceViewModel @Inject constructor(
                     )
                     folderCountListLiveData.postValue(generateFolderCountList())
                     // Submit is enabled only when at least one item is selected.
-                    isEnableSubmitLiveData.postValue(freeUpSpaceHandler.getSelectionManager().count() > 0)
+                    isEnableSubmitLiveData.postValue(freeUpSpaceHandler.selectionManager.count() > 0)
                     isInit = true
                 }
         }
@@ -126,7 +126,7 @@ class FreeUpSpaceViewModel @Inject constructor(
         calculateListJob =
             viewModelScope.launch(Dispatchers.IO) {
                 freeUpSpaceHandler.calculate(selectAll)
-                isEnableSubmitLiveData.postValue(freeUpSpaceHandler.getSelectionManager().count() > 0)
+                isEnableSubmitLiveData.postValue(freeUpSpaceHandler.selectionManager.count() > 0)
             }
     }
 
@@ -157,12 +157,12 @@ class FreeUpSpaceViewModel @Inject constructor(
         (1 until countList.size).forEach {
             // Only neighbours of the same type are compared. When two adjacent folders share a
             // name, both show their full path so the rows can be told apart.
-            if (countList[it].getSourceFolder().getType() != countList[it - 1].getSourceFolder().getType()) {
+            if (countList[it].sourceFolder.type != countList[it - 1].sourceFolder.type) {
                 return@forEach
             }
-            if (countList[it].getSourceFolder().getFolderName() == countList[it - 1].getSourceFolder().getFolderName()) {
-                countList[it].getSourceFolder().setShowFullPath(true)
-                countList[it - 1].getSourceFolder().setShowFullPath(true)
+            if (countList[it].sourceFolder.folderName == countList[it - 1].sourceFolder.folderName) {
+                countList[it].sourceFolder.isShowFullPath = true
+                countList[it - 1].sourceFolder.isShowFullPath = true
             }
         }
         return countList
@@ -203,7 +203,7 @@ class FreeUpSpaceViewModel @Inject constructor(
     private fun isDCIMSubfolder(folderPath: String): Boolean =
         MediaUtils.isDCIMPath(folderPath) && folderPath != MediaUtils.getDCIMPath()
 
-    override fun getFolderCountList(): List<FolderCountItem> = folderCountListLiveData.value ?: ArrayList()
+    override val folderCountList: List<FolderCountItem> get() = folderCountListLiveData.value ?: ArrayList()
 
     override fun toggleDCIMExpand() {
         // The flag flips first so that the regenerated list uses the new expand state.
@@ -220,7 +220,7 @@ class FreeUpSpaceViewModel @Inject constructor(
     }
 
     fun saveSelectedPathToPref() {
-        preference.setSelectedFolderSet(selectedFolderSet)
+        preference.selectedFolderSet = selectedFolderSet
         calculateList()
     }
 
@@ -294,7 +294,7 @@ class FreeUpSpaceViewModel @Inject constructor(
         when (freeUpSpaceHandler.selectedItemCount) {
             0 -> R.string.str_free_up_no_item_desc
             freeUpSpaceHandler.type2Count -> {
-                if (preference.freeUpMode.isAll()) {
+                if (preference.freeUpMode.isAll) {
                     R.string.str_free_up_all_items
                 } else if (freeUpSpaceHandler.selectedItemCount == 1) {
                     R.string.str_free_up_one_item_desc
@@ -312,8 +312,8 @@ class FreeUpSpaceViewModel @Inject constructor(
         // A failed cast or lookup gives -1 instead of throwing.
         return runCatching {
             val type =
-                (freeUpSpaceHandler.getSectionHeaderSparseArray().getSectionHeader(position) as FreeUpSpaceHandler.SectionTitle)
-                    .title.headerStrRes
+                (freeUpSpaceHandler.sectionHeaderSparseArray.getSectionHeader(position) as FreeUpSpaceHandler.SectionTitle)
+                    .title.getHeaderStrRes()
             type
         }.getOrDefault(-1)
     }

@@ -65,11 +65,11 @@ class KWatcherSettings @Inject constructor(
      * Listeners go onto the config's SharedPreferences, so unregister needs the same listener
      * instance. Callers must hold a strong reference, or the listener may be dropped.
      */
-    override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
+    override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
         oldBackupConfig.pref.registerOnSharedPreferenceChangeListener(listener)
     }
 
-    override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
+    override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
         oldBackupConfig.pref.unregisterOnSharedPreferenceChangeListener(listener)
     }
 }

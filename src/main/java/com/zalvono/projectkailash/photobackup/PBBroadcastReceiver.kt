@@ -62,7 +62,7 @@ class PBBroadcastReceiver : DaggerBroadcastReceiver() {
 
         // When backup is not activated, every action is dropped, including the notification
         // buttons.
-        if (photoBackupConfig.isBackupActivated()) {
+        if (photoBackupConfig.isBackupActivated) {
             when (intent.action) {
                 Intent.ACTION_BOOT_COMPLETED -> {
                     serviceManager.startService()

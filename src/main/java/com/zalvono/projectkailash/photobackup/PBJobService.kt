@@ -113,7 +113,7 @@ class PBJobService : DaggerJobIntentService() {
     }
 
     private fun prepareBackup(intent: Intent) {
-        if (!photoBackupConfig.isBackupActivated()) {
+        if (!photoBackupConfig.isBackupActivated) {
             stopPhotoBackup()
             return
         }
@@ -193,7 +193,7 @@ class PBJobService : DaggerJobIntentService() {
     private fun loadJobs(source: MediaStoreSource) {
         val backupFolderSet = photoBackupConfig.backupFolderSetExternal
         for (folderPath in backupFolderSet) {
-            if (!photoBackupConfig.isBackupActivated()) {
+            if (!photoBackupConfig.isBackupActivated) {
                 stopPhotoBackup()
                 return
             }
@@ -270,7 +270,7 @@ class PBJobService : DaggerJobIntentService() {
                 updateStatus(ServiceStatus.STOP)
                 return
             }
-            if (serviceManager.isPaused()) {
+            if (serviceManager.isPaused) {
                 stopSelf()
                 return
             }
@@ -295,7 +295,7 @@ class PBJobService : DaggerJobIntentService() {
                 return
             }
 
-            if (!photoBackupConfig.isBackupActivated()) {
+            if (!photoBackupConfig.isBackupActivated) {
                 stopPhotoBackup()
                 return
             }
@@ -440,7 +440,7 @@ class PBJobService : DaggerJobIntentService() {
     private fun updateImageDb() {
         // The refresh runs only while the app is in the foreground. If it is skipped, the counter
         // is kept so a later call can try again.
-        if (KailashApp.isForeground()) {
+        if (KailashApp.isForeground) {
             imageRepo.updateImageDB(photoBackupConfig.getBackupDestination().isTeamSpace(), true)
             uploadTaskCounter = 0
         }
@@ -473,7 +473,7 @@ class PBJobService : DaggerJobIntentService() {
 
     fun resume() {
         // The status changes only if the service was paused.
-        if (serviceManager.isPaused()) {
+        if (serviceManager.isPaused) {
             serviceManager.setPaused(false)
             updateStatus(ServiceStatus.STARTED)
         }

@@ -271,7 +271,7 @@ class PBObjectBoxHelper @Inject constructor(
             UploadQueueTable.Builder.backupBuilder()
                 .setBackupSource(localUri, localPath)
                 .toTeamLib(photoBackupConfig.backupDestinationSpace.isTeamSpace)
-                .isVideo(imageTable.type.isVideo)
+                .isVideo(imageTable.type.isVideo())
                 .fileSize(imageTable.displayFileSize)
                 .buildBasicItem()
                 .apply {

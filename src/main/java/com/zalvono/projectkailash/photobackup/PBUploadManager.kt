@@ -73,7 +73,7 @@ class PBUploadManager @Inject constructor(
             mIsVideo = isVideo
             val videoConverter = VideoConverter(context, uploadItem, ffMpegHelper)
             if (preferenceManager.getDeviceConversionMode().isConvertVideoOnDevice &&
-                    videoConverter.isNeedConvert) {
+                    videoConverter.isNeedConvert()) {
                 return doConvertTask(videoConverter, uploadItem)
             } else {
                 return doUploadTask(uploadItem)
@@ -213,7 +213,7 @@ class PBUploadManager @Inject constructor(
                     currentVideoConverter?.stop()
                 } else {
                     val job = uploadTaskManager.taskCallMap[this]
-                    if (job?.isCancelled == false) {
+                    if (job?.isCancelled() == false) {
                         job.cancel()
                     }
                 }

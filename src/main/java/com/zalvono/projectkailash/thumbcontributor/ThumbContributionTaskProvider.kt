@@ -168,7 +168,7 @@ class ThumbContributionTaskProvider @Inject constructor(
     private fun addAllTasks(queue: PriorityQueue<ThumbContributionTask>, tasks: List<ThumbContributionTask>) {
         // When contribution is unsupported or disabled, the tasks are discarded and the count is
         // left unchanged.
-        if (prefManager.isSupportThumbContribution && prefManager.isEnabledThumbContribution) {
+        if (prefManager.isSupportThumbContribution() && prefManager.isEnabledThumbContribution()) {
             queue.addAll(tasks)
             for (t in tasks) {
                 queuingTasksUnitsIdCache.add(t.unitId)

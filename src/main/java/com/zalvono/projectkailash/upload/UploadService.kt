@@ -333,7 +333,7 @@ class UploadService : DaggerService() {
     }
 
     private fun updateImageDB() {
-        if (KailashApp.isForeground()) {
+        if (KailashApp.isForeground) {
             imageRepository.updateImageDB()
         }
     }
@@ -341,7 +341,7 @@ class UploadService : DaggerService() {
     private fun updateAlbumDB() {
         // In the background the album list is kept, so those albums refresh at a later call made
         // in the foreground.
-        if (!KailashApp.isForeground()) return
+        if (!KailashApp.isForeground) return
 
         refreshAlbumItemList.forEach { item ->
             val passphrase = item.passphrase ?: ""
@@ -353,7 +353,7 @@ class UploadService : DaggerService() {
     }
 
     private fun notifyFolderChanged() {
-        if (KailashApp.isForeground()) {
+        if (KailashApp.isForeground) {
             EventBus.getDefault().post(UploadToFolderEvent(refreshFolderIdList))
         }
         // Cleared whether or not the event was posted, unlike the album list.

@@ -212,7 +212,7 @@ constructor(
             safeToList(uploadingTaskSet).forEach {
                 // Video tasks are only stopped and set back to WAITING, not canceled. They can run
                 // again when photo-only is turned off.
-                if (it.isVideo && it.providerType.isBackup()) {
+                if (it.isVideo && it.providerType.isBackup) {
                     stopTask(it)
                 }
             }
@@ -479,10 +479,10 @@ constructor(
             if (uri != null && localPath != null) {
                 uploadItems.add(
                     UploadQueueTable.Builder
-                        .backupBuilder(providerType.isFastlane())
+                        .backupBuilder(providerType.isFastlane)
                         .setBackupSource(uri, localPath)
                         .toAlbum(albumName, albumId, passphrase)
-                        .toTeamLib(photoBackupConfig.backupDestinationSpace.isTeamSpace())
+                        .toTeamLib(photoBackupConfig.backupDestinationSpace.isTeamSpace)
                         .isVideo(it.type.isVideo())
                         .fileSize(it.originalFileSize)
                         .build(context)
@@ -594,7 +594,7 @@ constructor(
         }
         try {
             // Backup batches post no start event. Only user uploads and fastlane batches do.
-            if (providerType.isUpload() || providerType.isFastlane()) {
+            if (providerType.isUpload || providerType.isFastlane) {
                 EventBus.getDefault().postSticky(StartUploadEvent(albumId, uploadCount))
             }
         } catch (error: Throwable) {
@@ -680,7 +680,7 @@ constructor(
     private fun stopAllBackupTask() {
         AppScope.launch(Dispatchers.IO) {
             val allTasks = safeToList(uploadingTaskSet)
-            allTasks.filter { it.providerType.isBackup() }.forEach {
+            allTasks.filter { it.providerType.isBackup }.forEach {
                 stopTask(it)
             }
         }
@@ -688,7 +688,7 @@ constructor(
 
     private fun notifyGen2PromotionIfBackground() {
         // The promotion is only shown as a notification while the app is in the background.
-        if (!KailashApp.isForeground()) {
+        if (!KailashApp.isForeground) {
             NotificationUtils.notifyPromoteGen2(context)
         }
     }

@@ -40,7 +40,7 @@ abstract class WatcherSettings {
     abstract var isUploadChargeOnly: Boolean
     abstract var isWatcherEnabled: Boolean
     abstract var isUploadPhotoOnly: Boolean
-    abstract var lastBackupException: String?
+    abstract var lastBackupException: String
     abstract var uiSelectedFolderSet: HashSet<String>
     abstract var watchingFolderSet: HashSet<String>
     abstract var knownFolderSet: HashSet<String>

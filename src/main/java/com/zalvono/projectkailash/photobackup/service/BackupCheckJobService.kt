@@ -353,7 +353,7 @@ class BackupCheckJobService : DaggerJobService() {
     private fun isValidForSaving(startTime: Long): Boolean {
         // A config change stamped at exactly startTime still counts as valid because the
         // comparison is <=.
-        return (watcherSettings.isWatcherEnabled()
+        return (watcherSettings.isWatcherEnabled
                 && preferenceManager.getLastModifyBackupConfigTime() <= startTime)
     }
 

@@ -132,7 +132,7 @@ class PBReleaseSpaceActivity : BaseActivity() {
         // Clicks on an action view do not reach onOptionsItemSelected, and a disabled item's
         // action view can still be clicked, so the flag is checked again here.
         menu?.findItem(R.id.action_delete)?.actionView?.setOnClickListener {
-            if (mViewModel.isEnableReleaseSpace) {
+            if (mViewModel.isEnableReleaseSpace()) {
                 DialogHelper.showConfirmReleaseSpaceDialog(this, DIALOG_RELEASE_SPACE)
             }
         }
@@ -140,7 +140,7 @@ class PBReleaseSpaceActivity : BaseActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        menu?.findItem(R.id.action_delete)?.isEnabled = mViewModel.isEnableReleaseSpace
+        menu?.findItem(R.id.action_delete)?.isEnabled = mViewModel.isEnableReleaseSpace()
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -187,7 +187,7 @@ class PBReleaseSpaceActivity : BaseActivity() {
                             return@forEach
                         } catch (e: SecurityException) {
                             val helper = MediaPathHelper.fromCustomizedPath(it.path)
-                            DialogHelper.showGainPermissionDialog(this, DIALOG_GRANT_PERMISSION, helper.isInPrimaryStorage)
+                            DialogHelper.showGainPermissionDialog(this, DIALOG_GRANT_PERMISSION, helper.isInPrimaryStorage())
                             // One denied record stops the whole check; after the grant,
                             // startReleaseSpaceService runs the check again from the first folder.
                             return false
@@ -199,7 +199,7 @@ class PBReleaseSpaceActivity : BaseActivity() {
                     val helper = MediaPathHelper.fromCustomizedPath(deviceFolder)
                     val targetFile = File(helper.absolutePath)
                     if (FileUtils.isNeedGrantPermission(this, targetFile)) {
-                        DialogHelper.showGainPermissionDialog(this, DIALOG_GRANT_PERMISSION, helper.isInPrimaryStorage)
+                        DialogHelper.showGainPermissionDialog(this, DIALOG_GRANT_PERMISSION, helper.isInPrimaryStorage())
                         return false
                     }
                 }

@@ -64,7 +64,7 @@ class PBReleaseSpaceViewModel @Inject constructor(
         // The folder sets are refreshed before records are grouped. Videos are refreshed only when
         // backup is not limited to photos.
         SyPhotoBackup.getBackupSettings().refreshBackupFolderSet(MediaStoreSource.EXTERNAL_IMAGE)
-        if (!SyPhotoBackup.getBackupSettings().isUploadPhotoOnly) {
+        if (!SyPhotoBackup.getBackupSettings().isUploadPhotoOnly()) {
             SyPhotoBackup.getBackupSettings().refreshBackupFolderSet(MediaStoreSource.EXTERNAL_VIDEO)
         }
 

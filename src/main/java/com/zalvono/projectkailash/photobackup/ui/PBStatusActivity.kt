@@ -259,12 +259,12 @@ class PBStatusActivity : BaseActivity() {
 
         // Only one fallback applies per creation. The path is reset to an empty string because the
         // old path belongs to the space being replaced.
-        if (!mViewModel.isTeamSpaceAutoBackup() && mViewModel.getBackupDestinationSpace().isTeamSpace) {
+        if (!mViewModel.isTeamSpaceAutoBackup && mViewModel.getBackupDestinationSpace().isTeamSpace) {
             // Team space auto backup is unavailable: disable backup and fall back to the personal space
             mViewModel.disablePhotoBackup()
             mViewModel.setBackupDestinationSpace(PhotoBackupConfig.BackupDestinationSpace.PERSONAL_SPACE)
             mViewModel.setBackupDestinationPath("")
-        } else if (!mViewModel.isEnableHomeService() && !mViewModel.getBackupDestinationSpace().isTeamSpace) {
+        } else if (!mViewModel.isEnableHomeService && !mViewModel.getBackupDestinationSpace().isTeamSpace) {
             // Home service is disabled: disable backup and fall back to the team space
             mViewModel.disablePhotoBackup()
             mViewModel.setBackupDestinationSpace(PhotoBackupConfig.BackupDestinationSpace.TEAM_SPACE)
@@ -331,7 +331,7 @@ class PBStatusActivity : BaseActivity() {
     }
 
     private fun setupBackupSettingsViews() {
-        val isBackupActivated = mViewModel.isBackupActivated()
+        val isBackupActivated = mViewModel.isBackupActivated
         binding.enableSwitch.isChecked = isBackupActivated
         // The explanation shows only while backup is off, and the settings content only while it
         // is on.
@@ -343,7 +343,7 @@ class PBStatusActivity : BaseActivity() {
     }
 
     private fun observeLiveData() {
-        mViewModel.isBusyLiveData().observe(this) { isBusy ->
+        mViewModel.isBusyLiveData.observe(this) { isBusy ->
             if (isBusy) {
                 progressDialog.showIfNotShowing(supportFragmentManager)
             } else {

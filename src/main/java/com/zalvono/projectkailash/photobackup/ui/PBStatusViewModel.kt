@@ -105,7 +105,7 @@ class PBStatusViewModel @Inject constructor(
 
     fun init() {
         // Uploads are started only when backup is on and the app is in the foreground.
-        if (isBackupActivated && KailashApp.isForeground()) {
+        if (isBackupActivated && KailashApp.isForeground) {
             uploadTaskManager.loadAllTasksAndStartUpload()
             SyLog.d("[Backup] PB status view model inited")
         }

@@ -68,9 +68,9 @@ class ThumbContributorStatusHelper @Inject constructor(
         // so NO_WIFI wins when both fail.
         if (!isError) {
             setStatus(
-                if (!prefManager.isAllowRunByWifiState) {
+                if (!prefManager.isAllowRunByWifiState()) {
                     ServiceStatus.NO_WIFI
-                } else if (!prefManager.isNetworkConnected) {
+                } else if (!prefManager.isNetworkConnected()) {
                     ServiceStatus.NO_NETWORK
                 } else {
                     ServiceStatus.STOPPED

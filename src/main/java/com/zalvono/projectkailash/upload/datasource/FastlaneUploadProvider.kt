@@ -22,7 +22,8 @@ class FastlaneUploadProvider @Inject constructor(
 ) : IProvider<UploadQueueTable> {
     override fun getFastLane(): Boolean = true
 
-    override val id: Int = ProviderType.FASTLANE.id
+    private val id: Int = ProviderType.FASTLANE.id
+    override fun getId(): Int = id
 
     /**
      * This is rebuilt on every access with the current SyMediaUploader.enabled() value. A null

@@ -7,11 +7,7 @@ import com.zalvono.sylibx.symediauploader.core.UploadTask
  * Keeps the typed UploadQueueTable so getTask needs no cast. The fastlane and backup flags come
  * from its providerType.
  */
-abstract class MyUploadTask(private val task: UploadQueueTable) : UploadTask(task) {
-    override fun getTask(): UploadQueueTable {
-        return task
-    }
-
-    override fun isFastlane(): Boolean = getTask().providerType.isFastlane
-    override fun isPhotoBackup(): Boolean = getTask().providerType.isBackup
+abstract class MyUploadTask(override val task: UploadQueueTable) : UploadTask(task) {
+    override fun isFastlane(): Boolean = task.providerType.isFastlane
+    override fun isPhotoBackup(): Boolean = task.providerType.isBackup
 }

@@ -17,7 +17,7 @@ class PhotoBackupProvider @Inject constructor(
     private val context: Context,
     private val localMappingManager: LocalMappingManager,
     private val boxHelper: UploadObjectBoxHelper,
-) : IProvider {
+) : IProvider<UploadQueueTable> {
     /**
      * Queue rows are filtered by this id, the PHOTO_BACKUP value 1.
      */
@@ -29,13 +29,6 @@ class PhotoBackupProvider @Inject constructor(
     override fun getFastLane(): Boolean = fastLane
 
     /**
-     * Throws ClassCastException for any item that is not an UploadQueueTable.
-     */
-    override fun add(item: IUploadQueueItem) {
-        add(item as UploadQueueTable)
-    }
-
-    /**
      * The query depends on the current enabled and photo-only flags, so results change with those
      * settings. A null query makes peek null, size 0 and toList empty.
      */
@@ -43,11 +36,11 @@ class PhotoBackupProvider @Inject constructor(
         return boxHelper.queryProvider(id, SyMediaUploader.enabled(), SyMediaUploader.isPhotoOnly())
     }
 
-    fun add(element: UploadQueueTable) {
+    override fun add(element: UploadQueueTable) {
         addAll(listOf(element))
     }
 
-    override fun addAll(elements: Collection<IUploadQueueItem>) {
+    override fun addAll(elements: Collection<UploadQueueTable>) {
         boxHelper.addAll(elements)
     }
 

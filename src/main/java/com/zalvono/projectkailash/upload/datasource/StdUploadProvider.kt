@@ -10,9 +10,10 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class StdUploadProvider @Inject constructor(private val boxHelper: UploadObjectBoxHelper) : IProvider {
+class StdUploadProvider @Inject constructor(private val boxHelper: UploadObjectBoxHelper) : IProvider<UploadQueueTable> {
     override fun getFastLane() = false
-    override val id = ProviderType.NORMAL.id
+    private val id = ProviderType.NORMAL.id
+    override fun getId() = id
 
     /**
      * Re-fetched on every access; when boxHelper returns no query, peek and pop give null, size 0
@@ -21,15 +22,10 @@ class StdUploadProvider @Inject constructor(private val boxHelper: UploadObjectB
     private val query: Query<UploadQueueTable>?
         get() = boxHelper.queryProvider(id)
 
-    override fun add(item: IUploadQueueItem) {
-        // Throws ClassCastException for any item that is not an UploadQueueTable.
-        add(item as UploadQueueTable)
-    }
-
-    override fun addAll(elements: Collection<IUploadQueueItem>) =
+    override fun addAll(elements: Collection<UploadQueueTable>) =
         boxHelper.addAll(elements)
 
-    fun add(element: UploadQueueTable) = addAll(listOf(element))
+    override fun add(element: UploadQueueTable) = addAll(listOf(element))
 
     override fun peek(): UploadQueueTable? = query?.findFirst()
 

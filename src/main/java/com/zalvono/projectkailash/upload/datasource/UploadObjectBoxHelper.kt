@@ -75,7 +75,7 @@ class UploadObjectBoxHelper @Inject constructor(
         var queryBuilder = uploadQueueTableBox.query(cond)
 
         // Fastlane tasks come out newest first, by descending id.
-        if (providerType.isFastlane()) {
+        if (providerType.isFastlane) {
             queryBuilder = queryBuilder.orderDesc(UploadQueueTable_.id)
         }
 
@@ -93,7 +93,7 @@ class UploadObjectBoxHelper @Inject constructor(
             .and(UploadQueueTable_.status.notEqual(UploadStatus.COMPLETED.id))
 
         val providerType = ProviderType.fromId(providerId)
-        if (providerType.isBackup()) {
+        if (providerType.isBackup) {
             cond = if (!includeBackup) {
                 // With backup excluded, a backup provider keeps only rows whose uploadType is
                 // NORMAL.
@@ -224,7 +224,7 @@ class UploadObjectBoxHelper @Inject constructor(
 
         // Skipped means ERROR or UNKNOWN. While backup is inactive, only standard-upload rows
         // count.
-        val finalCond = if (photoBackupConfig.isBackupActivated()) {
+        val finalCond = if (photoBackupConfig.isBackupActivated) {
             cond
         } else {
             // when backup is inactive

@@ -65,13 +65,13 @@ class UploadTaskCompletedHelper @Inject constructor(
     }
 
     private fun updateImageDB() {
-        if (KailashApp.isForeground()) {
+        if (KailashApp.isForeground) {
             imageRepository.updateImageDBAsync()
         }
     }
 
     private fun updateAlbumDB() {
-        if (KailashApp.isForeground()) {
+        if (KailashApp.isForeground) {
             // Iterates a snapshot of the queued albums.
             refreshAlbumItemList.toList().forEach {
                 // A null or blank passphrase means the album is refreshed as unlocked.
@@ -87,7 +87,7 @@ class UploadTaskCompletedHelper @Inject constructor(
     }
 
     private fun notifyFolderChanged() {
-        if (KailashApp.isForeground()) {
+        if (KailashApp.isForeground) {
             EventBus.getDefault().post(UploadToFolderEvent(refreshFolderIdList))
         }
         // Cleared even in the background, so folder changes from that time are never posted.

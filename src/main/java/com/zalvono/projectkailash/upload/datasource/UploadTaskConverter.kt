@@ -59,7 +59,7 @@ class UploadTaskConverter @Inject constructor(
 
         // Backup items can be queued before their file info is read. Reading it here gives the
         // upload name a file name.
-        if (task.uploadType.isBackup && task.fileName.isEmpty()) {
+        if (task.uploadType.isBackup() && task.fileName.isEmpty()) {
             // File info of a backup task may not be initialized yet.
             task.initFileInfo(context)
         }
@@ -99,7 +99,7 @@ class UploadTaskConverter @Inject constructor(
         fun updateProgress(progressData: UploadStatusProgressData) {
             // Progress updates are dropped once the task is cancelled, so a late callback cannot
             // overwrite the state set by the cancel.
-            if (!isCancelled) {
+            if (!isCancelled()) {
                 uploadTaskManager.updateTaskProgress(task, progressData)
             }
         }
@@ -108,7 +108,7 @@ class UploadTaskConverter @Inject constructor(
             // After cancellation, any status other than CANCELED or ERROR is saved as WAITING.
             // This keeps a stopped task from being stored as converting, uploading or indexing, so
             // it goes back in the queue.
-            if (isCancelled && (task.status != UploadStatus.CANCELED && task.status != UploadStatus.ERROR)) {
+            if (isCancelled() && (task.status != UploadStatus.CANCELED && task.status != UploadStatus.ERROR)) {
                 task.status = UploadStatus.WAITING
             }
 
@@ -161,7 +161,7 @@ class UploadTaskConverter @Inject constructor(
 
             // Conversion runs only when the user enabled device conversion and the converter
             // reports the file needs it. Otherwise doPreExecute is skipped.
-            return preferenceManager.deviceConversionMode.isEnabled && converter.isNeedConvert()
+            return preferenceManager.deviceConversionMode.isEnabled() && converter.isNeedConvert()
         }
 
         override suspend fun doPreExecute() {
@@ -263,15 +263,15 @@ class UploadTaskConverter @Inject constructor(
             }
 
             val userName =
-                if (task.uploadType.isBackup) userSettingsManager.userName else connectionManager.loginAccount
+                if (task.uploadType.isBackup()) userSettingsManager.userName else connectionManager.loginAccount
 
             task.network = uploadTaskManager.getLatestNetwork()
             requestCall = connectionManager.uploadAsync(
                 task,
                 progressListener,
                 userName,
-                userSettingsManager.isSupportConcept,
-                userSettingsManager.isSupportSimilar
+                userSettingsManager.isSupportConcept(),
+                userSettingsManager.isSupportSimilar()
             )
 
             val response = requestCall?.await()
@@ -375,7 +375,7 @@ class UploadTaskConverter @Inject constructor(
             task.failReason = UploadFailUtils.getFailReason(throwable)
             // Networking failures go back to WAITING so the task can be retried. Every other
             // failure is final, as ERROR.
-            task.status = if (task.failReason.isFailOfNetworking) {
+            task.status = if (task.failReason.isFailOfNetworking()) {
                 UploadStatus.WAITING
             } else {
                 UploadStatus.ERROR

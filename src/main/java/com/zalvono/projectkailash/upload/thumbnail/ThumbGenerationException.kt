@@ -81,7 +81,7 @@ class ThumbGenerationException private constructor(
     }
 
     private fun appendConversionInfo(sb: StringBuffer, task: ThumbContributionTask) {
-        if (task.isVideo()) {
+        if (task.isVideo) {
             sb.append(" Src type: video. Conversion type: thumb.")
         } else {
             sb.append(" Src type: photo.")

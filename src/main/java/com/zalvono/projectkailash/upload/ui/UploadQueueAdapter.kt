@@ -162,7 +162,7 @@ class UploadQueueAdapter @Inject constructor(
         private var ivResume:ImageView = itemView.findViewById(R.id.iv_resume)
 
         fun setTitle(item: UploadQueueHeader) {
-            if (item.isInProcess) {
+            if (item.isInProcess()) {
                 tvTitle.setText(R.string.str_uploading_tasks_title)
             } else {
                 tvTitle.setText(R.string.str_complete_tasks_title)
@@ -170,7 +170,7 @@ class UploadQueueAdapter @Inject constructor(
         }
 
         fun setButtons(item: UploadQueueHeader) {
-            if (item.isInProcess) {
+            if (item.isInProcess()) {
                 setInProcessButton(item.isAllTasksPaused)
             } else {
                 ivButton.setImageResource(R.drawable.bt_clean)

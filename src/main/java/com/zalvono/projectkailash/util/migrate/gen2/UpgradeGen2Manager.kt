@@ -70,7 +70,7 @@ class UpgradeGen2Manager @Inject constructor(
         }
 
         // This runs before the migrated flag is written, whether or not anything needs moving.
-        if (photoBackupConfig.isBackupActivated() or moveNeeded) {
+        if (photoBackupConfig.isBackupActivated or moveNeeded) {
             photoBackupConfig.setBackedUpToCurrentSpace()
         }
 
