@@ -52,7 +52,7 @@ class BackupPathHelper @Inject constructor(
         if (path.isNullOrEmpty()) {
             buffer.append("/MobileBackup")
             if (backupDestinationSpace == PhotoBackupConfig.BackupDestinationSpace.TEAM_SPACE) {
-                buffer.append("/").append(userSettingsManager.userName)
+                buffer.append("/").append(userSettingsManager.getUserName())
             }
             buffer.append("/").append(connectionManager.deviceName)
         } else {

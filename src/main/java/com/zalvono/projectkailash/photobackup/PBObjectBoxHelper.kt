@@ -36,7 +36,7 @@ class PBObjectBoxHelper @Inject constructor(
     /**
      * These getters call boxFor on every access rather than caching the box.
      */
-    private val backupRecordTableBox
+    val backupRecordTableBox
         get() = pbBoxStoreHelper.boxStore.boxFor(BackupRecordTable::class.java)
     private val skippedFilesTableBox
         get() = pbBoxStoreHelper.boxStore.boxFor(SkippedFilesTable::class.java)
@@ -58,6 +58,10 @@ class PBObjectBoxHelper @Inject constructor(
 
     fun getBackupRule(): PBChooseSourceManager.BackupRule {
         return photoBackupConfig.lastBackupRule
+    }
+
+    fun insertBackupRecord(record: BackupRecordTable) {
+        backupRecordTableBox.put(record)
     }
 
     /**
@@ -272,7 +276,7 @@ class PBObjectBoxHelper @Inject constructor(
                 .setBackupSource(localUri, localPath)
                 .toTeamLib(photoBackupConfig.backupDestinationSpace.isTeamSpace)
                 .isVideo(imageTable.type.isVideo())
-                .fileSize(imageTable.displayFileSize)
+                .fileSize(imageTable.getDisplayFileSize())
                 .buildBasicItem()
                 .apply {
                     fileName = imageTable.fileName

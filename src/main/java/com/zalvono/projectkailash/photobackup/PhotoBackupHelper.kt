@@ -24,7 +24,7 @@ class PhotoBackupHelper @Inject constructor(
             append('/').append("MobileBackup")
             // Team-space backups add a per-user folder, e.g. /MobileBackup/<user>/<device>.
             if (backupDestination == PhotoBackupConfig.BackupDestination.TEAM_SPACE) {
-                append('/').append(userSettingsManager.userName)
+                append('/').append(userSettingsManager.getUserName())
             }
             append('/').append(connectionManager.deviceName)
         }.toString().run {

@@ -76,11 +76,11 @@ class ThumbContributionTaskCompletedHelper @Inject constructor(
     private fun updateImageDB() {
         if(isPersonalNeedRefresh) {
             // false is the personal library and true the team one, matching the task's inTeamLib.
-            imageRepository.updateImageDBAsync(false, isFast = true)
+            imageRepository.updateImageDBAsync(false)
             isPersonalNeedRefresh = false
         }
         if(isTeamNeedRefresh) {
-            imageRepository.updateImageDBAsync(true, isFast = true)
+            imageRepository.updateImageDBAsync(true)
             isTeamNeedRefresh = false
         }
     }
@@ -91,8 +91,8 @@ class ThumbContributionTaskCompletedHelper @Inject constructor(
             val albumPassphrase = passphrase ?: ""
             // Null becomes empty, and a blank passphrase means the album is unprotected.
             val isProtectedByPassphrase = albumPassphrase.isNotBlank()
-            albumContentRepository.updateNormalAlbumContentDBAsync(id, isFast = false, albumTimezone = null, passphrase = albumPassphrase, isProtectedByPassphrase)
-            albumContentRepository.updateNormalAlbumInfoDBAsync(id, isFast = false, passphrase = albumPassphrase, isProtectedByPassphrase)
+            albumContentRepository.updateNormalAlbumContentDBAsync(id, false, null, albumPassphrase, isProtectedByPassphrase)
+            albumContentRepository.updateNormalAlbumInfoDBAsync(id, false, albumPassphrase, isProtectedByPassphrase)
         }
         refreshAlbumItemList.clear()
     }

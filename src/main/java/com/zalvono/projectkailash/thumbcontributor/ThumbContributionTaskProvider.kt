@@ -54,7 +54,7 @@ class ThumbContributionTaskProvider @Inject constructor(
             taskQueue,
             listOf<ThumbContributionTask>(
                 ThumbContributionTask.create(
-                    unitId, fileName, isVideo, inTeamLib, shouldContributeRawFile = true,
+                    unitId, fileName, isVideo, inTeamLib, needThumb = true,
                     albumId = p.albumId, passphrase = p.passphrase, folderId = p.folderId
                 )
             )

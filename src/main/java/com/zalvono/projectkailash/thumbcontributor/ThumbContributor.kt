@@ -157,7 +157,7 @@ class ThumbContributor @Inject constructor(
 				} catch (e: InterruptedException) {
 					break
 				}
-				val task = taskProvider.task
+				val task = taskProvider.getTask()
 				if (task == null) {
 					// Breaking here is fine: the taskCount observer calls tryStart again when new
 					// tasks arrive.
@@ -247,10 +247,10 @@ class ThumbContributor @Inject constructor(
 		 */
 		private fun tryGetFileFromGlideCache(task: ThumbContributionTask): File? {
 			val url = connectionManager.composeDownloadUnitUrl(
-				isPublic = false,
+				isRemote = false,
 				unitId = task.unitId,
-				inTeamLib = task.inTeamLib,
-				modifyTime = null
+				itemInTeamLib = task.inTeamLib,
+				getParamBuilder = null
 			)
 			return with(GlideExtensions) {
 				Glide.with(context).blockingRetrieveFromCache(url)

@@ -17,25 +17,25 @@ data class UploadStatusProgressData(
 
     companion object {
 
-        fun UploadQueueTable.buildConvertingProgress(
+        fun buildConvertingProgress(task: UploadQueueTable,
             convertingPercent: Int = 0
         ) = UploadStatusProgressData(
-            task = this,
+            task = task,
             convertingPercent = convertingPercent
         )
 
-        fun UploadQueueTable.buildUploadProgress(
+        fun buildUploadProgress(task: UploadQueueTable,
             uploadProgressData: UploadProgress.ProgressData = UploadProgress.ProgressData()
         ) = UploadStatusProgressData(
-            task = this,
+            task = task,
             uploadProgressData = uploadProgressData
         )
 
         /**
          * Only the task is set, so convertingPercent and the upload percent both read 0.
          */
-        fun UploadQueueTable.buildErrorProgress() = UploadStatusProgressData(
-            task = this
+        fun buildErrorProgress(task: UploadQueueTable) = UploadStatusProgressData(
+            task = task
         )
     }
 }

@@ -131,7 +131,7 @@ constructor(
         get() = uploadingTaskSet.size
 
     private val uploaderConfigChangedListener = object : PhotoBackupConfig.Listener {
-        override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
+        override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
             super.onSharedPreferenceChanged(preferences, key)
         }
 
@@ -250,7 +250,7 @@ constructor(
         AppScope.launch(Dispatchers.IO) {
             providerManager.providers.forEach { provider ->
                 val list = uploadObjectBoxHelper
-                    .loadAllUncompletedTasks(provider.id, isBackupActivated, uploadPhotoOnly)
+                    .loadAllUncompletedTasks(provider.getId(), isBackupActivated, uploadPhotoOnly)
                     .filter {
                         // reset status for schedule
                         val shouldReset =
@@ -484,7 +484,7 @@ constructor(
                         .toAlbum(albumName, albumId, passphrase)
                         .toTeamLib(photoBackupConfig.backupDestinationSpace.isTeamSpace)
                         .isVideo(it.type.isVideo())
-                        .fileSize(it.originalFileSize)
+                        .fileSize(it.getOriginalFileSize())
                         .build(context)
                 )
             }

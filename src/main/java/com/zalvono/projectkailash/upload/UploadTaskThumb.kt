@@ -47,7 +47,7 @@ constructor(private var context: Context) {
         //Calculate filename by uri
         var filename: String? = uriString
         try {
-            filename = MD5Utils.getMD5Code(uriString)
+            filename = MD5Utils.getMD5Code(uriString.orEmpty())
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }

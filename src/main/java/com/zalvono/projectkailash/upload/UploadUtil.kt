@@ -34,8 +34,8 @@ object UploadUtil {
         return result
     }
 
-    fun Uri.isNeedCopyFileToLocal(): Boolean {
-        val uriPath = this.toString()
+    fun isNeedCopyFileToLocal(uri: Uri): Boolean {
+        val uriPath = uri.toString()
         return !uriPath.startsWith("content://media/", true)
     }
 

@@ -11,6 +11,7 @@ import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable
 import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable_
 import com.zalvono.sylib.util.IOUtils
 import com.zalvono.symediawatcher.core.WatcherSettings as BackupSettings
+import io.objectbox.query.QueryBuilder
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -246,14 +247,15 @@ class BackupMigrationHelper @Inject constructor(
                         path,
                         -1L,
                         dataSource,
-                        getLongFromCursor(cursor, BACKUP_RECORD_MODIFIED_TIME),
                         getLongFromCursor(cursor, BACKUP_RECORD_ADDED_TIME),
                         getLongFromCursor(cursor, BACKUP_RECORD_TAKEN_TIME),
+                        getLongFromCursor(cursor, BACKUP_RECORD_MODIFIED_TIME),
                         getLongFromCursor(cursor, BACKUP_RECORD_UPLOAD_TIME),
-                        getIntFromCursor(cursor, BACKUP_RECORD_DB_TYPE),
+                        getLongFromCursor(cursor, BACKUP_RECORD_DB_TYPE),
                         getIntFromCursor(cursor, BACKUP_RECORD_HAD_BEEN_CLEANED).toBoolean(),
                         getIntFromCursor(cursor, BACKUP_RECORD_UPLOADED).toBoolean(),
-                        fileMd5
+                        fileMd5,
+                        false
                 )
                 photoBackupDatabase.insertBackupRecord(backupRecordData)
 
@@ -270,9 +272,9 @@ class BackupMigrationHelper @Inject constructor(
      */
     fun clearMigrateBackupRecord() {
         val query = photoBackupDatabase.backupRecordTableBox.query()
-        query.equal(BackupRecordTable_.dataSource, DATA_SOURCE_PHOTO)
+        query.equal(BackupRecordTable_.dataSource, DATA_SOURCE_PHOTO, QueryBuilder.StringOrder.CASE_SENSITIVE)
         query.or()
-        query.equal(BackupRecordTable_.dataSource, DATA_SOURCE_MOMENTS)
+        query.equal(BackupRecordTable_.dataSource, DATA_SOURCE_MOMENTS, QueryBuilder.StringOrder.CASE_SENSITIVE)
         val dataQuery = query.build()
 
         dataQuery.remove()

@@ -110,7 +110,7 @@ class ThumbContributorStatusHelper @Inject constructor(
         get() = ContributorStatus(
             thumbContributionTaskProvider.taskCount.value ?: 0,
             status,
-            uploadTaskManager.getUploadingTaskSetSize() > 0,
+            uploadTaskManager.uploadingTaskSetSize > 0,
             errorReason
         )
 

@@ -97,7 +97,7 @@ constructor(
 
     // Throws IllegalArgumentException when the uri has no MediaStore form or carries no numeric
     // id. If no row matches, the builder is built without cursor data.
-    fun getMediaStoreItem(uri: Uri): MediaStoreItem {
+    fun getMediaStoreItem(uri: Uri): MediaStoreItem? {
         val mediaUri =
                 uri.toMediaUriOrNull(context)
                         ?: throw IllegalArgumentException(
@@ -182,7 +182,7 @@ constructor(
                     .orientation(cursor.orientation)
                     .takenDate(cursor.takenDate)
                     .mDate(cursor.dateModified)
-                    .localVersionKey(GlideSignatureTools.getKeyColumnOrThrow(cursor))
+                    .localVersionKey(with(GlideSignatureTools) { cursor.getKeyColumnOrThrow() })
         } catch (e: Exception) {
             CrashlyticsUtil.logException(
                     "MediaStoreHelper.generateFromCursor",

@@ -86,15 +86,9 @@ class UploadTaskConverter @Inject constructor(
         /**
          * Resolved once when the task is created. It changes only through setUploadName.
          */
-        private var uploadName = this@UploadTaskConverter.getUploadName(task)
+        override var uploadName = this@UploadTaskConverter.getUploadName(task)
         private var uploadResult: UploadVo.UploadResult? = null
         private var logConnTypeBeforeUpload = "---"
-
-        override fun getUploadName(): String = uploadName
-
-        override fun setUploadName(uploadName: String) {
-            this.uploadName = uploadName
-        }
 
         fun updateProgress(progressData: UploadStatusProgressData) {
             // Progress updates are dropped once the task is cancelled, so a late callback cannot
@@ -190,7 +184,7 @@ class UploadTaskConverter @Inject constructor(
                 }
 
                 override suspend fun onSuccess() {
-                    task.convertFileSuccess = true
+                    task.isConvertFileSuccess = true
                     task.status = UploadStatus.UPLOADING
                     updateTask(task)
                     updateProgress(
@@ -263,9 +257,9 @@ class UploadTaskConverter @Inject constructor(
             }
 
             val userName =
-                if (task.uploadType.isBackup()) userSettingsManager.userName else connectionManager.loginAccount
+                if (task.uploadType.isBackup()) userSettingsManager.getUserName() else connectionManager.loginAccount.orEmpty()
 
-            task.network = uploadTaskManager.getLatestNetwork()
+            task.network = uploadTaskManager.latestNetwork
             requestCall = connectionManager.uploadAsync(
                 task,
                 progressListener,
@@ -369,7 +363,7 @@ class UploadTaskConverter @Inject constructor(
         }
 
         override fun onError(throwable: Throwable) {
-            uploadTaskManager.getTaskCounter().setFailed(task)
+            uploadTaskManager.taskCounter.setFailed(task)
 
             // Parse related failure reason and mark error status
             task.failReason = UploadFailUtils.getFailReason(throwable)

@@ -164,12 +164,12 @@ class UploadPhotoPickerActivity : BaseActivity(), UploadPhotoPickerAdapter.Uploa
             // an absent passphrase becomes an empty string.
             if (extras != null) {
                 mViewModel.isNeedCreateAlbum = extras.getBoolean(KEY_CREATE_ALBUM, false)
-                mViewModel.setAddToAlbumName(extras.getString(KEY_ADD_TO_ALBUM_NAME, null))
-                mViewModel.setAddToAlbumId(extras.getLong(KEY_ADD_TO_ALBUM, -1))
+                mViewModel.addToAlbumName = extras.getString(KEY_ADD_TO_ALBUM_NAME, null)
+                mViewModel.addToAlbumId = extras.getLong(KEY_ADD_TO_ALBUM, -1)
                 val passphrase: String = extras.getString(KEY_ADD_TO_SHARED_WITH_ME, "")
-                mViewModel.setUploadToSharedWithMe(passphrase)
-                mViewModel.setUploadToFolderId(extras.getLong(KEY_UPLOAD_TO_FOLDER, -1))
-                mViewModel.setToTeamSpace(extras.getBoolean(KEY_TO_TEAM_LIB, false))
+                mViewModel.uploadToSharedWithMe = passphrase
+                mViewModel.uploadToFolderId = extras.getLong(KEY_UPLOAD_TO_FOLDER, -1)
+                mViewModel.toTeamSpace = extras.getBoolean(KEY_TO_TEAM_LIB, false)
             }
         }
     }
@@ -359,7 +359,7 @@ class UploadPhotoPickerActivity : BaseActivity(), UploadPhotoPickerAdapter.Uploa
 
     private fun submitSelectedItems() {
         tvItemCount?.isClickable = false
-        addToUploadQueue(mViewModel.selectedUriList)
+        addToUploadQueue(mViewModel.getSelectedUriList())
     }
 
     private fun addToUploadQueue(uriList: List<Uri>) {

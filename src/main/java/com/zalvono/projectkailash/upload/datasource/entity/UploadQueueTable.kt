@@ -60,7 +60,7 @@ data class UploadQueueTable(
             // With no takenTime, mTime is shifted by the system offset and then formatted at UTC,
             // so the name shows that shifted clock time. For example, takenTime 0 and ext "jpg"
             // give "IMG_19700101_000000.jpg".
-            return "IMG_" + Instant.ofEpochSecond(takenTime ?: (mTime + MediaTimeUtils.systemTimeZoneOffsetSec))
+            return "IMG_" + Instant.ofEpochSecond(takenTime ?: (mTime + MediaTimeUtils.getSystemTimeZoneOffsetSec()))
                 .atZone(ZoneOffset.ofHours(0))
                 .toLocalDateTime()
                 .format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss"))
@@ -145,7 +145,7 @@ data class UploadQueueTable(
         MediaTimeUtils.getMediaTime(context, uri).let {
             // takenTime is never left null here, so the later rename always uses it and never the
             // mTime fallback.
-            takenTime = it.takenTime ?: (it.mTime + MediaTimeUtils.systemTimeZoneOffsetSec)
+            takenTime = it.takenTime ?: (it.mTime + MediaTimeUtils.getSystemTimeZoneOffsetSec())
             lastModified = it.mTime
         }
     }
