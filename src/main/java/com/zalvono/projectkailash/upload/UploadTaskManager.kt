@@ -484,7 +484,7 @@ constructor(
                         .toAlbum(albumName, albumId, passphrase)
                         .toTeamLib(photoBackupConfig.backupDestinationSpace.isTeamSpace)
                         .isVideo(it.type.isVideo())
-                        .fileSize(it.getOriginalFileSize())
+                        .fileSize(it.originalFileSize)
                         .build(context)
                 )
             }

@@ -78,7 +78,7 @@ class BackupCheckJobService : DaggerJobService() {
     lateinit var uploadTaskManager: UploadTaskManager
 
     private val imageTableBox: Box<ImageTable>
-        get() = objectBoxHelper.getImageTableBox()
+        get() = objectBoxHelper.imageTableBox
 
     private var backupCheckJob: Job? = null
 
@@ -270,7 +270,7 @@ class BackupCheckJobService : DaggerJobService() {
         retainNonRemovingElements(needToBackup).let {
             uploadTaskManager.addToPhotoBackupQueue(it)
             // Rows handed to the upload queue are moved out of the backup-check state.
-            objectBoxHelper.getImageTableBox().setToNone(it)
+            objectBoxHelper.imageTableBox.setToNone(it)
         }
         return true
     }
@@ -313,7 +313,7 @@ class BackupCheckJobService : DaggerJobService() {
     }
 
     private fun queryBackupCheckNeededType1(): List<ImageTable> =
-        objectBoxHelper.getImageTableBox()
+        objectBoxHelper.imageTableBox
             .query(
                 type1Condition
             )
@@ -324,13 +324,13 @@ class BackupCheckJobService : DaggerJobService() {
     // Type1 entries whose mediaStoreId already has a type2 entry are removed from the DB and the result
     private fun List<ImageTable>.deDuplicateType1InDb(): List<ImageTable> {
         val currentFoundType1 = this
-        val type1NeedToRemoves = objectBoxHelper.getImageTableBox()
+        val type1NeedToRemoves = objectBoxHelper.imageTableBox
             .query(type2Condition.and(ImageTable_.mediaStoreId.oneOf(currentFoundType1.map { it.mediaStoreId }
                 .toLongArray())))
             .build()
             .find()
             .map { it.mediaStoreId }
-        objectBoxHelper.getImageTableBox()
+        objectBoxHelper.imageTableBox
             .query(type1Condition.and(ImageTable_.mediaStoreId.oneOf(type1NeedToRemoves.toLongArray())))
             .build()
             .remove()
@@ -354,7 +354,7 @@ class BackupCheckJobService : DaggerJobService() {
         // A config change stamped at exactly startTime still counts as valid because the
         // comparison is <=.
         return (watcherSettings.isWatcherEnabled
-                && preferenceManager.getLastModifyBackupConfigTime() <= startTime)
+                && preferenceManager.lastModifyBackupConfigTime <= startTime)
     }
 
     private fun retainNonRemovingElements(need: List<ImageTable>): List<ImageTable> {

@@ -180,7 +180,7 @@ class PBInitializeActivity : BaseActivity() {
                     BackupDestActivity.getDestPathFromIntent(result.data)
                 mViewModel.createDateFolders =
                     BackupDestActivity.getCreateDateFoldersFromIntent(result.data)
-                backupDestinationInfo.text = mViewModel.backupDestinationDisplayString
+                backupDestinationInfo.text = mViewModel.getBackupDestinationDisplayString()
             }
         }
 
@@ -246,7 +246,7 @@ class PBInitializeActivity : BaseActivity() {
     }
 
     private fun setupSettings() {
-        backupDestinationInfo.text = mViewModel.backupDestinationDisplayString
+        backupDestinationInfo.text = mViewModel.getBackupDestinationDisplayString()
         backupSourceInfo.text = getBackupSourceInfoText(mViewModel.backupSourceMode)
         binding.backupSettings.cbUploadOnlyWifi.isChecked = mViewModel.uploadWifiOnly
         binding.backupSettings.cbUploadOnlyPhoto.isChecked = mViewModel.uploadPhotoOnly

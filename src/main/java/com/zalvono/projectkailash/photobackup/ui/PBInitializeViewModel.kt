@@ -54,7 +54,7 @@ class PBInitializeViewModel @Inject constructor(
 
     suspend fun saveToBackupConfig(context: Context) {
         // Clear the "migration finished" flag
-        preferenceManager.needToShowServerMigrationFinished = false
+        preferenceManager.isNeedToShowServerMigrationFinished = false
 
         photoBackupConfig.apply {
             backupDestinationSpace = this@PBInitializeViewModel.backupDestinationSpace

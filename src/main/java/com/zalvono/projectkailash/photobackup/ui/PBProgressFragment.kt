@@ -99,7 +99,7 @@ class PBProgressFragment : BaseFragment() {
     private fun setStatus(context: Context) {
         // Task counts are read on the IO dispatcher. Only the view changes run on Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val unCompleteTaskNum = uploadTaskManager.getUnCompleteTaskNum()
+            val unCompleteTaskNum = uploadTaskManager.unCompleteTaskNum
             val errorFileCount = uploadObjectBoxHelper.skippedFileCount()
             val curStatus = pbStatusLiveData.curStatus
             val displayStatus: DisplayProgressState = PBProgressDisplayUtil.getDisplayProgressState(curStatus, unCompleteTaskNum)
@@ -121,7 +121,7 @@ class PBProgressFragment : BaseFragment() {
                 }
                 // The error marker also appears when the service is fine but some files were
                 // skipped.
-                mBinding.error.visibility = toVisibility(curStatus.isError || errorFileCount > 0)
+                mBinding.error.visibility = (curStatus.isError || errorFileCount > 0).toVisibility()
                 if (hostedByUploadQueue) {
                     // Map the service status to the action taken when the progress view is clicked
                     val clickListener: MyClickListener? = when {
@@ -211,7 +211,7 @@ class PBProgressFragment : BaseFragment() {
 
     internal fun setRemainPreparingTasksInfo(count: Int) {
         // At zero the text is still set but hidden.
-        mBinding.serviceStatusDescription.visibility = toVisibility(count > 0)
+        mBinding.serviceStatusDescription.visibility = (count > 0).toVisibility()
         mBinding.serviceStatusDescription.text = String.format(
             getString(if (count <= 1) R.string.str_item_undetected else R.string.str_item_undetected_plurals),
             count
@@ -225,14 +225,14 @@ class PBProgressFragment : BaseFragment() {
                 // just gets the description.
                 mBinding.uploadProgress?.visibility = android.view.View.VISIBLE
                 mBinding.uploadProgress?.let {
-                    val totalTaskCount = uploadObjectBoxHelper.getTaskCountForBackupStatus()
+                    val totalTaskCount = uploadObjectBoxHelper.taskCountForBackupStatus
                     // Multiply before dividing, in Long, so small fractions are not truncated to
                     // zero. For example, total 200 and 50 remaining give (150 * 100) / 200 = 75. A
                     // zero total yields 0 instead of dividing by zero.
                     val progress = if (totalTaskCount == 0L) 0 else ((totalTaskCount - count) * 100 / totalTaskCount).toInt()
                     it.progress = progress
                 }
-                mBinding.serviceStatusDescription.visibility = toVisibility(count > 0)
+                mBinding.serviceStatusDescription.visibility = (count > 0).toVisibility()
                 mBinding.serviceStatusDescription.text = String.format(
                     getString(if (count <= 1) R.string.str_backup_remain else R.string.str_backup_remain_plurals),
                     count

@@ -81,7 +81,7 @@ class PBStatusActivity : BaseActivity() {
             if (PermissionUtil.areAllGranted(permissions)) {
                 // This when is exhaustive over the source modes, so a new mode must get a menu
                 // item mapping here.
-                val id = when (mViewModel.getCurrentBackupSourceMode()) {
+                val id = when (mViewModel.currentBackupSourceMode) {
                     WatcherSettings.BackupSourceMode.DCIM -> R.id.action_backup_dcim
                     WatcherSettings.BackupSourceMode.ALL -> R.id.action_backup_all
                     WatcherSettings.BackupSourceMode.CUSTOM -> R.id.action_backup_custom
@@ -100,10 +100,10 @@ class PBStatusActivity : BaseActivity() {
             if (PermissionUtil.areAllGranted(permissions)) {
                 // The picker is reset to the saved config so any unsaved selection from an earlier
                 // visit is discarded.
-                mViewModel.getBackupSourceManager().resetDataFromConfig()
+                mViewModel.backupSourceManager.resetDataFromConfig()
                 val intent = PBChooseSourceActivity.getIntent(
                     this,
-                    canGoHomeToCancel = (mViewModel.getCurrentBackupSourceMode() != WatcherSettings.BackupSourceMode.ALL)
+                    askAddSrcPolicy = (mViewModel.currentBackupSourceMode != WatcherSettings.BackupSourceMode.ALL)
                 )
                 chooseSourceLauncher.launch(intent)
             } else {
@@ -122,24 +122,24 @@ class PBStatusActivity : BaseActivity() {
     private val chooseDestLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                val oldDestSpace = mViewModel.getBackupDestinationSpace()
-                mViewModel.setBackupDestinationSpace(BackupDestActivity.getDestSpaceFromIntent(result.data))
+                val oldDestSpace = mViewModel.backupDestinationSpace
+                mViewModel.backupDestinationSpace = BackupDestActivity.getDestSpaceFromIntent(result.data)
                 // Comparing against the space read before the update tells whether the destination
                 // type changed; on a change, the listing job is stopped first and rescheduled only
                 // after the type-1 mapping is cleared and the config time is stamped, so the new
                 // job starts from the cleared state.
-                if (oldDestSpace != mViewModel.getBackupDestinationSpace()) {
+                if (oldDestSpace != mViewModel.backupDestinationSpace) {
                     // Space Destination Type had changed, clear all and kickoff a new snapshot job
                     ListLocalItemJobService.forceStop(applicationContext)
                     localMappingManager.clearAllType1()
-                    preferenceManager.setLastModifyBackupConfigTime(System.currentTimeMillis())
+                    preferenceManager.lastModifyBackupConfigTime = System.currentTimeMillis()
                     ListLocalItemJobService.scheduleIfNotScheduled(applicationContext)
                 }
                 // Path and date-folder option are applied on every OK result, even when the space
                 // stayed the same.
-                mViewModel.setBackupDestinationPath(BackupDestActivity.getDestPathFromIntent(result.data))
-                mViewModel.setCreateDateFolders(BackupDestActivity.getCreateDateFoldersFromIntent(result.data))
-                backupDestinationInfo.text = mViewModel.getBackupDestinationDisplayString()
+                mViewModel.backupDestinationPath = BackupDestActivity.getDestPathFromIntent(result.data)
+                mViewModel.createDateFolders = BackupDestActivity.getCreateDateFoldersFromIntent(result.data)
+                backupDestinationInfo.text = mViewModel.backupDestinationDisplayString
             }
         }
 
@@ -152,10 +152,10 @@ class PBStatusActivity : BaseActivity() {
             }
             // show battery optimization request dialog if is not Ignoring BatteryOptimizations
             if (BatteryOptimizationInfoDialog.isIgnoringBatteryOptimization(this) ||
-                preferenceManager.getHasShownBatteryOptimizationDialog()
+                preferenceManager.hasShownBatteryOptimizationDialog
             ) {
                 // show Notification Permission Request Dialog here
-                if (!preferenceManager.getHasShownNotificationPermissionRequest()) {
+                if (!preferenceManager.hasShownNotificationPermissionRequest) {
                     NotificationPromoteDialogFragment.showIfNotShowing(supportFragmentManager) { requestNotificationPermission() }
                 } else {
                     startActivity(PBInitializeActivity.getIntent(this))
@@ -174,7 +174,7 @@ class PBStatusActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == PermissionUtil.RequestCode.IGNORE_BATTERY_OPTIMIZATION.value) {
             // show Notification Permission Request Dialog here
-            if (!preferenceManager.getHasShownNotificationPermissionRequest()) {
+            if (!preferenceManager.hasShownNotificationPermissionRequest) {
                 NotificationPromoteDialogFragment.showIfNotShowing(supportFragmentManager) { requestNotificationPermission() }
             } else {
                 startActivity(PBInitializeActivity.getIntent(this))
@@ -196,7 +196,7 @@ class PBStatusActivity : BaseActivity() {
         // If notification permission is already held, the request is skipped and initialization
         // starts at once.
         if (!PermissionUtil.hasNotificationPermission(this)) {
-            requestPermissions(PermissionUtil.notificationPermissionList, PermissionUtil.RequestCode.NOTIFICATION_PERMISSION.value)
+            requestPermissions(PermissionUtil.getNotificationPermissionList(), PermissionUtil.RequestCode.NOTIFICATION_PERMISSION.value)
         } else {
             startActivity(PBInitializeActivity.getIntent(this))
             finish()
@@ -259,24 +259,24 @@ class PBStatusActivity : BaseActivity() {
 
         // Only one fallback applies per creation. The path is reset to an empty string because the
         // old path belongs to the space being replaced.
-        if (!mViewModel.isTeamSpaceAutoBackup && mViewModel.getBackupDestinationSpace().isTeamSpace) {
+        if (!mViewModel.isTeamSpaceAutoBackup && mViewModel.backupDestinationSpace.isTeamSpace) {
             // Team space auto backup is unavailable: disable backup and fall back to the personal space
             mViewModel.disablePhotoBackup()
-            mViewModel.setBackupDestinationSpace(PhotoBackupConfig.BackupDestinationSpace.PERSONAL_SPACE)
-            mViewModel.setBackupDestinationPath("")
-        } else if (!mViewModel.isEnableHomeService && !mViewModel.getBackupDestinationSpace().isTeamSpace) {
+            mViewModel.backupDestinationSpace = PhotoBackupConfig.BackupDestinationSpace.PERSONAL_SPACE
+            mViewModel.backupDestinationPath = ""
+        } else if (!mViewModel.isEnableHomeService && !mViewModel.backupDestinationSpace.isTeamSpace) {
             // Home service is disabled: disable backup and fall back to the team space
             mViewModel.disablePhotoBackup()
-            mViewModel.setBackupDestinationSpace(PhotoBackupConfig.BackupDestinationSpace.TEAM_SPACE)
-            mViewModel.setBackupDestinationPath("")
+            mViewModel.backupDestinationSpace = PhotoBackupConfig.BackupDestinationSpace.TEAM_SPACE
+            mViewModel.backupDestinationPath = ""
         }
 
         binding.backupPath.backupDestinationContainer.setOnClickListener {
             val intent = BackupDestActivity.getIntent(
                 this,
-                mViewModel.getBackupDestinationSpace(),
-                mViewModel.getBackupDestinationPath(),
-                mViewModel.getCreateDateFolders()
+                mViewModel.backupDestinationSpace,
+                mViewModel.backupDestinationPath,
+                mViewModel.createDateFolders
             )
             chooseDestLauncher.launch(intent)
         }
@@ -293,7 +293,7 @@ class PBStatusActivity : BaseActivity() {
         // which writes the same value back to the view model. Turning the option off while the
         // uploader is paused for no Wi-Fi restarts the queued uploads at once.
         binding.backupSettings.cbUploadOnlyWifi.setOnCheckedChangeListener { _, isChecked ->
-            mViewModel.setUploadWifiOnly(isChecked)
+            mViewModel.uploadWifiOnly = isChecked
             if (!isChecked && SyMediaUploader.status == ServiceStatus.NO_WIFI) {
                 uploadTaskManager.loadAllTasksAndStartUpload()
                 SyLog.d("[Backup] Wifi only option switched")
@@ -305,7 +305,7 @@ class PBStatusActivity : BaseActivity() {
         }
 
         binding.backupSettings.cbUploadOnlyPhoto.setOnCheckedChangeListener { _, isChecked ->
-            mViewModel.setUploadPhotoOnly(isChecked)
+            mViewModel.uploadPhotoOnly = isChecked
         }
 
         binding.backupSettings.uploadOnlyCharge.setOnClickListener {
@@ -313,7 +313,7 @@ class PBStatusActivity : BaseActivity() {
         }
 
         binding.backupSettings.cbUploadOnlyCharge.setOnCheckedChangeListener { _, isChecked ->
-            mViewModel.setUploadChargeOnly(isChecked)
+            mViewModel.uploadChargeOnly = isChecked
             // Same as the Wi-Fi option: turning it off while the uploader waits for charging
             // restarts the queued uploads.
             if (!isChecked && SyMediaUploader.status == ServiceStatus.NO_CHARGE) {
@@ -355,9 +355,9 @@ class PBStatusActivity : BaseActivity() {
     private fun toggleBackupActivated() {
         // Disabling asks for confirmation; enabling is blocked without backup space permission,
         // and otherwise starts with the storage permission check.
-        if (mViewModel.getPhotoBackupConfig().isBackupActivated()) {
+        if (mViewModel.photoBackupConfig.isBackupActivated) {
             DialogHelper.showConfirmDisableBackupDialog(this, DIALOG_DISABLE_BACKUP)
-        } else if (userSettingsManager.getNoBackupSpacePermission()) {
+        } else if (userSettingsManager.noBackupSpacePermission) {
             // User has no permission on the backup space
             DialogHelper.showNoBackupSpacePermissionDialog(this, DIALOG_NO_SPACE_PERMISSION)
         } else {
@@ -366,11 +366,11 @@ class PBStatusActivity : BaseActivity() {
     }
 
     private fun setupSettings() {
-        backupDestinationInfo.text = mViewModel.getBackupDestinationDisplayString()
-        backupSourceInfo.text = getBackupSourceInfoText(mViewModel.getCurrentBackupSourceMode())
-        binding.backupSettings.cbUploadOnlyWifi.isChecked = mViewModel.getUploadWifiOnly()
-        binding.backupSettings.cbUploadOnlyPhoto.isChecked = mViewModel.getUploadPhotoOnly()
-        binding.backupSettings.cbUploadOnlyCharge.isChecked = mViewModel.getUploadChargeOnly()
+        backupDestinationInfo.text = mViewModel.backupDestinationDisplayString
+        backupSourceInfo.text = getBackupSourceInfoText(mViewModel.currentBackupSourceMode)
+        binding.backupSettings.cbUploadOnlyWifi.isChecked = mViewModel.uploadWifiOnly
+        binding.backupSettings.cbUploadOnlyPhoto.isChecked = mViewModel.uploadPhotoOnly
+        binding.backupSettings.cbUploadOnlyCharge.isChecked = mViewModel.uploadChargeOnly
     }
 
     private fun getBackupSourceInfoText(backupSourceMode: WatcherSettings.BackupSourceMode): String {
@@ -387,12 +387,12 @@ class PBStatusActivity : BaseActivity() {
             R.id.action_backup_dcim -> {
                 // Picking the mode already in use does nothing; the custom item always reopens the
                 // picker so the folders can be edited.
-                if (mViewModel.getCurrentBackupSourceMode() != WatcherSettings.BackupSourceMode.DCIM) {
+                if (mViewModel.currentBackupSourceMode != WatcherSettings.BackupSourceMode.DCIM) {
                     changeBackupSourceMode(WatcherSettings.BackupSourceMode.DCIM)
                 }
             }
             R.id.action_backup_all -> {
-                if (mViewModel.getCurrentBackupSourceMode() != WatcherSettings.BackupSourceMode.ALL) {
+                if (mViewModel.currentBackupSourceMode != WatcherSettings.BackupSourceMode.ALL) {
                     changeBackupSourceMode(WatcherSettings.BackupSourceMode.ALL)
                 }
             }
@@ -414,7 +414,7 @@ class PBStatusActivity : BaseActivity() {
     private fun changeBackupSourceMode(backupSourceMode: WatcherSettings.BackupSourceMode) {
         // The selection is recorded first; every path below either commits it to current or resets
         // it back to current.
-        mViewModel.setSelectedBackupSourceMode(backupSourceMode)
+        mViewModel.selectedBackupSourceMode = backupSourceMode
         // Custom mode is committed without the rule check, since it is applied only after the
         // picker returned OK.
         if (backupSourceMode == WatcherSettings.BackupSourceMode.CUSTOM) {
@@ -423,32 +423,32 @@ class PBStatusActivity : BaseActivity() {
             return
         }
 
-        if (backupSourceMode == mViewModel.getCurrentBackupSourceMode()) {
+        if (backupSourceMode == mViewModel.currentBackupSourceMode) {
             // if same selection as current, do nothing.
             return
         }
 
         // Any step other than ASK or PROCEED rejects the change.
-        when (mViewModel.getNextStep()) {
+        when (mViewModel.nextStep) {
             BackupRuleHelper.OpAfterChange.ASK -> askBackupRule()
             BackupRuleHelper.OpAfterChange.PROCEED -> refreshBackupSourceMode()
             else -> {
                 // reject change and switch back to current one.
-                mViewModel.setSelectedBackupSourceMode(mViewModel.getCurrentBackupSourceMode())
+                mViewModel.selectedBackupSourceMode = mViewModel.currentBackupSourceMode
             }
         }
     }
 
     private fun askBackupRule() {
-        val fromCustom = mViewModel.getBackupSourceManager().hasPathAbleToResume()
+        val fromCustom = mViewModel.backupSourceManager.hasPathAbleToResume()
         DialogHelper.showBackupSrcChangedDialog(this, DIALOG_ADD_SRC_RULE, fromCustom)
     }
 
     private fun refreshBackupSourceMode() {
         // Current mode is updated before the label and tracked folders are refreshed, so both use
         // the new mode.
-        mViewModel.setCurrentBackupSourceMode(mViewModel.getSelectedBackupSourceMode())
-        backupSourceInfo.text = getBackupSourceInfoText(mViewModel.getSelectedBackupSourceMode())
+        mViewModel.currentBackupSourceMode = mViewModel.selectedBackupSourceMode
+        backupSourceInfo.text = getBackupSourceInfoText(mViewModel.selectedBackupSourceMode)
         mViewModel.refreshCurrentTrackedFolders(this)
     }
 
@@ -465,11 +465,11 @@ class PBStatusActivity : BaseActivity() {
                 if (result == DialogInterface.BUTTON_POSITIVE) {
                     // A missing extra or key falls back to ordinal 0.
                     val backupRuleOrdinal = extra?.getInt("backup_rule", 0) ?: 0
-                    mViewModel.getBackupSourceManager().setAddedSrcBackupRule(PBChooseSourceManager.BackupRule.fromOrdinal(backupRuleOrdinal))
+                    mViewModel.backupSourceManager.setAddedSrcBackupRule(PBChooseSourceManager.BackupRule.fromOrdinal(backupRuleOrdinal))
                     refreshBackupSourceMode()
                 } else {
                     // reject change and switch back to current one.
-                    mViewModel.setSelectedBackupSourceMode(mViewModel.getCurrentBackupSourceMode())
+                    mViewModel.selectedBackupSourceMode = mViewModel.currentBackupSourceMode
                 }
             }
             else -> super.onDialogResult(dialogID, result, extra)

@@ -175,7 +175,7 @@ object SyMediaUploader {
 
     fun enabled(): Boolean = uploaderSettings.isWatcherEnabled
 
-    fun getStatusDescription(): String {
+    val statusDescription: String get() {
         var statusStr = status.getStatusStr(appContext)
 
         if (status == ServiceStatus.ERROR_UNKNOWN || status == ServiceStatus.ERROR_API) {

@@ -41,7 +41,7 @@ class ListingOffsetMigrateManager @Inject constructor(
      * the library has no remote items.
      */
     private fun migrateCursorBaseOffset() {
-        (objectBoxHelper.getImageTableBox()
+        (objectBoxHelper.imageTableBox
             .query(hasRemoteCondition.and(ImageTable_.inTeamLib.equal(false)))
             .orderDesc(ImageTable_.itemId)
             .build()
@@ -51,7 +51,7 @@ class ListingOffsetMigrateManager @Inject constructor(
                 diffVersionManager.setTimelineFetchLastItemId(false, it)
             }
 
-        (objectBoxHelper.getImageTableBox()
+        (objectBoxHelper.imageTableBox
             .query(hasRemoteCondition.and(ImageTable_.inTeamLib.equal(true)))
             .orderDesc(ImageTable_.itemId)
             .build()
@@ -67,7 +67,7 @@ class ListingOffsetMigrateManager @Inject constructor(
      * items means the next fetch starts at 120.
      */
     private fun migrateTimeBaseOffset() {
-        objectBoxHelper.getImageTableBox()
+        objectBoxHelper.imageTableBox
             .query(hasRemoteCondition.and(ImageTable_.inTeamLib.equal(false)))
             .build()
             .count()
@@ -76,7 +76,7 @@ class ListingOffsetMigrateManager @Inject constructor(
                 diffVersionManager.setTimelineFetchOffset(false, it)
             }
 
-        objectBoxHelper.getImageTableBox()
+        objectBoxHelper.imageTableBox
             .query(hasRemoteCondition.and(ImageTable_.inTeamLib.equal(true)))
             .build()
             .count()
