@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import com.zalvono.projectkailash.KailashApp
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.ImageRepository
-import com.zalvono.projectkailash.datasource.MediaStoreSource
+import com.zalvono.symediawatcher.common.MediaStoreSource
 import com.zalvono.projectkailash.datasource.network.exception.ApiException
 import com.zalvono.projectkailash.di.DaggerJobIntentService
 import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable

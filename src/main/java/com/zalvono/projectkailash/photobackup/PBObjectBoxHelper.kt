@@ -22,6 +22,7 @@ import com.zalvono.projectkailash.upload.datasource.UploadStatus
 import com.zalvono.projectkailash.upload.datasource.entity.UploadQueueTable
 import com.zalvono.sylibx.applog.core.SyLog
 import com.zalvono.sylibx.symediauploader.core.UploadFailReason
+import io.objectbox.query.QueryBuilder
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -62,6 +63,20 @@ class PBObjectBoxHelper @Inject constructor(
 
     fun insertBackupRecord(record: BackupRecordTable) {
         backupRecordTableBox.put(record)
+    }
+
+    /**
+     * Records are found by path when one is given, otherwise by the MediaStore id of the uri.
+     */
+    fun markPhotoDeleted(uri: Uri, isDeleted: Boolean, path: String? = null) {
+        val condition = if (path != null) {
+            BackupRecordTable_.path.equal(path, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        } else {
+            BackupRecordTable_.dbId.equal(ContentUris.parseId(uri))
+        }
+        val records = backupRecordTableBox.query(condition).build().find()
+        records.forEach { it.hadBeenCleaned = isDeleted }
+        backupRecordTableBox.put(records)
     }
 
     /**

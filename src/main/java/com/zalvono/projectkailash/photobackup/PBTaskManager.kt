@@ -7,7 +7,7 @@ import android.provider.MediaStore.MediaColumns
 import android.util.Log
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
-import com.zalvono.projectkailash.datasource.MediaStoreSource
+import com.zalvono.symediawatcher.common.MediaStoreSource
 import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable
 import com.zalvono.projectkailash.photobackup.item.FileATMTime
 import com.zalvono.projectkailash.util.Utils

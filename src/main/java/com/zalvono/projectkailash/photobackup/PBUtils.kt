@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.annotation.WorkerThread
-import com.zalvono.projectkailash.datasource.MediaStoreSource
+import com.zalvono.symediawatcher.common.MediaStoreSource
 import com.zalvono.projectkailash.util.MD5Util
 import com.zalvono.projectkailash.util.Utils
 import com.zalvono.projectkailash.util.Utils.isSdk29

@@ -14,16 +14,16 @@ class PhotoBackupHelper @Inject constructor(
     /**
      * Retrieves the backup destination display string by [backupDestination].
      */
-    fun getBackupDestinationDisplayString(backupDestination: PhotoBackupConfig.BackupDestination): String {
+    fun getBackupDestinationDisplayString(backupDestination: PhotoBackupConfig.BackupDestinationSpace): String {
         return StringBuilder().apply {
             // Destination-name root is prepended only with home service enabled and team-space
             // management permission; otherwise the path starts at /MobileBackup.
-            if (userSettingsManager.enableHomeService && userSettingsManager.getTeamSpacePermission().isManagement) {
+            if (userSettingsManager.enableHomeService && userSettingsManager.teamSpacePermission.isManagement) {
                 append('/').append(context.getString(backupDestination.displayId))
             }
             append('/').append("MobileBackup")
             // Team-space backups add a per-user folder, e.g. /MobileBackup/<user>/<device>.
-            if (backupDestination == PhotoBackupConfig.BackupDestination.TEAM_SPACE) {
+            if (backupDestination == PhotoBackupConfig.BackupDestinationSpace.TEAM_SPACE) {
                 append('/').append(userSettingsManager.getUserName())
             }
             append('/').append(connectionManager.deviceName)

@@ -5,7 +5,7 @@ import android.app.job.JobInfo
 import android.content.ComponentName
 import android.content.Context
 import android.net.Uri
-import com.zalvono.projectkailash.datasource.MediaStoreSource
+import com.zalvono.symediawatcher.common.MediaStoreSource
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

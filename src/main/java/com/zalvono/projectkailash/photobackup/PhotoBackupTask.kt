@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 
-import com.zalvono.projectkailash.datasource.MediaStoreSource
+import com.zalvono.symediawatcher.common.MediaStoreSource
 import com.zalvono.projectkailash.photobackup.item.FileATMTime
 import com.zalvono.sylib.util.IOUtils
 

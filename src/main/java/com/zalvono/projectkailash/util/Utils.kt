@@ -444,6 +444,8 @@ object Utils {
      */
     fun isGlobal(): Boolean = BuildConfig.FLAVOR == "global"
 
+    fun isSdk26(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+
     fun isSdk29(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     fun isSdk30(): Boolean = SdkChecker.isSdk30()

@@ -5,15 +5,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.zalvono.projectkailash.upload.MediaStoreItem
 import com.zalvono.projectkailash.upload.datasource.UploadManager
+import com.zalvono.projectkailash.upload.picker.UploadPhotoPickerAdapter
 import com.zalvono.projectkailash.util.SchedulerProvider
 import io.reactivex.Observable
 import javax.inject.Inject
 
-open class UploadPickerViewModel : ViewModel(), UploadManager.MediaStoreProvider {
+open class UploadPickerViewModel : ViewModel(), UploadPhotoPickerAdapter.MediaStoreProvider {
     @Inject
     lateinit var uploadManager: UploadManager
 
-    val mediaStoreItemLiveData: LiveData<ArrayList<MediaStoreItem>>
+    val mediaStoreItemLiveData: LiveData<List<MediaStoreItem>>
         get() = uploadManager.mediaStoreItemLiveData
 
     /**
@@ -22,7 +23,7 @@ open class UploadPickerViewModel : ViewModel(), UploadManager.MediaStoreProvider
      */
     val selectedItemCountObservable: Observable<Int>
         get() = uploadManager.selectedItemCountSubject
-            .startWith(getSelectedItems().size)
+            .startWith(selectedItems.size)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
 
@@ -47,31 +48,31 @@ open class UploadPickerViewModel : ViewModel(), UploadManager.MediaStoreProvider
     val selectedUriList: List<Uri>
         get() {
             val list = mutableListOf<Uri>()
-            for (item in uploadManager.selectedItemSet) {
+            for (item in uploadManager.selectedItems) {
                 list.add(Uri.parse(item.uri))
             }
             return list
         }
 
-    override fun getMediaStoreItems(): List<MediaStoreItem> {
+    override val mediaStoreItems: List<MediaStoreItem> get() {
         return uploadManager.mediaStoreItemLiveData.value ?: arrayListOf()
     }
 
-    override fun getSelectedItems(): HashSet<MediaStoreItem> {
-        return uploadManager.selectedItemSet
+    override val selectedItems: HashSet<MediaStoreItem> get() {
+        return uploadManager.selectedItems
     }
 
     override fun toggleSelectedItem(position: Int) {
         // The position must be valid for the current list. With no LiveData value the list is
         // empty and any index throws.
-        val item = getMediaStoreItems()[position]
-        uploadManager.toggleSelectedItem(item)
+        val item = mediaStoreItems[position]
+        uploadManager.setSelectedItem(listOf(item), item !in selectedItems)
         // Emitted after the selection changes so observers read the updated state.
         uploadManager.toggleItemSubject.onNext(position)
     }
 
     override fun setSelectedItem(position: Int, isSelect: Boolean) {
-        val item = getMediaStoreItems()[position]
+        val item = mediaStoreItems[position]
         uploadManager.setSelectedItem(listOf(item), isSelect)
         uploadManager.toggleItemSubject.onNext(position)
     }

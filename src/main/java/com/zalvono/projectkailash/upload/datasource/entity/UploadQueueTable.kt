@@ -3,9 +3,11 @@ package com.zalvono.projectkailash.upload.datasource.entity
 import android.content.Context
 import android.net.Network
 import android.net.Uri
+import androidx.annotation.StringRes
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.network.exception.ApiException
 import com.zalvono.projectkailash.upload.UploadUtil
 import com.zalvono.projectkailash.upload.datasource.ProviderType
@@ -156,6 +158,15 @@ data class UploadQueueTable(
     val isIndexing: Boolean get() = status.isIndexing
     val isWaiting: Boolean get() = status.isWaiting
     val isError: Boolean get() = status.isError
+
+    enum class AccessFileError(@StringRes val displayId: Int) {
+        NONE(0),
+        FILE_NOT_FOUND(R.string.error_file_not_found);
+
+        companion object {
+            fun fromDisplayId(displayId: Int): AccessFileError = values().firstOrNull { it.displayId == displayId } ?: NONE
+        }
+    }
 
     /**
      * Counts only errors caused by the file itself or a missing album, not other upload failures.
