@@ -193,6 +193,7 @@ data class UploadQueueTable(
      *
      * @return media file size for displaying.
      */
+    @JvmName("getDisplayedFileSizeByContentLength")
     fun getDisplayedFileSize() = if (uploadTotalContentLength > 0) {
         uploadTotalContentLength
     } else {
@@ -247,6 +248,7 @@ data class UploadQueueTable(
      * The id prefix keeps items with the same file name apart. Percent-escapes are decoded, so id
      * 12 and "a%20b.jpg" give "12_a b.jpg".
      */
+    @JvmName("getTempFileNameWithId")
     fun getTempFileName(): String = Uri.decode("${id}_$fileName")
 
     /**
