@@ -22,6 +22,7 @@ import com.zalvono.projectkailash.upload.datasource.UploadStatus
 import com.zalvono.projectkailash.upload.datasource.entity.UploadQueueTable
 import com.zalvono.sylibx.applog.core.SyLog
 import com.zalvono.sylibx.symediauploader.core.UploadFailReason
+import io.objectbox.query.QueryBuilder
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -36,7 +37,7 @@ class PBObjectBoxHelper @Inject constructor(
     /**
      * These getters call boxFor on every access rather than caching the box.
      */
-    private val backupRecordTableBox
+    val backupRecordTableBox
         get() = pbBoxStoreHelper.boxStore.boxFor(BackupRecordTable::class.java)
     private val skippedFilesTableBox
         get() = pbBoxStoreHelper.boxStore.boxFor(SkippedFilesTable::class.java)
@@ -58,6 +59,24 @@ class PBObjectBoxHelper @Inject constructor(
 
     fun getBackupRule(): PBChooseSourceManager.BackupRule {
         return photoBackupConfig.lastBackupRule
+    }
+
+    fun insertBackupRecord(record: BackupRecordTable) {
+        backupRecordTableBox.put(record)
+    }
+
+    /**
+     * Records are found by path when one is given, otherwise by the MediaStore id of the uri.
+     */
+    fun markPhotoDeleted(uri: Uri, isDeleted: Boolean, path: String? = null) {
+        val condition = if (path != null) {
+            BackupRecordTable_.path.equal(path, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        } else {
+            BackupRecordTable_.dbId.equal(ContentUris.parseId(uri))
+        }
+        val records = backupRecordTableBox.query(condition).build().find()
+        records.forEach { it.hadBeenCleaned = isDeleted }
+        backupRecordTableBox.put(records)
     }
 
     /**
@@ -271,8 +290,8 @@ class PBObjectBoxHelper @Inject constructor(
             UploadQueueTable.Builder.backupBuilder()
                 .setBackupSource(localUri, localPath)
                 .toTeamLib(photoBackupConfig.backupDestinationSpace.isTeamSpace)
-                .isVideo(imageTable.type.isVideo)
-                .fileSize(imageTable.displayFileSize)
+                .isVideo(imageTable.type.isVideo())
+                .fileSize(imageTable.getDisplayFileSize())
                 .buildBasicItem()
                 .apply {
                     fileName = imageTable.fileName

@@ -54,7 +54,7 @@ class ThumbContributionTaskProvider @Inject constructor(
             taskQueue,
             listOf<ThumbContributionTask>(
                 ThumbContributionTask.create(
-                    unitId, fileName, isVideo, inTeamLib, shouldContributeRawFile = true,
+                    unitId, fileName, isVideo, inTeamLib, needThumb = true,
                     albumId = p.albumId, passphrase = p.passphrase, folderId = p.folderId
                 )
             )
@@ -168,7 +168,7 @@ class ThumbContributionTaskProvider @Inject constructor(
     private fun addAllTasks(queue: PriorityQueue<ThumbContributionTask>, tasks: List<ThumbContributionTask>) {
         // When contribution is unsupported or disabled, the tasks are discarded and the count is
         // left unchanged.
-        if (prefManager.isSupportThumbContribution && prefManager.isEnabledThumbContribution) {
+        if (prefManager.isSupportThumbContribution() && prefManager.isEnabledThumbContribution()) {
             queue.addAll(tasks)
             for (t in tasks) {
                 queuingTasksUnitsIdCache.add(t.unitId)

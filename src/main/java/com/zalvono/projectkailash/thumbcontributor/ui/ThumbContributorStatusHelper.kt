@@ -68,9 +68,9 @@ class ThumbContributorStatusHelper @Inject constructor(
         // so NO_WIFI wins when both fail.
         if (!isError) {
             setStatus(
-                if (!prefManager.isAllowRunByWifiState) {
+                if (!prefManager.isAllowRunByWifiState()) {
                     ServiceStatus.NO_WIFI
-                } else if (!prefManager.isNetworkConnected) {
+                } else if (!prefManager.isNetworkConnected()) {
                     ServiceStatus.NO_NETWORK
                 } else {
                     ServiceStatus.STOPPED
@@ -110,7 +110,7 @@ class ThumbContributorStatusHelper @Inject constructor(
         get() = ContributorStatus(
             thumbContributionTaskProvider.taskCount.value ?: 0,
             status,
-            uploadTaskManager.getUploadingTaskSetSize() > 0,
+            uploadTaskManager.uploadingTaskSetSize > 0,
             errorReason
         )
 

@@ -3,9 +3,11 @@ package com.zalvono.projectkailash.upload.datasource.entity
 import android.content.Context
 import android.net.Network
 import android.net.Uri
+import androidx.annotation.StringRes
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.network.exception.ApiException
 import com.zalvono.projectkailash.upload.UploadUtil
 import com.zalvono.projectkailash.upload.datasource.ProviderType
@@ -60,7 +62,7 @@ data class UploadQueueTable(
             // With no takenTime, mTime is shifted by the system offset and then formatted at UTC,
             // so the name shows that shifted clock time. For example, takenTime 0 and ext "jpg"
             // give "IMG_19700101_000000.jpg".
-            return "IMG_" + Instant.ofEpochSecond(takenTime ?: (mTime + MediaTimeUtils.systemTimeZoneOffsetSec))
+            return "IMG_" + Instant.ofEpochSecond(takenTime ?: (mTime + MediaTimeUtils.getSystemTimeZoneOffsetSec()))
                 .atZone(ZoneOffset.ofHours(0))
                 .toLocalDateTime()
                 .format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss"))
@@ -145,7 +147,7 @@ data class UploadQueueTable(
         MediaTimeUtils.getMediaTime(context, uri).let {
             // takenTime is never left null here, so the later rename always uses it and never the
             // mTime fallback.
-            takenTime = it.takenTime ?: (it.mTime + MediaTimeUtils.systemTimeZoneOffsetSec)
+            takenTime = it.takenTime ?: (it.mTime + MediaTimeUtils.getSystemTimeZoneOffsetSec())
             lastModified = it.mTime
         }
     }
@@ -156,6 +158,15 @@ data class UploadQueueTable(
     val isIndexing: Boolean get() = status.isIndexing
     val isWaiting: Boolean get() = status.isWaiting
     val isError: Boolean get() = status.isError
+
+    enum class AccessFileError(@StringRes val displayId: Int) {
+        NONE(0),
+        FILE_NOT_FOUND(R.string.error_file_not_found);
+
+        companion object {
+            fun fromDisplayId(displayId: Int): AccessFileError = values().firstOrNull { it.displayId == displayId } ?: NONE
+        }
+    }
 
     /**
      * Counts only errors caused by the file itself or a missing album, not other upload failures.
@@ -182,6 +193,7 @@ data class UploadQueueTable(
      *
      * @return media file size for displaying.
      */
+    @JvmName("getDisplayedFileSizeByContentLength")
     fun getDisplayedFileSize() = if (uploadTotalContentLength > 0) {
         uploadTotalContentLength
     } else {
@@ -236,6 +248,7 @@ data class UploadQueueTable(
      * The id prefix keeps items with the same file name apart. Percent-escapes are decoded, so id
      * 12 and "a%20b.jpg" give "12_a b.jpg".
      */
+    @JvmName("getTempFileNameWithId")
     fun getTempFileName(): String = Uri.decode("${id}_$fileName")
 
     /**
