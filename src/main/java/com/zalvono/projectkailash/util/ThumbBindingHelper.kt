@@ -67,7 +67,7 @@ class ThumbBindingHelper @Inject constructor(
     ) {
         val minWidth = Utils.getGridMinWidth(context, viewMode)
         val localUri = image.localUri
-        val availableSmallSize = image.getAvailableSmallSize().isAvailable()
+        val availableSmallSize = image.availableSmallSize.isAvailable
         // A local copy counts only if hasLocal is true and localUri is non-null; otherwise only
         // the small server thumbnail can be shown.
         if ((!image.hasLocal || localUri == null) && !availableSmallSize) {
@@ -83,7 +83,7 @@ class ThumbBindingHelper @Inject constructor(
         errorIndicator.visibility = View.GONE
         var thumbUrl: String? = null
         if (availableSmallSize) {
-            thumbUrl = imageRepo.getImageUrl(image, image.getAvailableSmallSize(), getParamBuilder)
+            thumbUrl = imageRepo.getImageUrl(image, image.availableSmallSize, getParamBuilder)
         }
         bindItem(thumbImageView, localUri, image.localVersionKey, thumbUrl, minWidth)
     }
@@ -100,7 +100,7 @@ class ThumbBindingHelper @Inject constructor(
     ) {
         // && binds tighter than ||, so this needs either SM with a small size available, or XL
         // that is ready.
-        if (thumbSize === ThumbSize.SM && albumItem.getAvailableSmallSize().isAvailable()
+        if (thumbSize === ThumbSize.SM && albumItem.availableSmallSize.isAvailable
             || thumbSize === ThumbSize.XL && albumItem.isXlReady()
         ) {
             emptyIcon?.visibility = View.GONE
@@ -116,7 +116,7 @@ class ThumbBindingHelper @Inject constructor(
         albumCoverItem: AlbumCoverItem
     ) {
         // PERSON albums build their cover URL even when no small size is available.
-        if (!albumCoverItem.getAvailableSmallSize().isAvailable() && type !== AlbumRepository.SmartAlbumType.PERSON) {
+        if (!albumCoverItem.availableSmallSize.isAvailable && type !== AlbumRepository.SmartAlbumType.PERSON) {
             bindEmptyPlaceHolder(thumbImageView)
             return
         }
@@ -148,7 +148,7 @@ class ThumbBindingHelper @Inject constructor(
                 thumbImageView,
                 folderRepo.getUserDefinedFolderThumbUrl(folderThumbnailCoverItem, folderId)
             )
-        } else if (folderThumbnailCoverItem.getAvailableSmallSize().isAvailable()) {
+        } else if (folderThumbnailCoverItem.availableSmallSize.isAvailable) {
             bindRemoteItem(thumbImageView, folderRepo.getFolderCoverCollageUrl(folderThumbnailCoverItem))
         } else {
             bindEmptyPlaceHolder(thumbImageView)

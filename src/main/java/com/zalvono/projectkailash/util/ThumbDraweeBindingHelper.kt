@@ -56,9 +56,9 @@ class ThumbDraweeBindingHelper @Inject constructor(
         val minimumThumbSize = Utils.getGridMinWidth(context, viewMode)
         // Server thumbnails take priority, then a local file, and only then the error indicator.
         // Each success branch hides any indicator left from an earlier binding of this view.
-        if (image.getAvailableSmallSize() != ThumbSize.NOT_AVAILABLE) {
+        if (image.availableSmallSize != ThumbSize.NOT_AVAILABLE) {
             errorIndicator.visibility = View.GONE
-            bindItemFromRemote(thumbDrawee, imageRepo.getImageUrl(image, image.getAvailableSmallSize(), getParamBuilder), minimumThumbSize)
+            bindItemFromRemote(thumbDrawee, imageRepo.getImageUrl(image, image.availableSmallSize, getParamBuilder), minimumThumbSize)
         } else image.localUri?.let {
             errorIndicator.visibility = View.GONE
             bindItemFromLocal(thumbDrawee, it, minimumThumbSize)
@@ -68,7 +68,7 @@ class ThumbDraweeBindingHelper @Inject constructor(
     fun bindAlbumCover(thumbDrawee: SimpleDraweeView, albumItem: AlbumTable, thumbSize: ThumbSize) {
         // && binds tighter than ||, so SM needs a small size and XL needs isXlReady. Any other
         // size always gets the placeholder.
-        if (thumbSize == ThumbSize.SM && albumItem.getAvailableSmallSize() != ThumbSize.NOT_AVAILABLE ||
+        if (thumbSize == ThumbSize.SM && albumItem.availableSmallSize != ThumbSize.NOT_AVAILABLE ||
             thumbSize == ThumbSize.XL && albumItem.isXlReady()
         ) {
             bindItemFromRemote(thumbDrawee, albumRepo.getThumbUrl(albumItem, thumbSize))
@@ -80,7 +80,7 @@ class ThumbDraweeBindingHelper @Inject constructor(
     fun bindSmartAlbumCover(thumbDrawee: SimpleDraweeView, type: SmartAlbumType, albumCoverItem: AlbumCoverItem) {
         // PERSON albums still request a cover with no small size, because their URL comes from
         // getSmartCoverCollageUrl.
-        if (albumCoverItem.getAvailableSmallSize() == ThumbSize.NOT_AVAILABLE && type != SmartAlbumType.PERSON) {
+        if (albumCoverItem.availableSmallSize == ThumbSize.NOT_AVAILABLE && type != SmartAlbumType.PERSON) {
             bindEmptyPlaceHolder(thumbDrawee)
             return
         }
@@ -100,7 +100,7 @@ class ThumbDraweeBindingHelper @Inject constructor(
     }
 
     fun bindFolderCover(thumbDrawee: SimpleDraweeView, folderThumbnailCoverItem: FolderThumbnailCoverItem) {
-        if (folderThumbnailCoverItem.getAvailableSmallSize() != ThumbSize.NOT_AVAILABLE) {
+        if (folderThumbnailCoverItem.availableSmallSize != ThumbSize.NOT_AVAILABLE) {
             bindItemFromRemote(thumbDrawee, folderRepo.getFolderCoverCollageUrl(folderThumbnailCoverItem))
         } else {
             bindEmptyPlaceHolder(thumbDrawee)

@@ -18,8 +18,8 @@ data class ShareRoleItem(
         role = SharingManager.ShareRoleType.fromValue(shareRole.roleStr)
     )
 
-    override fun getDisplayedName(): String
-        = name.lowercase()
+    override val displayedName: String
+        get() = name.lowercase()
 
     override fun compareTo(other: ShareRoleItem): Int {
         // Orders by name using case-sensitive String comparison, so uppercase names sort before

@@ -511,7 +511,7 @@ class AlbumContentActivity : ImageSelectionModeActivity(),
         binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
             val offsetUpperLimit = binding.toolbar.height + verticalOffset
             // Contrast is forced once less toolbar than the top inset stays visible.
-            enforceStatusBarContrast(offsetUpperLimit < binding.toolbar.getInsets().top)
+            enforceStatusBarContrast(offsetUpperLimit < binding.toolbar.insets.top)
 
             if (!isSelecting()) {
                 // In selection mode the margin is owned by the action menu, set in
