@@ -41,8 +41,8 @@ import com.zalvono.projectkailash.datasource.items.TimelineImage
 import com.zalvono.projectkailash.datasource.models.AccountData
 import com.zalvono.projectkailash.datasource.vo.AlbumListVo
 import com.zalvono.projectkailash.datasource.vo.ApiPath
-import com.zalvono.projectkailash.datasource.vo.BaseDataVo
-import com.zalvono.projectkailash.datasource.vo.BaseVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseDataVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import com.zalvono.projectkailash.datasource.vo.EncryptVo
 import com.zalvono.projectkailash.datasource.vo.FullUserSettingsCompound
 import com.zalvono.projectkailash.datasource.vo.ImageListVo
@@ -52,19 +52,19 @@ import com.zalvono.projectkailash.datasource.vo.SettingUserVo
 import com.zalvono.projectkailash.datasource.vo.SmartCategoryListVo
 import com.zalvono.projectkailash.datasource.vo.TeamSpaceEnabledVo
 import com.zalvono.projectkailash.datasource.vo.UserInfoMeVo
-import com.zalvono.projectkailash.datasource.vo.objects.FolderObjectVo
-import com.zalvono.projectkailash.datasource.vo.objects.ImageObjectVo
-import com.zalvono.projectkailash.datasource.vo.objects.NormalAlbumObjectVo
-import com.zalvono.projectkailash.datasource.vo.objects.SmartCategoryObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.FolderObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.NormalAlbumObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObjectVo
 import com.zalvono.projectkailash.datasource.vo.objects.VideoConvert
 import com.zalvono.projectkailash.util.unlockIfLocked
 import com.zalvono.sylib.data.SynoURL
 import com.zalvono.sylib.syapi.webapi.data.ConnectData
-import com.zalvono.sylib.syhttp3.SyHttpClient
-import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore
-import com.zalvono.sylib.syhttp3.relay.utils.RelayUtil
+import com.zalvono.sylibx.syhttp3.SyHttpClient
+import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore
+import com.zalvono.sylibx.syhttp3.relay.utils.RelayUtil
 import com.zalvono.sylib.syhttp3.tuple.BasicKeyValuePair
-import com.zalvono.sylib.syhttp3.util.CgiEncryption
+import com.zalvono.sylibx.syhttp3.util.CgiEncryption
 import com.zalvono.sylib.trustdevice.TrustDeviceManager
 import com.zalvono.sylibx.applog.syhttp3.SyLogUtil
 import com.zalvono.sylibx.sycertificatemanager.CertificateStorageManager
@@ -652,7 +652,7 @@ class ConnectionManager @Inject constructor(
         return encryptedParamMap
     }
 
-    fun getOtpDeviceId(): String {
+    val otpDeviceId: String? get() {
         // This uses the same host fallback as setOtpDeviceId, so reads and writes reach the same
         // entry.
         val url = loginInfoManager.httpUrl?.host ?: ""

@@ -3,7 +3,7 @@ package com.zalvono.projectkailash.datasource;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore;
+import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import com.zalvono.projectkailash.datasource.vo.ApiPath
 import com.zalvono.projectkailash.util.DataKeyStoreHelper
-import com.zalvono.sylib.syhttp3.relay.RelayRecordKey
-import com.zalvono.sylib.syhttp3.relay.utils.RelayUtil
+import com.zalvono.sylibx.syhttp3.relay.RelayRecordKey
+import com.zalvono.sylibx.syhttp3.relay.utils.RelayUtil
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -85,7 +85,7 @@ class LoginInfoManager @Inject constructor(
 
     private fun relayConnectivity(): Int {
         return httpUrl?.host?.let {
-            RelayRecordKey.getInstanceWithCorrectHttps(it, isHttps)
+            RelayRecordKey.getInstance(it, isHttps)
         }?.let {
             RelayUtil.getRelayRecord(it)
         }?.let {

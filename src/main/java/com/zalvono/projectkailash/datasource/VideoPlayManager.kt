@@ -5,8 +5,8 @@ import android.util.Log
 import com.zalvono.projectkailash.datasource.api.ApiBrowseItem
 import com.zalvono.projectkailash.datasource.item.UnitItem
 import com.zalvono.projectkailash.datasource.items.TimelineImage
-import com.zalvono.projectkailash.datasource.vo.objects.ImageTableResolution
-import com.zalvono.projectkailash.datasource.vo.objects.ImageTableVideoMeta
+import com.zalvono.projectkailash.datasource.network.vo.objects.ImageTableResolution
+import com.zalvono.projectkailash.datasource.network.vo.objects.ImageTableVideoMeta
 import com.zalvono.sylib.utilities.util.NetworkUtil
 import javax.inject.Inject
 import javax.inject.Singleton

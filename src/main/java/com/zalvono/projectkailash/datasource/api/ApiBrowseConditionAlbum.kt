@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.zalvono.projectkailash.datasource.ConnectionManager
 import com.zalvono.projectkailash.datasource.items.AlbumConditionRequestItem
 import com.zalvono.projectkailash.datasource.vo.AlbumListVo
-import com.zalvono.projectkailash.datasource.vo.BaseVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.zalvono.projectkailash.datasource.ConnectionManager
 import com.zalvono.projectkailash.datasource.SortingManager
 import com.zalvono.projectkailash.datasource.items.AlbumItem
-import com.zalvono.projectkailash.datasource.vo.BaseVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import com.zalvono.projectkailash.datasource.vo.ImageListVo
 import com.zalvono.projectkailash.util.Utils
 import java.io.Serializable

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.datasource.api
 
 import com.zalvono.projectkailash.datasource.ConnectionManager
-import com.zalvono.projectkailash.datasource.vo.BaseVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

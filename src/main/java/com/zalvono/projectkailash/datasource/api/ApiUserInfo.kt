@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.datasource.api
 
 import com.google.gson.Gson
 import com.zalvono.projectkailash.datasource.ConnectionManager
-import com.zalvono.projectkailash.datasource.vo.UserInfoVo
+import com.zalvono.projectkailash.datasource.network.vo.UserInfoVo
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.datasource.api
 
 import com.zalvono.projectkailash.datasource.ConnectionManager
-import com.zalvono.projectkailash.datasource.vo.BaseVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import com.zalvono.projectkailash.datasource.vo.LoginVo
 import com.zalvono.sylib.syhttp3.tuple.BasicKeyValuePair
 import retrofit2.Call

@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.datasource.api
 
 import com.google.gson.Gson
 import com.zalvono.projectkailash.datasource.ConnectionManager
-import com.zalvono.projectkailash.datasource.vo.BaseVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import com.zalvono.sylib.syhttp3.tuple.BasicKeyValuePair
 import retrofit2.Response
 import retrofit2.http.Field
@@ -24,7 +24,7 @@ object SynoCoreSharingLogin {
         password: String
     ): Response<BaseVo> {
         val gson = Gson()
-        val inputParams = ArrayList<BasicKeyValuePair<String, String>>()
+        val inputParams = ArrayList<BasicKeyValuePair>()
         // Gson.toJson quotes and escapes each value, so the server gets a JSON string literal: abc
         // is sent as "abc" (with the quotes).
         inputParams.add(BasicKeyValuePair(KEY_SHARING_ID, gson.toJson(passphrase)))

@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.datasource.compound
 
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import com.zalvono.projectkailash.datasource.vo.BaseVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 
 class CompoundVo : BaseVo() {
     @SerializedName("data")

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import com.zalvono.projectkailash.datasource.CertificateManager
 import com.zalvono.string.R
-import com.zalvono.sylib.syhttp3.relay.RelayException
+import com.zalvono.sylibx.syhttp3.relay.RelayException
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.datasource.items
 
-import com.zalvono.projectkailash.datasource.vo.objects.ImageObjectVo
-import com.zalvono.projectkailash.datasource.vo.objects.SmartCategoryObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObjectVo
 
 /**
  * Cover thumbnail state for an album-like entry; each factory maps its source into these same

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.datasource.items
 
 import com.zalvono.projectkailash.R
-import com.zalvono.projectkailash.datasource.vo.objects.NormalAlbumObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.NormalAlbumObjectVo
 
 data class AlbumItem(
     var id: Long = 0,

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.datasource.items
 
 import android.text.TextUtils
-import com.zalvono.projectkailash.datasource.vo.objects.FolderObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.FolderObjectVo
 import com.zalvono.projectkailash.datasource.vo.objects.ThumbnailStatus
 
 data class FolderItem(

@@ -1,6 +1,6 @@
 package com.zalvono.projectkailash.datasource.items
 
-import com.zalvono.projectkailash.datasource.vo.objects.SmartCategoryObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObjectVo
 
 data class GeneralTagItem(
     override var id: Long = 0L,

@@ -1,8 +1,8 @@
 package com.zalvono.projectkailash.datasource.items
 
 import android.text.TextUtils
-import com.zalvono.projectkailash.datasource.vo.objects.SmartCategoryObjectVo
-import com.zalvono.projectkailash.datasource.vo.objects.ThumbnailAdditional
+import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.ThumbnailAdditional
 import com.zalvono.projectkailash.datasource.vo.objects.ThumbnailStatus
 
 data class GeocodingItem(

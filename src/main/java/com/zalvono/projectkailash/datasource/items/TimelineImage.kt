@@ -2,9 +2,9 @@ package com.zalvono.projectkailash.datasource.items
 
 import com.zalvono.projectkailash.datasource.SortingManager
 import com.zalvono.projectkailash.datasource.vo.objects.Address
-import com.zalvono.projectkailash.datasource.vo.objects.ImageObjectVo
-import com.zalvono.projectkailash.datasource.vo.objects.ImageTableTags
-import com.zalvono.projectkailash.datasource.vo.objects.SmartCategoryObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.ImageTableTags
+import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObjectVo
 import java.io.Serializable
 import java.text.Collator
 import kotlin.math.sign

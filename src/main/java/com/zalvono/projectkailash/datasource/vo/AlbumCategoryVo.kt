@@ -1,6 +1,7 @@
 package com.zalvono.projectkailash.datasource.vo
 
 import com.google.gson.annotations.SerializedName
+import com.zalvono.projectkailash.datasource.network.vo.BaseDataVo
 
 class AlbumCategoryVo : BaseDataVo<AlbumCategoryVo.AlbumCategoryList>() {
     /**

@@ -2,6 +2,7 @@ package com.zalvono.projectkailash.datasource.vo
 
 import com.google.gson.annotations.SerializedName
 import com.zalvono.projectkailash.datasource.item.UnitItem
+import com.zalvono.projectkailash.datasource.network.vo.BaseDataVo
 
 class GetUnitsVo : BaseDataVo<GetUnitsVo.Data>() {
     class Data {

@@ -1,7 +1,8 @@
 package com.zalvono.projectkailash.datasource.vo
 
 import com.google.gson.annotations.SerializedName
-import com.zalvono.projectkailash.datasource.vo.objects.ImageObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseDataVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
 
 class ImageListVo : BaseDataVo<ImageListVo.ImageList>() {
     /**

@@ -1,7 +1,8 @@
 package com.zalvono.projectkailash.datasource.vo
 
 import com.google.gson.annotations.SerializedName
-import com.zalvono.projectkailash.datasource.items.FaceItem
+import com.zalvono.projectkailash.datasource.item.FaceItem
+import com.zalvono.projectkailash.datasource.network.vo.BaseDataVo
 
 class ListFaceVo : BaseDataVo<ListFaceVo.FaceList>() {
     /**
