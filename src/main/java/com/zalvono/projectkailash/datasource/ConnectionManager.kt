@@ -32,21 +32,23 @@ import com.zalvono.projectkailash.datasource.exception.ApiException
 import com.zalvono.projectkailash.datasource.exception.HttpStatusException
 import com.zalvono.projectkailash.datasource.exception.InvalidUrlException
 import com.zalvono.projectkailash.datasource.item.UnitItem
-import com.zalvono.projectkailash.datasource.items.AlbumCondition
-import com.zalvono.projectkailash.datasource.items.AlbumConditionRequestItem
+import com.zalvono.projectkailash.datasource.item.AlbumCondition
+import com.zalvono.projectkailash.datasource.item.AlbumConditionRequestItem
 import com.zalvono.projectkailash.datasource.items.FolderItem
 import com.zalvono.projectkailash.datasource.items.SmartAlbumType
 import com.zalvono.projectkailash.datasource.items.ThumbSize
 import com.zalvono.projectkailash.datasource.items.TimelineImage
 import com.zalvono.projectkailash.datasource.models.AccountData
+import com.zalvono.projectkailash.datasource.network.MyHttpClient.updateUserInputAddress
+import com.zalvono.projectkailash.datasource.network.api.QueryCallable
 import com.zalvono.projectkailash.datasource.vo.AlbumListVo
-import com.zalvono.projectkailash.datasource.vo.ApiPath
+import com.zalvono.projectkailash.datasource.network.vo.ApiPath
 import com.zalvono.projectkailash.datasource.network.vo.BaseDataVo
 import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import com.zalvono.projectkailash.datasource.vo.EncryptVo
 import com.zalvono.projectkailash.datasource.vo.FullUserSettingsCompound
 import com.zalvono.projectkailash.datasource.vo.ImageListVo
-import com.zalvono.projectkailash.datasource.vo.QueryVo
+import com.zalvono.projectkailash.datasource.network.vo.QueryVo
 import com.zalvono.projectkailash.datasource.vo.SettingAdminGetVo
 import com.zalvono.projectkailash.datasource.vo.SettingUserVo
 import com.zalvono.projectkailash.datasource.vo.SmartCategoryListVo
@@ -59,7 +61,7 @@ import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObj
 import com.zalvono.projectkailash.datasource.vo.objects.VideoConvert
 import com.zalvono.projectkailash.util.unlockIfLocked
 import com.zalvono.sylib.data.SynoURL
-import com.zalvono.sylib.syapi.webapi.data.ConnectData
+import com.zalvono.projectkailash.datasource.network.item.ConnectData
 import com.zalvono.sylibx.syhttp3.SyHttpClient
 import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore
 import com.zalvono.sylibx.syhttp3.relay.utils.RelayUtil
@@ -101,8 +103,8 @@ class ConnectionManager @Inject constructor(
     private val gson: Gson,
     private val loginInfoManager: LoginInfoManager,
     private val sortingManager: SortingManager,
-    private val httpClient: MyHttpClient,
-    @param:Named("image_loader_http_client") private val imageLoaderHttpClient: MyHttpClient,
+    private val httpClient: SyHttpClient,
+    @param:Named("image_loader_http_client") private val imageLoaderHttpClient: SyHttpClient,
 ) {
     /**
      * Both fields default to null, so a result may carry either, both or neither.
@@ -237,11 +239,11 @@ class ConnectionManager @Inject constructor(
             return "Unknown"
         }
 
-    fun getApiPathWithId(apiId: String): String {
+    fun getApiPathWithId(apiId: String): String? {
         return getApiPathWithName(ApiName.getApiName(apiId))
     }
 
-    fun getApiPathWithName(apiName: String): String {
+    fun getApiPathWithName(apiName: String): String? {
         return loginInfoManager.getApiPath(apiName)
     }
 
@@ -290,7 +292,7 @@ class ConnectionManager @Inject constructor(
                     throw InvalidUrlException()
                 }
                 val queryResult = this@ConnectionManager.queryAll(possibleUrlList)
-                loginInfoManager.addAllApi(queryResult.queryVo?.data)
+                loginInfoManager.addAllApi(queryResult.queryVo?.data as Map<String, ApiPath>?)
                 // Runs only after a successful query, so any failure leaves isLinked unchanged and
                 // is only printed.
                 storeEnvironment()
@@ -411,7 +413,7 @@ class ConnectionManager @Inject constructor(
             loginInfoManager.account = account
             loginInfoManager.password = password
             loginInfoManager.otpCode = otpCode
-            loginInfoManager.isTrustDevice = isTrustDevice
+            loginInfoManager.trustDevice = isTrustDevice
         }
         // Must come after the address is stored, because both clients read it from
         // loginInfoManager.
@@ -419,14 +421,14 @@ class ConnectionManager @Inject constructor(
     }
 
     private fun updateHttpClientConfig() {
-        httpClient.updateUserInputAddress(context, loginInfoManager.userInputAddress)
-        imageLoaderHttpClient.updateUserInputAddress(context, loginInfoManager.userInputAddress)
+        httpClient.updateUserInputAddress(loginInfoManager.userInputAddress)
+        imageLoaderHttpClient.updateUserInputAddress(loginInfoManager.userInputAddress)
     }
 
     fun setEnvironment(apiMap: Map<String, ApiPath?>?, baseUrl: HttpUrl?) {
-        loginInfoManager.addAllApi(apiMap)
+        loginInfoManager.addAllApi(apiMap as Map<String, ApiPath>?)
         // A null baseUrl stores a null URL, since an empty string does not parse.
-        loginInfoManager.setHttpUrl(baseUrl ?: "".toHttpUrlOrNull())
+        loginInfoManager.httpUrl = baseUrl ?: "".toHttpUrlOrNull()
         // Must follow setHttpUrl because the base URL is read back from loginInfoManager.
         createRetrofit()
     }
@@ -474,7 +476,7 @@ class ConnectionManager @Inject constructor(
         }
 
         if (body.success) {
-            if (body is BaseDataVo && body.data == null) {
+            if (body is BaseDataVo<*> && body.data == null) {
                 // A successful reply with null data is treated as API error 2.
                 throw ApiException(2)
             }
@@ -566,7 +568,7 @@ class ConnectionManager @Inject constructor(
     fun logout() {
         currentQueryAllExecutor?.shutdownNow()
 
-        val call: Call<BaseVo>? = SynoApiAuth.getLogoutCall(this, getSessionId())
+        val call: Call<BaseVo>? = SynoApiAuth.getLogoutCall(this, sessionId)
         call?.enqueue(object : Callback<BaseVo> {
             override fun onResponse(call: Call<BaseVo>, response: Response<BaseVo>) {
             }
@@ -586,7 +588,7 @@ class ConnectionManager @Inject constructor(
         if (!waitReLoginLock.tryLock()) {
             val timeOut: Long = 30
             waitReLoginLock.tryLock(timeOut, TimeUnit.SECONDS)
-            unlockIfLocked(waitReLoginLock)
+            waitReLoginLock.unlockIfLocked()
             return
         }
 
@@ -598,9 +600,9 @@ class ConnectionManager @Inject constructor(
             // exists.
             ApiException.determineForceLogoutError(apiE)
         } finally {
-            unlockIfLocked(waitReLoginLock)
+            waitReLoginLock.unlockIfLocked()
         }
-        unlockIfLocked(waitReLoginLock)
+        waitReLoginLock.unlockIfLocked()
     }
 
     @Throws(ApiException::class)
@@ -623,8 +625,8 @@ class ConnectionManager @Inject constructor(
                 this@ConnectionManager,
                 account = loginInfoManager.account,
                 password = loginInfoManager.password,
-                mOTPCode = loginInfoManager.otpCode,
-                trustDevice = loginInfoManager.trustDevice
+                otpCode = loginInfoManager.otpCode,
+                isTrustDevice = loginInfoManager.trustDevice
             )
         }.body()
         // A device id from the login response is stored under this host and account, so
@@ -639,7 +641,7 @@ class ConnectionManager @Inject constructor(
         // encryption step.
         val cipherInfo = doEncryptionReq()
         val encryption = CgiEncryption()
-        encryption.setPublicKeyFromB64PKCS(cipherInfo.publicKey)
+        encryption.setPublicKeyFromB64PKCS(cipherInfo.publicKey!!)
         encryption.setCipherText(cipherInfo.cipherKey)
         encryption.setCipherToken(cipherInfo.cipherToken)
         // Throws if encryption returns null.
@@ -673,9 +675,9 @@ class ConnectionManager @Inject constructor(
         val res = executeCall {
             ApiBrowseUnit.getUnitsResponse(
                 this@ConnectionManager,
-                id = id,
-                isTeamLib = inTeamLib,
-                paramBuilder = getParamBuilder
+                itemId = id,
+                inTeamLib = inTeamLib,
+                getParamBuilder = getParamBuilder
             )
         }
         // Only the units of the first list entry are returned. A null body, data or list yields an
@@ -758,7 +760,7 @@ class ConnectionManager @Inject constructor(
     suspend fun listNormalAlbum(offset: Int): List<NormalAlbumObjectVo> {
         // Sort field and direction are read on each call, so a change in SortingManager applies
         // from the next page fetched.
-        val response = executeCall { ApiBrowseAlbum.getListAlbumResponse(this, offset, sortingManager.getAlbumListSortBy(SortingManager.Page.ALBUM_LIST), sortingManager.getSortDirection(SortingManager.Page.ALBUM_LIST)) }
+        val response = executeCall { ApiBrowseAlbum.getListAlbumResponse(this, offset, sortingManager.getAlbumListSortBy(SortingManager.Page.ALBUM_TAB), sortingManager.getAlbumListSortDirection(SortingManager.Page.ALBUM_TAB)) }
         // A missing body, data or list gives an empty list, the same as an empty page.
         return response.body()?.data?.list ?: listOf()
     }
@@ -812,7 +814,7 @@ class ConnectionManager @Inject constructor(
         val pid = if (parentId < 0) null else parentId
         // The sort direction is read on every call, so a changed folder sort applies to the next
         // page fetched.
-        val folderSort = sortingManager.getSortDirection(SortingManager.Page.FOLDER)
+        val folderSort = sortingManager.getFolderSortDirection(parentId)
         val resp = executeCall {
             ApiBrowseFolder.getListResponse(this, pid, offset, inTeamLib, folderSort)
         }
@@ -845,8 +847,8 @@ class ConnectionManager @Inject constructor(
     //endregion
 
     suspend fun listFolderImage(offset: Int, folderId: Long, inTeamLib: Boolean): List<TimelineImage> {
-        val sortBy = sortingManager.getSortBy(SortingManager.Page.FOLDER)
-        val sortDirection = sortingManager.getSortDirection(SortingManager.Page.FOLDER)
+        val sortBy = sortingManager.getFolderSortBy(folderId)
+        val sortDirection = sortingManager.getFolderSortDirection(folderId)
 
         // A null body, or one without data or list, yields an empty list instead of an error, so
         // callers see an empty page.
@@ -866,8 +868,8 @@ class ConnectionManager @Inject constructor(
         // Album lists take their sort key from getAlbumListSortBy, not getSortBy, under the
         // SHARED_WITH_ME_LIST page.
         return (executeCall { ApiSharingMisc.getListSharedWithMeResponse(this, offset,
-                sortingManager.getAlbumListSortBy(SortingManager.Page.SHARED_WITH_ME_LIST),
-                sortingManager.getSortDirection(SortingManager.Page.SHARED_WITH_ME_LIST)) }
+                sortingManager.getAlbumListSortBy(SortingManager.Page.SHARED_WITH_ME),
+                sortingManager.getAlbumListSortDirection(SortingManager.Page.SHARED_WITH_ME)) }
                 .body() as AlbumListVo?)?.data?.list ?: listOf()
     }
 
@@ -956,7 +958,7 @@ class ConnectionManager @Inject constructor(
             .append("&size=").append(gson.toJson(size.stringValue))
             .append("&cache_key=").append(gson.toJson(cacheKey))
         if (appendSid) {
-            sb.append("&_sid=").append(gson.toJson(getSessionId()))
+            sb.append("&_sid=").append(gson.toJson(sessionId))
         }
 
         // Extra query text from the builder goes after all fixed parameters, appended verbatim and
@@ -988,7 +990,7 @@ class ConnectionManager @Inject constructor(
                 .append("&cache_key=").append(gson.toJson(cacheKey))
                 .append("&folder_cover_seq=").append(folderCoverSequence)
             if (appendSid) {
-                append("&_sid=").append(gson.toJson(getSessionId()))
+                append("&_sid=").append(gson.toJson(sessionId))
             }
             if (getParamBuilder != null) {
                 getParamBuilder.composedUrl?.let { append(it) }
@@ -1021,7 +1023,7 @@ class ConnectionManager @Inject constructor(
             .append("&cache_key=").append(gson.toJson(cacheKey))
             .append("&size=").append(gson.toJson(size.stringValue))
         if (appendSid) {
-            sb.append("&_sid=").append(gson.toJson(getSessionId()))
+            sb.append("&_sid=").append(gson.toJson(sessionId))
         }
 
         // The passphrase is added only for shared-with-me albums, and is skipped when it is null
@@ -1044,8 +1046,8 @@ class ConnectionManager @Inject constructor(
         // The streaming URL is built on the external address, with http conversion and the player
         // port applied before the query is added.
         val externalMyDSUrl = RelayUtil.getExternalUrl(
-                RelayUtil.getRealURL(loginInfoManager.getPrefix(), isHttps()),
-                isHttps(),
+                RelayUtil.getRealURL(loginInfoManager.prefix, isHttps),
+                isHttps,
                 shouldConvertMediaUrlToHttp(),
                 preferenceManager.playerHttpPort
         )
@@ -1059,11 +1061,11 @@ class ConnectionManager @Inject constructor(
         composedUrl.append("&method=streaming")
         composedUrl.append("&id=").append(unitId)
         composedUrl.append("&quality=").append(gson.toJson(quality.quality))
-        composedUrl.append("&_sid=").append(gson.toJson(getSessionId()))
+        composedUrl.append("&_sid=").append(gson.toJson(sessionId))
         composedUrl.append("&type=").append(gson.toJson("unit"))
         // The sharing session id is appended only when one exists; the regular _sid is always
         // sent.
-        getSharingSid()?.let {
+        sharingSid?.let {
             composedUrl.append("&_sharing_sid=").append(gson.toJson(it))
         }
         if (getParamBuilder != null) {
@@ -1080,7 +1082,7 @@ class ConnectionManager @Inject constructor(
         inTeamLib: Boolean,
         getParamBuilder: ApiBrowseItem.GetParamBuilder?
     ): String {
-        val dsUrl = RelayUtil.getRealURL(loginInfoManager.getPrefix(), isHttps())
+        val dsUrl = RelayUtil.getRealURL(loginInfoManager.prefix, isHttps)
         val gson = Gson()
         val sb = StringBuilder()
         sb.append(getEntryCgiUrl(dsUrl!!))
@@ -1092,8 +1094,8 @@ class ConnectionManager @Inject constructor(
             .append("&unit_id=")
         // Unit ids are sent as a JSON array even for one item, e.g. id 42 gives unit_id=[42].
         sb.append(gson.toJson(listOf(unitId)))
-        sb.append("&_sid=").append(gson.toJson(getSessionId()))
-        getSharingSid()?.let {
+        sb.append("&_sid=").append(gson.toJson(sessionId))
+        sharingSid?.let {
             sb.append("&_sharing_sid=").append(gson.toJson(it))
         }
 
@@ -1104,7 +1106,7 @@ class ConnectionManager @Inject constructor(
         // conversion.
         return RelayUtil.getExternalUrl(
             sb.toString(),
-            isHttps(),
+            isHttps,
             shouldConvertMediaUrlToHttp(),
             preferenceManager.playerHttpPort
         )
@@ -1114,7 +1116,7 @@ class ConnectionManager @Inject constructor(
         val photo = preferenceManager.userInfoPhoto
         // An empty stored photo means no avatar, so null is returned instead of a bare host URL.
         if (photo.isNotEmpty()) {
-            val dsUrl = RelayUtil.getRealURL(loginInfoManager.getPrefix(), isHttps())
+            val dsUrl = RelayUtil.getRealURL(loginInfoManager.prefix, isHttps)
             return dsUrl +
                     (if (dsUrl!!.endsWith("/")) "" else "/") +
                     photo

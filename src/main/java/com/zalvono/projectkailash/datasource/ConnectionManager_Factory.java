@@ -3,6 +3,7 @@ package com.zalvono.projectkailash.datasource;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.zalvono.sylibx.syhttp3.SyHttpClient;
 import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore;
 
 import dagger.internal.Factory;
@@ -25,14 +26,14 @@ public final class ConnectionManager_Factory implements Factory<ConnectionManage
 
   private final Provider<SortingManager> sortingManagerProvider;
 
-  private final Provider<MyHttpClient> httpClientProvider;
+  private final Provider<SyHttpClient> httpClientProvider;
 
   /**
    * Two providers share the MyHttpClient type, so only argument position tells the general client
    * from the image-loader one. Swapping them in create() or newInstance() still compiles but mixes
    * the clients up.
    */
-  private final Provider<MyHttpClient> imageLoaderHttpClientProvider;
+  private final Provider<SyHttpClient> imageLoaderHttpClientProvider;
 
   private ConnectionManager_Factory(
       Provider<Context> contextProvider,
@@ -41,8 +42,8 @@ public final class ConnectionManager_Factory implements Factory<ConnectionManage
       Provider<Gson> gsonProvider,
       Provider<LoginInfoManager> loginInfoManagerProvider,
       Provider<SortingManager> sortingManagerProvider,
-      Provider<MyHttpClient> httpClientProvider,
-      Provider<MyHttpClient> imageLoaderHttpClientProvider) {
+      Provider<SyHttpClient> httpClientProvider,
+      Provider<SyHttpClient> imageLoaderHttpClientProvider) {
     this.contextProvider = contextProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.cookieStoreProvider = cookieStoreProvider;
@@ -67,8 +68,8 @@ public final class ConnectionManager_Factory implements Factory<ConnectionManage
       Provider<Gson> gsonProvider,
       Provider<LoginInfoManager> loginInfoManagerProvider,
       Provider<SortingManager> sortingManagerProvider,
-      Provider<MyHttpClient> httpClientProvider,
-      Provider<MyHttpClient> imageLoaderHttpClientProvider) {
+      Provider<SyHttpClient> httpClientProvider,
+      Provider<SyHttpClient> imageLoaderHttpClientProvider) {
     return new ConnectionManager_Factory(contextProvider, preferenceManagerProvider, cookieStoreProvider, gsonProvider, loginInfoManagerProvider, sortingManagerProvider, httpClientProvider, imageLoaderHttpClientProvider);
   }
 
@@ -78,8 +79,8 @@ public final class ConnectionManager_Factory implements Factory<ConnectionManage
    */
   public static ConnectionManager newInstance(Context context,
       PreferenceManager preferenceManager, CipherPersistentCookieStore cookieStore, Gson gson,
-      LoginInfoManager loginInfoManager, SortingManager sortingManager, MyHttpClient httpClient,
-      MyHttpClient imageLoaderHttpClient) {
+      LoginInfoManager loginInfoManager, SortingManager sortingManager, SyHttpClient httpClient,
+      SyHttpClient imageLoaderHttpClient) {
     return new ConnectionManager(context, preferenceManager, cookieStore, gson, loginInfoManager, sortingManager, httpClient, imageLoaderHttpClient);
   }
 }

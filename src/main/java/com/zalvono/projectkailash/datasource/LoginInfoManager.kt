@@ -3,7 +3,7 @@ package com.zalvono.projectkailash.datasource
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
-import com.zalvono.projectkailash.datasource.vo.ApiPath
+import com.zalvono.projectkailash.datasource.network.vo.ApiPath
 import com.zalvono.projectkailash.util.DataKeyStoreHelper
 import com.zalvono.sylibx.syhttp3.relay.RelayRecordKey
 import com.zalvono.sylibx.syhttp3.relay.utils.RelayUtil

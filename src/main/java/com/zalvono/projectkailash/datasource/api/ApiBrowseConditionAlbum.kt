@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.datasource.api
 
 import com.google.gson.Gson
 import com.zalvono.projectkailash.datasource.ConnectionManager
-import com.zalvono.projectkailash.datasource.items.AlbumConditionRequestItem
+import com.zalvono.projectkailash.datasource.item.AlbumConditionRequestItem
 import com.zalvono.projectkailash.datasource.vo.AlbumListVo
 import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import retrofit2.Response

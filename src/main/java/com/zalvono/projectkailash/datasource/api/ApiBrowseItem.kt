@@ -653,7 +653,7 @@ object ApiBrowseItem : BaseApi() {
          * after an existing parameter. A non-empty passphrase wins and album_id is then left out.
          * With neither set, the result is "".
          */
-        fun getComposedUrl(): String {
+        val composedUrl: String get() {
             val builder = StringBuilder()
 
             val passphrase = passphrase

@@ -97,8 +97,8 @@ object SynoApiAuth {
             BasicKeyValuePair(BaseApi.KEY_API, API_NAME),
             BasicKeyValuePair(BaseApi.KEY_METHOD, METHOD_LOGIN),
             BasicKeyValuePair(BaseApi.KEY_VERSION, VERSION.toString()),
-            BasicKeyValuePair(KEY_ACCOUNT, account),
-            BasicKeyValuePair(KEY_PASSWD, password),
+            BasicKeyValuePair(KEY_ACCOUNT, account.orEmpty()),
+            BasicKeyValuePair(KEY_PASSWD, password.orEmpty()),
             BasicKeyValuePair(KEY_SESSION, VALUE_SESSION),
         )
 

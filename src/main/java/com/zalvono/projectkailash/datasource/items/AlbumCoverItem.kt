@@ -63,10 +63,10 @@ data class AlbumCoverItem(
      * Parsed from smStatus on each call, so updating the var changes the result immediately.
      */
     override fun isSmReady(): Boolean {
-        return ThumbStat.fromString(smStatus).isReady
+        return ThumbStat.fromString(smStatus).isReady()
     }
 
     override fun isMReady(): Boolean {
-        return ThumbStat.fromString(mStatus).isReady
+        return ThumbStat.fromString(mStatus).isReady()
     }
 }

@@ -1,6 +1,8 @@
 package com.zalvono.projectkailash.datasource.items
 
 import com.zalvono.projectkailash.R
+import com.zalvono.projectkailash.datasource.item.AccessPermission
+import com.zalvono.projectkailash.datasource.item.AlbumCondition
 import com.zalvono.projectkailash.datasource.network.vo.objects.NormalAlbumObjectVo
 
 data class AlbumItem(
@@ -101,14 +103,14 @@ data class AlbumItem(
         }
 
     fun isXlReady(): Boolean {
-        return ThumbStat.fromString(xlStatus).isReady
+        return ThumbStat.fromString(xlStatus).isReady()
     }
 
-    override val isSmReady: Boolean
-        get() = ThumbStat.fromString(smStatus).isReady
+    override fun isSmReady(): Boolean
+        = ThumbStat.fromString(smStatus).isReady()
 
-    override val isMReady: Boolean
-        get() = ThumbStat.fromString(mStatus).isReady
+    override fun isMReady(): Boolean
+        = ThumbStat.fromString(mStatus).isReady()
 
     // Compare only the fields that change the displayed content
     fun areDisplayedContentsTheSame(albumTable: AlbumItem): Boolean {

@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.datasource.items
 
 import android.text.TextUtils
 import com.zalvono.projectkailash.datasource.network.vo.objects.FolderObjectVo
-import com.zalvono.projectkailash.datasource.vo.objects.ThumbnailStatus
+import com.zalvono.projectkailash.datasource.item.ThumbnailStatus
 
 data class FolderItem(
     var inTeamLib: Boolean = false,

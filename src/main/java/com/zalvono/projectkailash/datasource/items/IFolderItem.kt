@@ -29,7 +29,7 @@ interface IFolderItem {
 
                 oldItem is FolderItem && newItem is FolderItem -> {
                     // Folders with the same id are redrawn only when their name changes.
-                    oldItem.folderName == newItem.folderName
+                    oldItem.getFolderName() == newItem.getFolderName()
                 }
 
                 else -> false

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.datasource.items
 
 import com.zalvono.projectkailash.datasource.SortingManager
-import com.zalvono.projectkailash.datasource.vo.objects.Address
+import com.zalvono.projectkailash.datasource.item.Address
 import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
 import com.zalvono.projectkailash.datasource.network.vo.objects.ImageTableTags
 import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObjectVo
@@ -53,10 +53,10 @@ open class TimelineImage(
      */
     fun canDownload(userId: Long, hasDownloadPermission: Boolean): Boolean =
         ownerUserId == userId || hasDownloadPermission
-    override val isSmReady: Boolean
-        get() = ThumbStat.fromString(smStatus).isReady()
-    override val isMReady: Boolean
-        get() = ThumbStat.fromString(mStatus).isReady()
+    override fun isSmReady(): Boolean
+        = ThumbStat.fromString(smStatus).isReady()
+    override fun isMReady(): Boolean
+        = ThumbStat.fromString(mStatus).isReady()
 
     val isVideo: Boolean
         get() = type.isVideo()
