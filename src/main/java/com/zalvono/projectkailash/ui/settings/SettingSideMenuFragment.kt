@@ -21,7 +21,7 @@ import com.zalvono.projectkailash.databinding.ItemCategoryBinding
 import com.zalvono.projectkailash.databinding.ItemSettingBinding
 import com.zalvono.projectkailash.datasource.ConnectionManager
 import com.zalvono.projectkailash.datasource.PreferenceManager
-import com.zalvono.projectkailash.datasource.VideoPlayManager
+import com.zalvono.projectkailash.ui.lightbox.VideoInfoHelper as VideoPlayManager
 import com.zalvono.projectkailash.util.SnackbarHelper
 import com.zalvono.projectkailash.util.Utils
 import com.zalvono.projectkailash.util.udc.UdcHelper

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zalvono.projectkailash.databinding.FragmentSettingsPlaybackQualityBinding
 import com.zalvono.projectkailash.datasource.PreferenceManager
-import com.zalvono.projectkailash.datasource.VideoPlayManager
+import com.zalvono.projectkailash.ui.lightbox.VideoInfoHelper as VideoPlayManager
 import com.zalvono.projectkailash.ui.settings.SettingSideMenuManager
 import com.zalvono.projectkailash.ui.settings.SettingsType
 import dagger.android.support.DaggerFragment
