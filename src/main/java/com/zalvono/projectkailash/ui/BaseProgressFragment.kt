@@ -145,7 +145,7 @@ abstract class BaseProgressFragment : BaseFragment(), FocusRecoverable {
 
     protected fun setVisibleView(visibleView: VisibleView) {
         verticalGridView.visibility =
-            (visibleView == VisibleView.CONTENT).toVisibility(clearFocusWhenInVisible = false)
+            (visibleView == VisibleView.CONTENT).toVisibility()
         binding.emptyViewParent.visibility = (visibleView == VisibleView.EMPTY).toVisibility()
         binding.progress.visibility = (visibleView == VisibleView.PROGRESS).toVisibility()
     }

@@ -119,7 +119,7 @@ class ActionMenuFragment : DaggerFragment(), SlideshowMenuHelper.SlideshowPrefsP
             viewLifecycleOwner, slideshowMenuHelper.slideshowPrefChangedListener
         )
         // Lets the speed and order rows push their sub-pages through this fragment.
-        slideshowMenuHelper.setPrefPageOpener(this)
+        slideshowMenuHelper.prefPageOpener = this
         // The start row only works when the host is ActionMenuActivity. Under any other host, the
         // safe cast makes the tap do nothing.
         return arrayListOf(

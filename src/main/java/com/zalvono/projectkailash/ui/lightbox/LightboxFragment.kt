@@ -39,6 +39,8 @@ import com.zalvono.projectkailash.ui.BaseFragment
 import com.zalvono.projectkailash.ui.FocusRecoverable
 import com.zalvono.projectkailash.ui.actionmenu.IPlaySlideshowCallback
 import com.zalvono.projectkailash.ui.main.KeyEventHelper.OnKeyEventHandler
+import com.zalvono.projectkailash.ui.main.registerKeyEventHandler
+import com.zalvono.projectkailash.ui.main.unregisterKeyEventHandler
 import com.zalvono.projectkailash.ui.player.PlayerFragment
 import com.zalvono.projectkailash.util.DateUtils
 import com.zalvono.projectkailash.util.SnackbarHelper

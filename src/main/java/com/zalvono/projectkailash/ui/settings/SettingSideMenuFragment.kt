@@ -46,7 +46,7 @@ class SettingSideMenuFragment : DaggerFragment() {
     // After 7 taps on the version item, shows the current connection info
     private val mEasterEggHandler = EasterEggHandler(7) { id ->
         if (id == 0) {
-            SnackbarHelper.show("Connection: ${mConnectionManager.connectionInfo}", binding.settingsSideMenuList)
+            SnackbarHelper.show("Connection: ${mConnectionManager.connectionInfo}", binding.settingsSideMenuList, null)
         }
     }
 

@@ -87,7 +87,7 @@ class SettingSideMenuManager @Inject constructor(private val connectionManager: 
             SettingsType.VERSION -> VersionFragment()
             // loginAddress is read once at creation. The cached fragment keeps that address until
             // the cache is cleared.
-            SettingsType.TRUSTED_CONNECTION -> AllCertificateFragment.newInstance(connectionManager.loginAddress, false)
+            SettingsType.TRUSTED_CONNECTION -> AllCertificateFragment.newInstance(connectionManager.loginAddress)
             else -> {
                 Log.e("SettingsSideMenuManager", "Is Category, No fragment for type: ${type.name}")
                 Fragment()

@@ -12,6 +12,8 @@ import com.zalvono.projectkailash.databinding.FragmentSettingsBinding
 import com.zalvono.projectkailash.ui.BaseFragment
 import com.zalvono.projectkailash.ui.main.CertificateManageActivity
 import com.zalvono.projectkailash.ui.main.KeyEventHelper
+import com.zalvono.projectkailash.ui.main.registerKeyEventHandler
+import com.zalvono.projectkailash.ui.main.unregisterKeyEventHandler
 import com.zalvono.sylibx.sycertificatemanager.CertificateItem
 import com.zalvono.sylibx.sycertificatemanager.ui.fragment.AbstractAllCertificateFragment
 

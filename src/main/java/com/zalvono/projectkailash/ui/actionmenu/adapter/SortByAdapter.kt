@@ -25,9 +25,9 @@ class SortByAdapter(
      * option saved in onItemSelected and read back in getSelectedIndex.
      */
     private val items = when (page) {
-        SortingManager.Page.ALBUM_LIST -> albumListSortByOptions.map { it.title }
-        SortingManager.Page.SHARED_WITH_ME_LIST -> sharedWithMeListSortByOptions.map { it.title }
-        else -> sortByOptions.map { it.title }
+        SortingManager.Page.ALBUM_TAB -> albumListSortByOptions.map { it.displayId }
+        SortingManager.Page.SHARED_WITH_ME -> sharedWithMeListSortByOptions.map { it.displayId }
+        else -> sortByOptions.map { it.displayId }
     }
 
 
@@ -39,21 +39,21 @@ class SortByAdapter(
         return context.getString(items[position])
     }
 
-    override fun getSelectedIndex(): Int {
+    override val selectedIndex: Int get() {
         return when (page) {
             // indexOf gives -1 when the stored value is not in this page's list, for example
             // SHARE_MOD_TIME on the album list, so no row shows as selected.
-            SortingManager.Page.ALBUM_LIST -> albumListSortByOptions.indexOf(sortingManager.getAlbumListSortBy(page))
-            SortingManager.Page.SHARED_WITH_ME_LIST -> sharedWithMeListSortByOptions.indexOf(sortingManager.getAlbumListSortBy(page))
-            else -> sortByOptions.indexOf(sortingManager.getSortBy(page))
+            SortingManager.Page.ALBUM_TAB -> albumListSortByOptions.indexOf(sortingManager.getAlbumListSortBy(page))
+            SortingManager.Page.SHARED_WITH_ME -> sharedWithMeListSortByOptions.indexOf(sortingManager.getAlbumListSortBy(page))
+            else -> sortByOptions.indexOf(sortingManager.sortByDefault)
         }
     }
 
     override fun onItemSelected(position: Int) {
         when (page) {
-            SortingManager.Page.ALBUM_LIST -> sortingManager.setAlbumListSortBy(page, albumListSortByOptions[position])
-            SortingManager.Page.SHARED_WITH_ME_LIST -> sortingManager.setAlbumListSortBy(page, sharedWithMeListSortByOptions[position])
-            else -> sortingManager.setSortBy(page, sortByOptions[position])
+            SortingManager.Page.ALBUM_TAB -> sortingManager.setAlbumListSortBy(page, albumListSortByOptions[position])
+            SortingManager.Page.SHARED_WITH_ME -> sortingManager.setAlbumListSortBy(page, sharedWithMeListSortByOptions[position])
+            else -> sortingManager.setSortByDefault(sortByOptions[position])
         }
     }
 }

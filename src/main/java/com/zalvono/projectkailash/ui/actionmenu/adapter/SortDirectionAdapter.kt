@@ -8,7 +8,7 @@ class SortDirectionAdapter(
     private val sortingManager: SortingManager
 ) : RadioGroupAdapter() {
 
-    private val items = SortingManager.SortDirection.values().map { it.title }
+    private val items = SortingManager.SortDirection.values().map { it.displayId }
 
     override fun getItemCount(): Int {
         return items.size
@@ -18,14 +18,14 @@ class SortDirectionAdapter(
         return context.getString(items[position])
     }
 
-    override fun getSelectedIndex(): Int {
+    override val selectedIndex: Int get() {
         // The row index is the enum ordinal, so rows must keep SortDirection's declaration order.
-        return sortingManager.getSortDirection(page).ordinal
+        return sortingManager.getAlbumListSortDirection(page).ordinal
     }
 
     override fun onItemSelected(position: Int) {
         // Row 1 becomes DESC and every other row ASC. This only matches the ordinal selection
         // while DESC is declared second.
-        sortingManager.setSortDirection(page, if (position == 1) SortingManager.SortDirection.DESC else SortingManager.SortDirection.ASC)
+        sortingManager.setAlbumListSortDirection(page, if (position == 1) SortingManager.SortDirection.DESC else SortingManager.SortDirection.ASC)
     }
 }

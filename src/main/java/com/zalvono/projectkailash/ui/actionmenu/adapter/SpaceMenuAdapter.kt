@@ -2,6 +2,7 @@ package com.zalvono.projectkailash.ui.actionmenu.adapter
 
 import android.content.Context
 import com.zalvono.projectkailash.R
+import com.zalvono.projectkailash.datasource.AlbumRepository
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.datasource.items.SmartAlbumType
 import com.zalvono.projectkailash.util.toBoolean
@@ -26,11 +27,11 @@ class SpaceMenuAdapter(
         return context.getString(items[position])
     }
 
-    override fun getSelectedIndex(): Int {
-        return prefManager.getSmartAlbumTypeInTeamLib(smartAlbumType).toInt()
+    override val selectedIndex: Int get() {
+        return (smartAlbumType?.let { prefManager.getSmartAlbumTypeInTeamLib(AlbumRepository.SmartAlbumType.fromType(it.type)) } ?: prefManager.isHomeInTeamLib).toInt()
     }
 
     override fun onItemSelected(position: Int) {
-        prefManager.setSmartAlbumTypeInTeamLib(smartAlbumType, position.toBoolean())
+        smartAlbumType?.let { prefManager.setSmartAlbumTypeInTeamLib(AlbumRepository.SmartAlbumType.fromType(it.type), position.toBoolean()) } ?: run { prefManager.isHomeInTeamLib = position.toBoolean() }
     }
 }

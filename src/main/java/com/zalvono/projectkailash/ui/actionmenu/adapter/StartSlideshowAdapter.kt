@@ -17,7 +17,7 @@ class StartSlideshowAdapter(
         return context.getString(items[position])
     }
 
-    override fun getSelectedIndex(): Int {
+    override val selectedIndex: Int get() {
         // -1 leaves no row selected, since this single row is an action rather than a choice.
         return -1
     }
@@ -29,7 +29,7 @@ class StartSlideshowAdapter(
         playSlideshowClickListener.playSlideShow()
     }
 
-    interface PlaySlideshowClickListener {
+    fun interface PlaySlideshowClickListener {
         fun playSlideShow()
     }
 }

@@ -232,9 +232,9 @@ class AlbumAdapter @Inject constructor(
     }
 
     private inner class SmartAlbumViewHolder(binding: ItemAlbumSmartBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val cover = binding.ivThumb
+        private val cover = binding.coverCollage
         private val emptyIcon = binding.emptyIcon
-        private val title = binding.title
+        private val title = binding.albumName
 
         fun bind(item: SmartAlbumCoverItem?) {
             item ?: return
@@ -242,12 +242,12 @@ class AlbumAdapter @Inject constructor(
             // Person albums use every collage entry, while other types keep only entries with
             // isSmReady. A null collage becomes an empty list.
             val thumbs = when {
-                item.type.isPerson -> {
+                item.type.isPerson() -> {
                     item.coverCollage
                 }
                 else -> {
                     item.coverCollage?.filter {
-                        it.isSmReady
+                        it.isSmReady()
                     }
                 }
             }.orEmpty().map {

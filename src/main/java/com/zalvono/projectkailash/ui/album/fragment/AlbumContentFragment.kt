@@ -17,6 +17,8 @@ import com.zalvono.projectkailash.ui.actionmenu.IPlaySlideshowCallback
 import com.zalvono.projectkailash.ui.album.viewmodel.AlbumContentViewModel
 import com.zalvono.projectkailash.ui.lightbox.LightboxFragment
 import com.zalvono.projectkailash.ui.main.KeyEventHelper
+import com.zalvono.projectkailash.ui.main.registerKeyEventHandler
+import com.zalvono.projectkailash.ui.main.unregisterKeyEventHandler
 import com.zalvono.projectkailash.util.SnackbarHelper
 import com.zalvono.projectkailash.util.event.LeaveAlbumEvent
 import com.zalvono.projectkailash.util.event.RefreshAlbumConditionEvent

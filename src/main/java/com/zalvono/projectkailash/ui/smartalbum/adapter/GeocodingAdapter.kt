@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -74,9 +75,9 @@ class GeocodingAdapter(
     inner class PlaceViewHolder(
         binding: ItemAlbumNormalBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val thumbImage: ShapeableImageView = binding.ivThumb
-        private val title: TextView = binding.title
-        private val itemCount: TextView = binding.description
+        private val thumbImage: ImageView = binding.thumbImage
+        private val title: TextView = binding.albumTitle
+        private val itemCount: TextView = binding.albumCount
 
         fun bindPlace(item: GeocodingItem) {
             title.text = item.name

@@ -17,8 +17,11 @@ import com.zalvono.projectkailash.datasource.items.SmartAlbumType
 import com.zalvono.projectkailash.ui.BaseProgressFragment
 import com.zalvono.projectkailash.ui.actionmenu.ActionMenuActivity
 import com.zalvono.projectkailash.ui.actionmenu.IPlaySlideshowCallback
+import com.zalvono.projectkailash.ui.actionmenu.observePrefChangedListener
 import com.zalvono.projectkailash.ui.lightbox.LightboxFragment
 import com.zalvono.projectkailash.ui.main.KeyEventHelper
+import com.zalvono.projectkailash.ui.main.registerKeyEventHandler
+import com.zalvono.projectkailash.ui.main.unregisterKeyEventHandler
 import com.zalvono.projectkailash.ui.smartalbum.viewmodel.SmartAlbumContentViewModel
 import com.zalvono.projectkailash.util.navigate
 import com.zalvono.projectkailash.util.openSlideshowMenu

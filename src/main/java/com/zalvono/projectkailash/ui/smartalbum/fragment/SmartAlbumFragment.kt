@@ -17,7 +17,10 @@ import com.zalvono.projectkailash.datasource.items.PersonItem
 import com.zalvono.projectkailash.datasource.items.PlaceItem
 import com.zalvono.projectkailash.ui.BaseProgressFragment
 import com.zalvono.projectkailash.ui.actionmenu.ActionMenuActivity
+import com.zalvono.projectkailash.ui.actionmenu.observePrefChangedListener
 import com.zalvono.projectkailash.ui.main.KeyEventHelper
+import com.zalvono.projectkailash.ui.main.registerKeyEventHandler
+import com.zalvono.projectkailash.ui.main.unregisterKeyEventHandler
 import com.zalvono.projectkailash.ui.smartalbum.viewmodel.SmartAlbumViewModel
 import com.zalvono.projectkailash.util.navigate
 import com.zalvono.projectkailash.util.toInt
