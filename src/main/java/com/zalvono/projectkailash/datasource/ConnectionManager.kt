@@ -46,14 +46,14 @@ import com.zalvono.projectkailash.datasource.network.vo.ApiPath
 import com.zalvono.projectkailash.datasource.network.vo.BaseDataVo
 import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import com.zalvono.projectkailash.datasource.vo.EncryptVo
-import com.zalvono.projectkailash.datasource.vo.FullUserSettingsCompound
+import com.zalvono.projectkailash.datasource.network.vo.FullUserSettingsCompound
 import com.zalvono.projectkailash.datasource.vo.ImageListVo
 import com.zalvono.projectkailash.datasource.network.vo.QueryVo
-import com.zalvono.projectkailash.datasource.vo.SettingAdminGetVo
-import com.zalvono.projectkailash.datasource.vo.SettingUserVo
+import com.zalvono.projectkailash.datasource.network.vo.SettingAdminGetVo
+import com.zalvono.projectkailash.datasource.network.vo.SettingUserVo
 import com.zalvono.projectkailash.datasource.vo.SmartCategoryListVo
-import com.zalvono.projectkailash.datasource.vo.TeamSpaceEnabledVo
-import com.zalvono.projectkailash.datasource.vo.UserInfoMeVo
+import com.zalvono.projectkailash.datasource.network.vo.TeamSpaceEnabledVo
+import com.zalvono.projectkailash.datasource.network.vo.UserInfoMeVo
 import com.zalvono.projectkailash.datasource.network.vo.objects.FolderObjectVo
 import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
 import com.zalvono.projectkailash.datasource.network.vo.objects.NormalAlbumObjectVo
@@ -932,7 +932,7 @@ class ConnectionManager @Inject constructor(
         size: ThumbSize,
         appendSid: Boolean,
         isInTeamLib: Boolean,
-        getParamBuilder: ApiBrowseItem.GetParamBuilder?
+        getParamBuilder: ApiBrowseItem.GetParamBuilder? = null
     ): String {
         return composeThumbUrl(unitId, "unit", imageCacheKey, size, appendSid, isInTeamLib, getParamBuilder)
     }

@@ -31,7 +31,7 @@ class AlbumCoverUrlComposer @Inject constructor(
             albumCoverItem.itemId,
             type.type,
             albumCoverItem.cacheKey.orEmpty(),
-            albumCoverItem.availableSmallSize,
+            albumCoverItem.getAvailableSmallSize(),
             false,
             albumCoverItem.inTeamLib
         )

@@ -42,9 +42,9 @@ class SharingViewModel @Inject constructor(
     private var loadMoreJob: Job? = null
 
     var inTeamLib: Boolean
-        get() = preferenceManager.isHomeInTeamLib()
+        get() = preferenceManager.isHomeInTeamLib
         set(value) {
-            preferenceManager.setHomeInTeamLib(value)
+            preferenceManager.isHomeInTeamLib = value
         }
 
     /**
@@ -88,10 +88,10 @@ class SharingViewModel @Inject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // Refreshes the settings before noVisibleSpace is read below.
-                    userSettingsManager.getUserSetting()
+                    userSettingsManager.parseCompound(connectionManager.getFullUserSettingsData())
                     if (!isAllAlbumsLoaded) {
                         val albums = when {
-                            userSettingsManager.noVisibleSpace -> listOf()
+                            !userSettingsManager.enableHomeService -> listOf()
                             else -> {
                                 // The offset is the count already loaded, so each request
                                 // continues after the previous page.
@@ -146,7 +146,7 @@ class SharingViewModel @Inject constructor(
         override fun getTopOffset(position: Int): Int {
             // Only items in the first row get the header space, and only when at least one album
             // is loaded.
-            return if (needsHeader(position) && position < spanSize) headerHeight + headerMarginBottom else 0
+            return if (needsHeader(position) && position < spanSize) getHeaderHeight() + getHeaderMarginBottom() else 0
         }
 
         override fun getHeaderMarginBottom(): Int {

@@ -22,6 +22,7 @@ import com.zalvono.projectkailash.ui.OnItemClickListener
 import com.zalvono.projectkailash.ui.photos.DummyViewHolder
 import com.zalvono.projectkailash.util.AlbumCoverUrlComposer
 import com.zalvono.projectkailash.util.toVisibility
+import com.zalvono.projectkailash.widget.CoverCollageView
 import javax.inject.Inject
 
 class AlbumAdapter @Inject constructor(
@@ -265,6 +266,18 @@ class AlbumAdapter @Inject constructor(
                     visibility = View.GONE
                 }
             }
+        }
+    }
+
+    private fun CoverCollageView.bindImages(urls: List<String>) {
+        setPreviewSize(urls.size)
+        urls.take(4).forEachIndexed { index, url ->
+            Glide.with(context)
+                .load(Uri.parse(url))
+                .dontAnimate()
+                .placeholder(R.drawable.thumb_placeholder)
+                .apply(RequestOptions().centerCrop())
+                .into(getPreviewDraweeView(index))
         }
     }
 

@@ -133,9 +133,9 @@ class AlbumViewModel @Inject constructor(
         loadMoreJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Called before the visibility flags below are read.
-                userSettingsManager.getUserSetting()
+                userSettingsManager.parseCompound(connectionManager.getFullUserSettingsData())
                 if (!isSmartAlbumsLoaded) {
-                    val categories = if (userSettingsManager.noVisibleTimeline) {
+                    val categories = if (!userSettingsManager.enableHomeService && !userSettingsManager.teamSpacePermission.isDisplayed) {
                         emptyList()
                     } else {
                         getEnabledSmartAlbumItemList()
@@ -143,7 +143,7 @@ class AlbumViewModel @Inject constructor(
                     addSmartAlbums(categories)
                 }
                 if (!isAllAlbumsLoaded) {
-                    val albums = if (userSettingsManager.noVisibleSpace) {
+                    val albums = if (!userSettingsManager.enableHomeService) {
                         emptyList()
                     } else {
                         connectionManager.listNormalAlbum(normalAlbums.size)
@@ -219,7 +219,7 @@ class AlbumViewModel @Inject constructor(
             }
             // Falls back to the team space only when nothing was found and the user has management
             // permission.
-            if (covers.isEmpty() && userSettingsManager.teamSpacePermission.isManagement()) {
+            if (covers.isEmpty() && userSettingsManager.teamSpacePermission.isManagement) {
                 covers = listSmartAlbumCover(type, true)
             }
             withContext(Dispatchers.Main) {
@@ -245,7 +245,7 @@ class AlbumViewModel @Inject constructor(
 
         val coverList = mutableListOf<AlbumCoverItem>()
         try {
-            if (type.isGenerateFromTimeline) {
+            if (type.isGenerateFromTimeline()) {
                 val vos = connectionManager.listTimelineImageCover(type, inTeamLib)
                 coverList.addAll(vos.map { AlbumCoverItem.fromImageObjectVo(it) })
             } else {
