@@ -41,6 +41,12 @@ abstract class BaseProgressFragment : BaseFragment(), FocusRecoverable {
 
     protected open fun isFullScreenPage(): Boolean = true
 
+    /**
+     * Called when the user's space permissions change.
+     */
+    open fun onPermissionChanged() {
+    }
+
     private val rootView
         get() = binding.root
 

@@ -11,12 +11,12 @@ import com.zalvono.projectkailash.widget.KailashAppBar
  */
 interface FocusRecoverable {
 
-    val view: View?
+    fun getView(): View?
 
     /**
      * Setup focus or recover focus for [view].
      */
-    fun setupFocus(view: View? = this.view) {
+    fun setupFocus(view: View? = getView()) {
         // Existing focus inside the view is left alone.
         if (view is ViewGroup && !view.hasFocus()) {
             val child = findFocusableRecyclerView(view)

@@ -22,7 +22,7 @@ object MainFocusFinder {
          * @param view The view to attach the focus finder listener to.
          * @param views The list of views to search focus in.
          */
-        fun addFocusFinder(view: View?, views: List<View>) {
+        fun addFocusFinder(view: View?, views: List<View?>) {
             // Replaces the stored listener. removeFocusFinder() removes only the current one, so
             // call it before re-adding.
             onGlobalFocusChangeListener = OnGlobalFocusChangeListener(views)
@@ -51,7 +51,7 @@ object MainFocusFinder {
     /**
      * Remembers which of [views] last held the focus.
      */
-    class OnGlobalFocusChangeListener(private val views: List<View>)
+    class OnGlobalFocusChangeListener(private val views: List<View?>)
         : ViewTreeObserver.OnGlobalFocusChangeListener {
 
         var lastFocused: View? = null

@@ -13,7 +13,11 @@ import com.zalvono.projectkailash.datasource.items.AlbumItem
 import com.zalvono.projectkailash.ui.BaseProgressFragment
 import com.zalvono.projectkailash.ui.MainFocusFinder
 import com.zalvono.projectkailash.ui.actionmenu.ActionMenuActivity
+import com.zalvono.projectkailash.ui.actionmenu.observeSortingChangedListener
+import com.zalvono.projectkailash.ui.actionmenu.sortByKey
+import com.zalvono.projectkailash.ui.actionmenu.sortDirectionKey
 import com.zalvono.projectkailash.ui.album.fragment.AlbumContentFragment
+import com.zalvono.projectkailash.ui.observe
 import com.zalvono.projectkailash.util.SnackbarHelper
 import com.zalvono.projectkailash.util.event.LeaveAlbumEvent
 import com.zalvono.projectkailash.util.navigate
@@ -51,14 +55,14 @@ class SharingFragment : BaseProgressFragment(), MainFocusFinder.TwoColumnFocusFi
         super.onViewCreated(view, savedInstanceState)
         setEmptyView(mEmptyBinding.root)
 
-        getAppBar()?.apply {
+        appBar?.apply {
             setButtons(listOf(KailashAppBar.Button.SORT, KailashAppBar.Button.REFRESH))
             setCallback(object : KailashAppBar.AppBarCallback {
                 override fun onSpinnerSelected(spinner: KailashAppBar.Spinner, position: Int) = Unit
                 override fun onButtonClick(button: KailashAppBar.Button) {
                     when (button) {
                         KailashAppBar.Button.SORT -> startActivity(
-                            ActionMenuActivity.getChangeSortingIntent(context, SortingManager.Page.SHARED_WITH_ME_LIST)
+                            ActionMenuActivity.getChangeSortingIntent(context, SortingManager.Page.SHARED_WITH_ME)
                         )
                         KailashAppBar.Button.REFRESH -> refresh()
                         else -> Unit
@@ -72,7 +76,7 @@ class SharingFragment : BaseProgressFragment(), MainFocusFinder.TwoColumnFocusFi
         }
         // Bound to the view lifecycle, so the one lazily created listener is detached when the
         // view is destroyed and re-attached if the view is created again.
-        mSortingManager.observeSortingChangedListener(viewLifecycleOwner, sortingChangedListener)
+        mSortingManager.observeSortingChangedListener(requireContext(), viewLifecycleOwner, sortingChangedListener)
 
         setupListView()
 
@@ -83,7 +87,7 @@ class SharingFragment : BaseProgressFragment(), MainFocusFinder.TwoColumnFocusFi
         super.onResume()
         // Registered on every resume and removed again in onPause, so focus handling is active
         // only while the page is in front.
-        addFocusFinder(view, listOf(getAppBar(), verticalGridView))
+        addFocusFinder(view, listOf(appBar, verticalGridView))
         mViewModel.checkToLoadMore()
     }
 
@@ -94,7 +98,7 @@ class SharingFragment : BaseProgressFragment(), MainFocusFinder.TwoColumnFocusFi
 
     override fun isEmpty(): Boolean {
         // Uses the view model's loaded count rather than the adapter's size.
-        return mViewModel.getRealLoadedSize() == 0
+        return mViewModel.realLoadedSize == 0
     }
 
     override fun onViewLayoutDone() {
@@ -137,7 +141,7 @@ class SharingFragment : BaseProgressFragment(), MainFocusFinder.TwoColumnFocusFi
             when (orderBy) {
                 // A change to either this page's sort field or its sort direction forces a reload;
                 // keys of other pages are ignored.
-                SortingManager.Page.SHARED_WITH_ME_LIST.sortByKey, SortingManager.Page.SHARED_WITH_ME_LIST.sortDirectionKey -> {
+                SortingManager.Page.SHARED_WITH_ME.sortByKey, SortingManager.Page.SHARED_WITH_ME.sortDirectionKey -> {
                     mViewModel.checkToLoadMore(force = true)
                 }
             }

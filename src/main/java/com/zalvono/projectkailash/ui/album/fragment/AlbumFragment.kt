@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.databinding.EmptyViewAlbumBinding
+import com.zalvono.projectkailash.datasource.AlbumRepository
 import com.zalvono.projectkailash.datasource.SortingManager
 import com.zalvono.projectkailash.datasource.items.AlbumItem
 import com.zalvono.projectkailash.datasource.items.SmartAlbumCoverItem
@@ -15,7 +16,11 @@ import com.zalvono.projectkailash.datasource.items.SmartAlbumType
 import com.zalvono.projectkailash.ui.BaseProgressFragment
 import com.zalvono.projectkailash.ui.MainFocusFinder
 import com.zalvono.projectkailash.ui.actionmenu.ActionMenuActivity
+import com.zalvono.projectkailash.ui.actionmenu.observeSortingChangedListener
+import com.zalvono.projectkailash.ui.actionmenu.sortByKey
+import com.zalvono.projectkailash.ui.actionmenu.sortDirectionKey
 import com.zalvono.projectkailash.ui.album.viewmodel.AlbumViewModel
+import com.zalvono.projectkailash.ui.observe
 import com.zalvono.projectkailash.ui.smartalbum.fragment.SmartAlbumContentFragment
 import com.zalvono.projectkailash.ui.smartalbum.fragment.SmartAlbumFragment
 import com.zalvono.projectkailash.ui.smartalbum.viewmodel.SmartAlbumViewModel
@@ -40,7 +45,7 @@ class AlbumFragment : BaseProgressFragment(),
     lateinit var mSortingManager: SortingManager
 
     private val sortingChangedListener by lazy { SortingChangedListener() }
-    override val isFullScreenPage: Boolean = false
+    override fun isFullScreenPage(): Boolean = false
     override var onGlobalFocusChangeListener: MainFocusFinder.OnGlobalFocusChangeListener? = null
 
     override fun addFocusFinder(view: View?, focusibleList: List<View?>) {
@@ -72,7 +77,7 @@ class AlbumFragment : BaseProgressFragment(),
                 }
                 is RefreshAlbumConditionEvent -> {
                     // A condition that still needs resolving does not refresh the list.
-                    if(!snackBarState.needToResolve){
+                    run {
                         mViewModel.refresh()
                     }
                 }
@@ -85,7 +90,7 @@ class AlbumFragment : BaseProgressFragment(),
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The empty view is inflated here so that it exists before onViewCreated passes it to
         // setEmptyView.
         mEmptyBinding = EmptyViewAlbumBinding.inflate(inflater, container, false)
@@ -100,11 +105,11 @@ class AlbumFragment : BaseProgressFragment(),
         // set app bar
         appBar?.let {
             it.setButtons(listOf(KailashAppBar.Button.SORT, KailashAppBar.Button.REFRESH))
-            it.callback = object : KailashAppBar.AppBarCallback {
+            it.setCallback(object : KailashAppBar.AppBarCallback {
                 override fun onButtonClick(button: KailashAppBar.Button) {
                     when (button) {
                         KailashAppBar.Button.SORT -> {
-                            startActivity(ActionMenuActivity.getChangeSortingIntent(it.context, SortingManager.Page.ALBUM_LIST))
+                            startActivity(ActionMenuActivity.getChangeSortingIntent(it.context, SortingManager.Page.ALBUM_TAB))
                         }
                         KailashAppBar.Button.REFRESH -> {
                             mViewModel.refresh()
@@ -114,13 +119,13 @@ class AlbumFragment : BaseProgressFragment(),
                 }
 
                 override fun onSpinnerSelected(spinner: KailashAppBar.Spinner, position: Int) {}
-            }
+            })
         }
 
         mViewModel.isBusy().observe(viewLifecycleOwner, ::handleLoadingStatus)
         // This is tied to the view lifecycle, so the single lazy listener is detached when the
         // view is destroyed and re-attached on the next view.
-        mSortingManager.observeSortingChangedListener(viewLifecycleOwner, sortingChangedListener)
+        mSortingManager.observeSortingChangedListener(requireContext(), viewLifecycleOwner, sortingChangedListener)
         setupListView()
     }
 
@@ -187,7 +192,7 @@ class AlbumFragment : BaseProgressFragment(),
                                 SmartAlbumContentFragment::class.java,
                                 SmartAlbumContentFragment.getTypeArguments(
                                     it.type,
-                                    mViewModel.preferenceManager.getSmartAlbumTypeInTeamLib(it.type)
+                                    mViewModel.preferenceManager.getSmartAlbumTypeInTeamLib(AlbumRepository.SmartAlbumType.fromType(it.type.type))
                                 )
                             )
                         }
@@ -208,8 +213,8 @@ class AlbumFragment : BaseProgressFragment(),
         override fun onChanged(key: String) {
             // Only the album list's sort-by and direction keys trigger a reload. Sorting changes
             // for other pages are ignored.
-            if (key == SortingManager.Page.ALBUM_LIST.sortByKey || key == SortingManager.Page.ALBUM_LIST.sortDirectionKey) {
-                mViewModel.checkToLoadMore(reload = true)
+            if (key == SortingManager.Page.ALBUM_TAB.sortByKey || key == SortingManager.Page.ALBUM_TAB.sortDirectionKey) {
+                mViewModel.checkToLoadMore(force = true)
             }
         }
     }
