@@ -23,8 +23,8 @@ import com.zalvono.projectkailash.datasource.exception.ApiException
 import com.zalvono.projectkailash.datasource.exception.ExceptionInterpreter
 import com.zalvono.projectkailash.datasource.models.AccountData
 import com.zalvono.projectkailash.ui.main.CertificateManageActivity
+import com.zalvono.projectkailash.ui.main.HomeFragment
 import com.zalvono.projectkailash.ui.main.MainActivity
-import com.zalvono.projectkailash.ui.photos.PhotosTabFragment
 import com.zalvono.projectkailash.util.udc.UdcHelper
 import com.zalvono.projectkailash.widget.dialog.MessageDialogFragment
 import com.zalvono.projectkailash.widget.dialog.PositiveNegativeDialogFragment
@@ -53,7 +53,7 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
      * Delegates to the view model, so this and userSettingsManager can be read only after onCreate
      * has assigned mViewModel.
      */
-    private val historyManager: HistoryManager get() = mViewModel.historyManager
+    private val historyManager: HistoryManager get() = HistoryManager(requireContext(), requireContext().getSharedPreferences(HistoryManager.PREF_NAME, Context.MODE_PRIVATE))
     private val userSettingsManager: UserSettingsManager get() = mViewModel.userSettingsManager
     private lateinit var loadingPanel: AlertDialog
     private var isHttps = true
@@ -165,7 +165,7 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
         // account, password and scheme.
         updateLatestLoginInfo()
 
-        if (mViewModel.canAutoLogin) {
+        if (mViewModel.connectionManager.isLinked) {
             mViewModel.connectAsync(
                 AccountData.Builder()
                     .userInputAddress(userInputAddress)
@@ -396,17 +396,17 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
         if (userSettingsManager.isBothSpacesVisible) return
 
         if (userSettingsManager.enableHomeService) {
-            preferenceManager.homeListMode = PhotosTabFragment.HomeListMode.TIMELINE
+            preferenceManager.homeListMode = HomeFragment.HomeListMode.TIMELINE
             preferenceManager.isHomeInTeamLib = false
         }
         // If the home service is enabled and this space is also visible, this block runs last and
         // its settings win.
-        if (userSettingsManager.isSpaceVisible(true)) {
-            preferenceManager.setHomeListMode(
+        if (userSettingsManager.teamSpacePermission.isDisplayed) {
+            preferenceManager.homeListMode = (
                 if(userSettingsManager.teamSpacePermission.isManagement) {
-                    PhotosTabFragment.HomeListMode.TIMELINE
+                    HomeFragment.HomeListMode.TIMELINE
                 } else {
-                    PhotosTabFragment.HomeListMode.FOLDER
+                    HomeFragment.HomeListMode.FOLDER
                 }
             )
             preferenceManager.isHomeInTeamLib = true
@@ -416,4 +416,10 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
     override fun onGDPRAgreed(fromDialog: Boolean, info: AgreementInfo, extra: Bundle?) {
         UdcHelper.setEnableByUser(info.isAgreeUdc())
     }
+}
+
+private fun LoginViewModel.connectAsync(accountData: AccountData) = loginAsync(accountData)
+
+private fun LoginViewModel.loginAsync(accountData: AccountData) = with(accountData) {
+    login(userInputAddress, account, password, isHttps, otpCode, isTrustDevice)
 }

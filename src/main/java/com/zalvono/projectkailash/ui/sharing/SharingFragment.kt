@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.databinding.EmptyViewSharingBinding
+import com.zalvono.projectkailash.databinding.HeaderAlbumBinding
 import com.zalvono.projectkailash.datasource.SortingManager
 import com.zalvono.projectkailash.datasource.items.AlbumItem
 import com.zalvono.projectkailash.ui.BaseProgressFragment
@@ -47,7 +48,7 @@ class SharingFragment : BaseProgressFragment(), MainFocusFinder.TwoColumnFocusFi
         // Inflated here so that the lateinit binding is ready before onViewCreated hands its root
         // to setEmptyView.
         mEmptyBinding = EmptyViewSharingBinding.inflate(inflater, container, false)
-        mEmptyBinding.headerBinding.title.setText(R.string.str_shared_with_me)
+        HeaderAlbumBinding.inflate(inflater, mEmptyBinding.root as ViewGroup, true).title.setText(R.string.str_shared_with_me)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
