@@ -1,12 +1,12 @@
 package com.zalvono.projectkailash.ui.timeline
 
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.util.keyIterator
-import androidx.leanback.widget.GridLayoutManager
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
@@ -15,6 +15,7 @@ import com.zalvono.projectkailash.datasource.items.ITimelineItem
 import com.zalvono.projectkailash.datasource.items.TimelineHeader
 import com.zalvono.projectkailash.datasource.items.TimelineImage
 import com.zalvono.projectkailash.util.DateUtils
+import com.zalvono.projectkailash.util.Utils
 import com.zalvono.projectkailash.util.accumulate
 import com.zalvono.projectkailash.util.addDummyItems
 import java.time.LocalDate
@@ -113,7 +114,7 @@ class TimelineData {
             private const val HEADER_SEARCH_RANGE = 5
         }
 
-        private var headerViewHolder: TimelineHeaderViewHolder? = null
+        private var headerViewHolder: HeaderTimelineBinding? = null
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val context = view.context
@@ -130,7 +131,7 @@ class TimelineData {
 
             // Draw only the headers around the focused row; fall back to all headers on failure.
             val layoutManager = parent.layoutManager
-            val gridLayoutManager = if (layoutManager is GridLayoutManager) layoutManager else null
+            val gridLayoutManager = layoutManager
             val parentView = gridLayoutManager?.focusedChild ?: parent.focusSearch(View.FOCUS_RIGHT)
 
             runCatching {
@@ -156,16 +157,16 @@ class TimelineData {
 
                 // draw the header image
                 headerViewHolder.let { holder ->
-                    holder.date.run {
+                    holder.tvDate.run {
                         text = DateUtils.getDateString(header.date)
                     }
                     header.addressData?.let { addressData ->
                         holder.separator.visibility = View.VISIBLE
-                        holder.location.visibility = View.VISIBLE
-                        holder.location.text = addressData.getAddressString()
+                        holder.tvLocation.visibility = View.VISIBLE
+                        holder.tvLocation.text = addressData.getAddressString()
                     } ?: kotlin.run {
                         holder.separator.visibility = View.GONE
-                        holder.location.visibility = View.GONE
+                        holder.tvLocation.visibility = View.GONE
                     }
 
                     // TODO: improvement -- rebinding to screenshot each time, change the whole implementation
@@ -179,15 +180,30 @@ class TimelineData {
             }
         }
 
-        private fun initHeaderViewHolder(parent: RecyclerView): TimelineHeaderViewHolder {
+        private fun initHeaderViewHolder(parent: RecyclerView): HeaderTimelineBinding {
             val inflater = LayoutInflater.from(parent.context)
             val headerBinding = HeaderTimelineBinding.inflate(inflater, null, false)
-            return TimelineHeaderViewHolder.bindView(headerBinding).also {
+            return headerBinding.also {
                 headerViewHolder = it
             }
         }
 
         private fun getSpanSize() = 7
+
+        private val HeaderTimelineBinding.itemViewHeight: Int
+            get() = root.measuredHeight
+
+        /**
+         * The header laid out at its own size and drawn into a bitmap.
+         */
+        private val HeaderTimelineBinding.screenshot: Bitmap
+            get() {
+                root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+                root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+                // An empty header gives a one-pixel transparent bitmap, which draws nothing.
+                return Utils.getScreenShot(root, 0, 0, root.measuredWidth, root.measuredHeight)
+                    ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+            }
     }
     //endregion
 }

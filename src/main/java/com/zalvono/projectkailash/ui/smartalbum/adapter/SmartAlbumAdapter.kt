@@ -184,7 +184,7 @@ class SmartAlbumAdapter @Inject constructor(
             get() = list.selectedPosition
         init {
             binding.btnMore.icon.setImageResource(R.drawable.bt_next)
-            list.numRows = 1
+            list.setNumRows(1)
             // With no item animator, a resubmitted list updates without change animations.
             list.itemAnimator = null
 
@@ -266,9 +266,9 @@ class SmartAlbumAdapter @Inject constructor(
         binding: ItemAlbumNormalBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private val placeName = binding.title
-        private val itemCount = binding.description
-        private val thumbImage = binding.ivThumb
+        private val placeName = binding.albumTitle
+        private val itemCount = binding.albumCount
+        private val thumbImage = binding.thumbImage
 
         fun bindPlace(geocodingItem: GeocodingItem) {
             placeName.text = geocodingItem.name
@@ -276,7 +276,7 @@ class SmartAlbumAdapter @Inject constructor(
 
             val url = urlComposer.composeSmartAlbumThumbUrl(
                 SmartAlbumType.PLACE,
-                normal = AlbumCoverItem.fromSmartAlbumBaseTable(geocodingItem as ISmartAlbumBaseInfo)
+                albumCoverItem = AlbumCoverItem.fromSmartAlbumBaseTable(geocodingItem as ISmartAlbumBaseInfo)
             )
 
             Glide.with(thumbImage.context)
@@ -303,7 +303,7 @@ class SmartAlbumAdapter @Inject constructor(
 
             val url = urlComposer.composeSmartAlbumThumbUrl(
                 SmartAlbumType.TAG,
-                normal = AlbumCoverItem.fromSmartAlbumBaseTable(tagItem)
+                albumCoverItem = AlbumCoverItem.fromSmartAlbumBaseTable(tagItem)
             )
 
             Glide.with(thumbImage.context)
