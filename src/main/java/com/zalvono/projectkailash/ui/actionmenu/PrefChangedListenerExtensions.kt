@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.datasource.SortingManager
+import com.zalvono.projectkailash.datasource.items.SmartAlbumType
 
 /**
  * Passes the key of each preference that changes to observer while owner is started, and stops
@@ -46,3 +47,9 @@ val SortingManager.Page.sortByKey: String
 
 val SortingManager.Page.sortDirectionKey: String
     get() = "album_list_sort_direction_$key"
+
+/**
+ * The key PreferenceManager stores the team-library choice of a smart album type under.
+ */
+fun PreferenceManager.Companion.getSpacePrefKey(type: SmartAlbumType): String =
+    "is_smart_album_in_team_lib_${type.type}"

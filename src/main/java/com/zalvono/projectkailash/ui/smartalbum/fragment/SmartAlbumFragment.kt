@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.databinding.EmptyViewAlbumBinding
+import com.zalvono.projectkailash.datasource.AlbumRepository
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.datasource.items.GeneralTagItem
 import com.zalvono.projectkailash.datasource.items.GeocodingItem
@@ -17,6 +18,7 @@ import com.zalvono.projectkailash.datasource.items.PersonItem
 import com.zalvono.projectkailash.datasource.items.PlaceItem
 import com.zalvono.projectkailash.ui.BaseProgressFragment
 import com.zalvono.projectkailash.ui.actionmenu.ActionMenuActivity
+import com.zalvono.projectkailash.ui.actionmenu.getSpacePrefKey
 import com.zalvono.projectkailash.ui.actionmenu.observePrefChangedListener
 import com.zalvono.projectkailash.ui.main.KeyEventHelper
 import com.zalvono.projectkailash.ui.main.registerKeyEventHandler
@@ -50,7 +52,7 @@ class SmartAlbumFragment : BaseProgressFragment(), KeyEventHelper.OnKeyEventHand
         mViewModel.initValuesFromArguments(arguments)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Inflated before super.onCreateView so the lateinit binding exists when onViewCreated
         // passes its root to setEmptyView.
@@ -58,7 +60,7 @@ class SmartAlbumFragment : BaseProgressFragment(), KeyEventHelper.OnKeyEventHand
         mEmptyBinding.headerBinding.title.text =
             if (mViewModel.isInCountryView) { mViewModel.placeName } else mViewModel.type.getDisplayName(inflater.context)
 
-        if (mViewModel.type.isPerson) {
+        if (mViewModel.type.isPerson()) {
             mEmptyBinding.tvNoItems.setText(R.string.str_no_person_desc)
         }
 
@@ -72,7 +74,7 @@ class SmartAlbumFragment : BaseProgressFragment(), KeyEventHelper.OnKeyEventHand
 
         setupListView()
 
-        getAppBar()?.apply {
+        appBar?.apply {
             setButtons(listOf(SPACE_SPINNER))
             setCallback(object : KailashAppBar.AppBarCallback {
                 override fun onSpinnerSelected(spinner: KailashAppBar.Spinner, position: Int) {
@@ -125,12 +127,12 @@ class SmartAlbumFragment : BaseProgressFragment(), KeyEventHelper.OnKeyEventHand
 
     override fun isEmpty(): Boolean {
         // Zero loaded items shows the empty view.
-        return mViewModel.getRealLoadedSize() == 0
+        return mViewModel.realLoadedSize == 0
     }
 
     override fun onViewLayoutDone() {
         // Item spacing is computed only after layout, using the same column count as the grid.
-        calculateSpacingPx(R.dimen.size_item_rect_l, mViewModel.getSpanSize())
+        calculateSpacingPx(R.dimen.size_item_rect_l, mViewModel.spanSize)
     }
 
     /**
@@ -150,7 +152,7 @@ class SmartAlbumFragment : BaseProgressFragment(), KeyEventHelper.OnKeyEventHand
                 verticalGridView.layoutParams = this
             }
         }
-        verticalGridView.setNumColumns(mViewModel.getSpanSize())
+        verticalGridView.setNumColumns(mViewModel.spanSize)
         verticalGridView.adapter = mViewModel.adapter
         // Each newly selected position lets the view model decide whether to fetch the next page.
         verticalGridView.setOnChildSelectedListener { _, _, position, _ ->
@@ -172,13 +174,13 @@ class SmartAlbumFragment : BaseProgressFragment(), KeyEventHelper.OnKeyEventHand
         updateSpinner()
         // A space switch replaces the current items, so loading is forced even if paging would not
         // otherwise run.
-        mViewModel.checkToLoadMore(forceReload = true)
+        mViewModel.checkToLoadMore(force = true)
     }
 
     private fun updateSpinner() {
-        getAppBar()?.setItemVisibility(SPACE_SPINNER, mViewModel.showSpace)
+        appBar?.setItemVisibility(SPACE_SPINNER, mViewModel.showSpace)
         // The spinner position comes from inTeamLib converted with toInt.
-        getAppBar()?.updateSpinnerPosition(SPACE_SPINNER, mViewModel.inTeamLib.toInt())
+        appBar?.updateSpinnerPosition(SPACE_SPINNER, mViewModel.inTeamLib.toInt())
     }
 
     // Reloads the album when the space preference for this album type changes.
@@ -188,7 +190,7 @@ class SmartAlbumFragment : BaseProgressFragment(), KeyEventHelper.OnKeyEventHand
             // Preference changes for other keys, including other album types' space keys, are
             // ignored.
             if (key == PreferenceManager.getSpacePrefKey(mViewModel.type)) {
-                mViewModel.inTeamLib = preferenceManager.getSmartAlbumTypeInTeamLib(mViewModel.type)
+                mViewModel.inTeamLib = preferenceManager.getSmartAlbumTypeInTeamLib(AlbumRepository.SmartAlbumType.fromType(mViewModel.type.type))
                 changeSpace()
             }
         }

@@ -8,9 +8,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zalvono.projectkailash.databinding.HeaderAlbumBinding
+import com.zalvono.projectkailash.datasource.AlbumRepository
 import com.zalvono.projectkailash.datasource.ConnectionManager
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.datasource.UserSettingsManager
+import com.zalvono.projectkailash.datasource.UserSettingsPermissionState
 import com.zalvono.projectkailash.datasource.items.GeneralTagItem
 import com.zalvono.projectkailash.datasource.items.GeocodingItem
 import com.zalvono.projectkailash.datasource.items.ISmartAlbumItem
@@ -76,12 +78,21 @@ class SmartAlbumViewModel @Inject constructor(
 
     private var loadMoreJob: Job? = null
     private val itemList = arrayListOf<ISmartAlbumItem>()
+    private val permissionState = UserSettingsPermissionState(userSettingsManager)
+
+    /**
+     * Reads the user settings from the server; permissionState keeps the ones read before.
+     */
+    private suspend fun getUserSetting() {
+        permissionState.storeCurrentData()
+        userSettingsManager.parseCompound(connectionManager.getFullUserSettingsData())
+    }
 
     val realLoadedSize: Int
         get() = itemList.size
 
     private val supportChangeSpace: Boolean
-        get() = isPlaceRoot || type.isPerson || type.isTag
+        get() = isPlaceRoot || type.isPerson() || type.isTag()
     val showSpace: Boolean
         get() = supportChangeSpace && hasPersonalSpace && hasTeamSpace
     /**
@@ -90,11 +101,11 @@ class SmartAlbumViewModel @Inject constructor(
     private val hasPersonalSpace: Boolean
         get() = if (type == SmartAlbumType.PERSON) userSettingsManager.enableHomeService && userSettingsManager.personalSpaceEnablePerson else userSettingsManager.enableHomeService
     private val hasTeamSpace: Boolean
-        get() = if (type == SmartAlbumType.PERSON) userSettingsManager.isTimelineVisible(true) && userSettingsManager.teamSpaceEnablePerson else userSettingsManager.isTimelineVisible(true)
+        get() = if (type == SmartAlbumType.PERSON) userSettingsManager.teamSpacePermission.isDisplayed && userSettingsManager.teamSpaceEnablePerson else userSettingsManager.teamSpacePermission.isDisplayed
     val spanSize: Int
         get() = if (isPlaceRoot) 1 else 5
     val isPlaceRoot: Boolean
-        get() = type.isPlace && !isInCountryView
+        get() = type.isPlace() && !isInCountryView
 
     fun checkToLoadMore(position: Int = 0, force: Boolean = false) {
         if (force) {
@@ -117,16 +128,16 @@ class SmartAlbumViewModel @Inject constructor(
         isBusy.postValue(true)
         loadMoreJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                userSettingsManager.getUserSetting()
+                getUserSetting()
                 // The space choice is re-evaluated before listing so the request below uses the
                 // updated inTeamLib.
-                if (userSettingsManager.isPermissionChanged) {
+                if (permissionState.isPermissionChanged()) {
                     determineAvailableSpace()
                     isSpaceChanged.postValue(true)
                 }
                 if (!isAllAlbumsLoaded) {
                     // With no visible timeline the empty page marks everything as loaded.
-                    val rawItems = if (userSettingsManager.noVisibleTimeline)
+                    val rawItems = if (!userSettingsManager.enableHomeService && !userSettingsManager.teamSpacePermission.isDisplayed)
                         emptyList()
                     else
                         connectionManager.listSmartAlbum(type, loadedCount, inTeamLib)
@@ -134,17 +145,17 @@ class SmartAlbumViewModel @Inject constructor(
                                 when (type) {
                                     SmartAlbumType.PERSON -> PersonItem.fromSmartCategory(
                                         smartCategory = it,
-                                        isTeam = inTeamLib
+                                        inTeamLib = inTeamLib
                                     )
 
                                     SmartAlbumType.PLACE -> GeocodingItem.fromSmartCategory(
                                         smartCategory = it,
-                                        isTeam = inTeamLib
+                                        inTeamLib = inTeamLib
                                     )
 
                                     SmartAlbumType.TAG -> GeneralTagItem.fromSmartCategory(
                                         smartCategory = it,
-                                        isTeam = inTeamLib
+                                        inTeamLib = inTeamLib
                                     )
 
                                     else -> null
@@ -259,7 +270,7 @@ class SmartAlbumViewModel @Inject constructor(
             placeName = bundle.getString(KEY_PLACE_NAME, "")
         }
 
-        inTeamLib = preferenceManager.getSmartAlbumTypeInTeamLib(type)
+        inTeamLib = preferenceManager.getSmartAlbumTypeInTeamLib(AlbumRepository.SmartAlbumType.fromType(type.type))
         determineAvailableSpace()
     }
 
@@ -272,7 +283,7 @@ class SmartAlbumViewModel @Inject constructor(
             val newInTeamLib = if (!hasPersonalSpace) true else if (!hasTeamSpace) false else inTeamLib
             if (newInTeamLib != inTeamLib) {
                 inTeamLib = newInTeamLib
-                preferenceManager.setSmartAlbumTypeInTeamLib(type, inTeamLib)
+                preferenceManager.setSmartAlbumTypeInTeamLib(AlbumRepository.SmartAlbumType.fromType(type.type), inTeamLib)
             }
         }
     }
@@ -293,7 +304,7 @@ class SmartAlbumViewModel @Inject constructor(
         private val itemMarginBottom: Int = Utils.dp2px(36f, binding.root.context)
 
         init {
-            binding.title.text = if (type.isPlace) placeName else {
+            binding.title.text = if (type.isPlace()) placeName else {
                 type.getDisplayName(binding.title.context)
             }
             generateScreenShot()
