@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.datasource
 
 import android.text.TextUtils
 
-import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore
+import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore
 
 import okhttp3.Interceptor
 import okhttp3.Response

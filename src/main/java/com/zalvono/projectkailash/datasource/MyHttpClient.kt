@@ -3,9 +3,9 @@ package com.zalvono.projectkailash.datasource
 import android.content.Context
 import com.zalvono.projectkailash.util.FlipperUtils
 import com.zalvono.projectkailash.util.Utils
-import com.zalvono.sylibx.syhttp3.SyHttpClient
-import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore
-import com.zalvono.sylibx.syhttp3.interceptors.UserAgentInterceptor
+import com.zalvono.sylib.syhttp3.SyHttpClient
+import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore
+import com.zalvono.sylib.syhttp3.interceptors.UserAgentInterceptor
 import com.zalvono.sylibx.sycertificatemanager.interceptor.SynoCertificateInterceptor
 import java.net.CookieManager
 import java.net.CookiePolicy

@@ -5,8 +5,8 @@ import android.util.Log
 import com.zalvono.projectkailash.datasource.api.ApiBrowseItem
 import com.zalvono.projectkailash.datasource.item.UnitItem
 import com.zalvono.projectkailash.datasource.items.TimelineImage
-import com.zalvono.projectkailash.datasource.network.vo.objects.ImageTableResolution
-import com.zalvono.projectkailash.datasource.network.vo.objects.ImageTableVideoMeta
+import com.zalvono.projectkailash.datasource.vo.objects.ImageTableResolution
+import com.zalvono.projectkailash.datasource.vo.objects.ImageTableVideoMeta
 import com.zalvono.sylib.utilities.util.NetworkUtil
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -92,7 +92,7 @@ class VideoPlayManager @Inject constructor(
         // the current bias, so under QUALITY converts above FHD stay eligible.
         val filterVideoConverts = additional?.videoConvert?.filter {
             !it.quality.startsWith(QUALITY_ORIGIN_PREFIX)
-                    && isVideoAvailableByMeta(it.metadata, preferenceManager.getPlayQuality())
+                    && isVideoAvailableByMeta(it.metadata, preferenceManager.playQuality)
         }
         // Without a playable converted version, fall back to the original file
         if (filterVideoConverts.isNullOrEmpty()) {
@@ -129,7 +129,7 @@ class VideoPlayManager @Inject constructor(
 
     private fun determinePlayConvertQuality(originalVideoMeta: ImageTableVideoMeta?): PlayConvertQuality {
         // SPEED, and AUTO without Wi-Fi, always pick the lowest-bitrate convert.
-        return when (preferenceManager.getPlayQuality()) {
+        return when (preferenceManager.playQuality) {
             QualityBias.QUALITY -> {
                 if (isVideoAvailableByMeta(originalVideoMeta, QualityBias.QUALITY)) {
                     PlayConvertQuality.ORIGINAL

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zalvono.projectkailash.datasource.LoginInfoManager
 import com.zalvono.projectkailash.datasource.MyHttpClient
-import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore
+import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named

@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.di;
 
 import android.content.Context;
 
-import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore;
+import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

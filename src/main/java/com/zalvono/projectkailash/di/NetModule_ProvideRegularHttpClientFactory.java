@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalvono.projectkailash.datasource.LoginInfoManager;
 import com.zalvono.projectkailash.datasource.MyHttpClient;
-import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore;
+import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

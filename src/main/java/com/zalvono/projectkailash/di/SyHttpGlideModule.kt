@@ -11,7 +11,7 @@ import com.bumptech.glide.module.AppGlideModule
 import com.zalvono.projectkailash.KailashApp
 import com.zalvono.projectkailash.datasource.AddCookiesInterceptor
 import com.zalvono.projectkailash.datasource.MyHttpClient
-import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore
+import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore
 import java.io.InputStream
 import javax.inject.Inject
 import javax.inject.Named

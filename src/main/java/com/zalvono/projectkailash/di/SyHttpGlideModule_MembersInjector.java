@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.di;
 
 import com.zalvono.projectkailash.datasource.MyHttpClient;
-import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore;
+import com.zalvono.sylib.syhttp3.cookieStore.CipherPersistentCookieStore;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.datasource.items
 
 import com.google.gson.annotations.SerializedName
-import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObjectVo
+import com.zalvono.projectkailash.datasource.vo.objects.SmartCategoryObjectVo
 
 data class AlbumConditionRequestItem(
     @SerializedName("user_id")
