@@ -21,7 +21,7 @@ abstract class AbstractViewItemDecoration(private val view: View) : RecyclerView
             View.MeasureSpec.getSize(view.measuredHeight)
         )
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-        viewScreenShot = Utils.getScreenShot(view, 0, 0, view.measuredWidth, view.measuredHeight)
+        viewScreenShot = Utils.getScreenShot(view, 0, 0, view.measuredWidth, view.measuredHeight) ?: return
     }
 
     override fun getItemOffsets(
