@@ -3,10 +3,10 @@ package com.zalvono.projectkailash.datasource
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
-import com.zalvono.projectkailash.datasource.vo.ApiPath
+import com.zalvono.projectkailash.datasource.network.vo.ApiPath
 import com.zalvono.projectkailash.util.DataKeyStoreHelper
-import com.zalvono.sylib.syhttp3.relay.RelayRecordKey
-import com.zalvono.sylib.syhttp3.relay.utils.RelayUtil
+import com.zalvono.sylibx.syhttp3.relay.RelayRecordKey
+import com.zalvono.sylibx.syhttp3.relay.utils.RelayUtil
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -85,7 +85,7 @@ class LoginInfoManager @Inject constructor(
 
     private fun relayConnectivity(): Int {
         return httpUrl?.host?.let {
-            RelayRecordKey.getInstanceWithCorrectHttps(it, isHttps)
+            RelayRecordKey.getInstance(it, isHttps)
         }?.let {
             RelayUtil.getRelayRecord(it)
         }?.let {

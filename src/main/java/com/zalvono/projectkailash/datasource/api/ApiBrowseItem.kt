@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.zalvono.projectkailash.datasource.ConnectionManager
 import com.zalvono.projectkailash.datasource.SortingManager
 import com.zalvono.projectkailash.datasource.items.AlbumItem
-import com.zalvono.projectkailash.datasource.vo.BaseVo
+import com.zalvono.projectkailash.datasource.network.vo.BaseVo
 import com.zalvono.projectkailash.datasource.vo.ImageListVo
 import com.zalvono.projectkailash.util.Utils
 import java.io.Serializable
@@ -653,7 +653,7 @@ object ApiBrowseItem : BaseApi() {
          * after an existing parameter. A non-empty passphrase wins and album_id is then left out.
          * With neither set, the result is "".
          */
-        fun getComposedUrl(): String {
+        val composedUrl: String get() {
             val builder = StringBuilder()
 
             val passphrase = passphrase

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.datasource.items
 
-import com.zalvono.projectkailash.datasource.vo.objects.ImageObjectVo
-import com.zalvono.projectkailash.datasource.vo.objects.SmartCategoryObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
+import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObjectVo
 
 /**
  * Cover thumbnail state for an album-like entry; each factory maps its source into these same
@@ -63,10 +63,10 @@ data class AlbumCoverItem(
      * Parsed from smStatus on each call, so updating the var changes the result immediately.
      */
     override fun isSmReady(): Boolean {
-        return ThumbStat.fromString(smStatus).isReady
+        return ThumbStat.fromString(smStatus).isReady()
     }
 
     override fun isMReady(): Boolean {
-        return ThumbStat.fromString(mStatus).isReady
+        return ThumbStat.fromString(mStatus).isReady()
     }
 }

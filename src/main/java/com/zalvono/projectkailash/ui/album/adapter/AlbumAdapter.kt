@@ -22,6 +22,7 @@ import com.zalvono.projectkailash.ui.OnItemClickListener
 import com.zalvono.projectkailash.ui.photos.DummyViewHolder
 import com.zalvono.projectkailash.util.AlbumCoverUrlComposer
 import com.zalvono.projectkailash.util.toVisibility
+import com.zalvono.projectkailash.widget.CoverCollageView
 import javax.inject.Inject
 
 class AlbumAdapter @Inject constructor(
@@ -232,9 +233,9 @@ class AlbumAdapter @Inject constructor(
     }
 
     private inner class SmartAlbumViewHolder(binding: ItemAlbumSmartBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val cover = binding.ivThumb
+        private val cover = binding.coverCollage
         private val emptyIcon = binding.emptyIcon
-        private val title = binding.title
+        private val title = binding.albumName
 
         fun bind(item: SmartAlbumCoverItem?) {
             item ?: return
@@ -242,12 +243,12 @@ class AlbumAdapter @Inject constructor(
             // Person albums use every collage entry, while other types keep only entries with
             // isSmReady. A null collage becomes an empty list.
             val thumbs = when {
-                item.type.isPerson -> {
+                item.type.isPerson() -> {
                     item.coverCollage
                 }
                 else -> {
                     item.coverCollage?.filter {
-                        it.isSmReady
+                        it.isSmReady()
                     }
                 }
             }.orEmpty().map {
@@ -265,6 +266,18 @@ class AlbumAdapter @Inject constructor(
                     visibility = View.GONE
                 }
             }
+        }
+    }
+
+    private fun CoverCollageView.bindImages(urls: List<String>) {
+        setPreviewSize(urls.size)
+        urls.take(4).forEachIndexed { index, url ->
+            Glide.with(context)
+                .load(Uri.parse(url))
+                .dontAnimate()
+                .placeholder(R.drawable.thumb_placeholder)
+                .apply(RequestOptions().centerCrop())
+                .into(getPreviewDraweeView(index))
         }
     }
 
