@@ -165,6 +165,6 @@ class BottomSheetMenuLayout : LinearLayout {
 
     interface BottomSheetMenuCallback {
         fun menuItemPreCondition(menu: MenuItem): Boolean
-        fun onActionModeMenuItemSelected(menu: MenuItem)
+        fun onActionModeMenuItemSelected(menu: MenuItem?)
     }
 }

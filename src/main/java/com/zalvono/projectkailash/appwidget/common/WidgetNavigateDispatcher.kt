@@ -26,6 +26,7 @@ object WidgetNavigateDispatcher {
     const val KEY_WIDGET_TYPE = "widget_type"
     const val KEY_APP_WIDGET_ID = "app_widget_id"
 
+    @JvmName("tryWidgetNavigateOf")
     fun tryWidgetNavigate(activity: AppCompatActivity) = activity.tryWidgetNavigate()
 
     fun AppCompatActivity.tryWidgetNavigate() {

@@ -23,6 +23,7 @@ object FlattenUtils {
             toList()
         }
 
+    @JvmName("flattenListIfRequire")
     fun flattenIfRequire(images: Iterable<TimelineImage>, needFlatten: Boolean?): List<TimelineImage> =
         images.flattenIfRequire(needFlatten)
 }

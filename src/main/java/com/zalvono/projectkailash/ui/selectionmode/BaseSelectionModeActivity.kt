@@ -266,7 +266,7 @@ abstract class BaseSelectionModeActivity : BaseActivity(), SelectionModeManager.
         }
     }
 
-    override fun onActionModeMenuItemSelected(menu: MenuItem) {
+    override fun onActionModeMenuItemSelected(menu: MenuItem?) {
         supportFragmentManager.fragments.firstOrNull { fragment ->
             fragment is BaseFragment && fragment.isMenuVisible && fragment.isSupportSelectionModeCallBack
         }?.run {

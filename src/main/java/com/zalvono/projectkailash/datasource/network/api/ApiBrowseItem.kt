@@ -75,7 +75,7 @@ object ApiBrowseItem : BaseApi() {
     /**
      * List: Default limit
      */
-    enum class ListType(val limit: Int) {
+    enum class ListType(private val limit: Int) {
         FULL(1000),
         TIMELINE(1000),
         NORMAL_ALBUM(1000),

@@ -56,7 +56,7 @@ object ApiBrowseSimilar : BaseApi() {
                            method = METHOD_LIST_ALL,
                            version = connectionManager.getApiAvailableVersion(ApiBrowseSimilar),
                            idBefore = idBefore,
-                           limit = ApiBrowseItem.ListType.TIMELINE.limit)
+                           limit = ApiBrowseItem.ListType.TIMELINE.getLimit())
     }
 
     /**

@@ -40,7 +40,7 @@ object ApiBrowseSimilarItem : BaseApi() {
                                method = METHOD_LIST_SIMILAR,
                                version = connectionManager.getApiAvailableVersion(ApiBrowseSimilarItem),
                                offset = 0,
-                               limit = ApiBrowseItem.ListType.COVER.limit,
+                               limit = ApiBrowseItem.ListType.COVER.getLimit(),
                                additional = gson.toJson(THUMBNAIL_ADDITIONAL))
     }
 

@@ -73,7 +73,7 @@ class MapViewViewModel @Inject constructor(
             preferenceManager.setSmartAlbumTypeInTeamLib(AlbumRepository.SmartAlbumType.PLACE, value)
         }
 
-    private val imageListLiveData: MutableLiveData<List<TimelineImage>> by lazy { MutableLiveData<List<TimelineImage>>() }
+    private val imageListLiveData: MutableLiveData<List<TimelineImage>> = MutableLiveData<List<TimelineImage>>()
     fun getImageListLiveData(): MutableLiveData<List<TimelineImage>> = imageListLiveData
 
     fun getImageList(): List<TimelineImage> = imageListLiveData.value ?: emptyList()
