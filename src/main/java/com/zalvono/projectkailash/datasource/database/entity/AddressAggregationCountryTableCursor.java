@@ -44,7 +44,7 @@ public final class AddressAggregationCountryTableCursor extends Cursor<AddressAg
 
         long __assignedId = collect313311(cursor, entity.getAddressId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id1, level1, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L,
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+                0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.setAddressId(__assignedId);
         return __assignedId;
     }

@@ -66,7 +66,7 @@ public final class AddressAggregationTableCursor extends Cursor<AddressAggregati
         // Null strings still get id 0 here, and the spare slots stay empty.
         long __assignedId = collect313311(cursor, entity.getAddressId(), PUT_FLAG_COMPLETE,
                 __id5, level5, __id6, level6, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L,
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+                0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 
         entity.setAddressId(__assignedId);
         return __assignedId;

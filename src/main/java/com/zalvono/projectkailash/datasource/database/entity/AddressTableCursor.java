@@ -78,7 +78,7 @@ public final class AddressTableCursor extends Cursor<AddressTable> {
 
         long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 __id9, landmark, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L,
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+                0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 
         // Store the returned id, new when the entity id was 0, so a later put updates this row.
         entity.setId(__assignedId);

@@ -1,5 +1,6 @@
 package com.zalvono.projectkailash.datasource.database.entity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Index
@@ -24,6 +25,19 @@ data class ImageAddressTable(
     lateinit var address: ToOne<AddressAggregationTable>
 
     lateinit var fullAddress: ToOne<AddressTable>
+
+    // What ObjectBox's build-time transformer adds: the store the cursor attaches, and the relations
+    // set up at construction.
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    init {
+        countryAddress = ToOne(this, ImageAddressTable_.countryAddress)
+        cityAddress = ToOne(this, ImageAddressTable_.cityAddress)
+        address = ToOne(this, ImageAddressTable_.address)
+        fullAddress = ToOne(this, ImageAddressTable_.fullAddress)
+    }
 
     /**
      * All four relations point at the same addressId, one per aggregation level.

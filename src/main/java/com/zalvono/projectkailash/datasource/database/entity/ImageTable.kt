@@ -1,5 +1,6 @@
 package com.zalvono.projectkailash.datasource.database.entity
 
+import io.objectbox.BoxStore
 import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
 import com.zalvono.projectkailash.freeupspace.IFreeUpPreviewItem
 import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable
@@ -72,6 +73,18 @@ data class ImageTable(
 
     @Backlink(to = "images")
     lateinit var tags: ToMany<TagTable>
+
+    // What ObjectBox's build-time transformer adds: the store the cursor attaches, and the relations
+    // set up at construction.
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    init {
+        similarGroup = ToOne(this, ImageTable_.similarGroup)
+        peopleRelation = ToMany(this, ImageTable_.peopleRelation)
+        tags = ToMany(this, ImageTable_.tags)
+    }
 
     // Not persisted as a column; it starts empty on every load.
     @Transient

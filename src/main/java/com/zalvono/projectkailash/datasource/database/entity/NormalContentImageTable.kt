@@ -1,5 +1,6 @@
 package com.zalvono.projectkailash.datasource.database.entity
 
+import io.objectbox.BoxStore
 import io.objectbox.relation.ToOne
 
 data class NormalContentImageTable (
@@ -8,6 +9,16 @@ data class NormalContentImageTable (
     var providerUserId: Long? = -1,
 ) {
     lateinit var image: ToOne<ImageTable>
+
+    // What ObjectBox's build-time transformer adds: the store the cursor attaches, and the relations
+    // set up at construction.
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    init {
+        image = ToOne(this, NormalContentImageTable_.image)
+    }
 
     companion object {
         fun newWithImageId(albumId: Long, providerUserId: Long?, imageId: Long): NormalContentImageTable {

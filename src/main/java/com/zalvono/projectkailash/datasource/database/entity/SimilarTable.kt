@@ -1,5 +1,6 @@
 package com.zalvono.projectkailash.datasource.database.entity
 
+import io.objectbox.BoxStore
 import com.zalvono.projectkailash.datasource.network.vo.SimilarVo
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
@@ -19,6 +20,16 @@ data class SimilarTable(
      */
     @Backlink
     lateinit var images: ToMany<ImageTable>
+
+    // What ObjectBox's build-time transformer adds: the store the cursor attaches, and the relations
+    // set up at construction.
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    init {
+        images = ToMany(this, SimilarTable_.images)
+    }
 
     companion object {
         // groupId reuses the server group id as the entity id.

@@ -1,5 +1,6 @@
 package com.zalvono.projectkailash.datasource.database.entity
 
+import io.objectbox.BoxStore
 import com.zalvono.projectkailash.datasource.AlbumRepository
 
 import io.objectbox.annotation.Entity
@@ -18,6 +19,16 @@ data class SmartContentAlbumTable(
      * then.
      */
     lateinit var album: ToOne<AlbumTable>
+
+    // What ObjectBox's build-time transformer adds: the store the cursor attaches, and the relations
+    // set up at construction.
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    init {
+        album = ToOne(this, SmartContentAlbumTable_.album)
+    }
 
     companion object {
         // pid stays 0, so putting the result inserts a new row; the album is linked by its id
