@@ -4,10 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// KailashApp is not in the build yet (build/excluded.txt): a plain Application until it is
-@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class NaturalOrderComparatorTest {
     @Test
