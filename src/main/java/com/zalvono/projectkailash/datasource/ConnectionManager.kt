@@ -36,9 +36,10 @@ import com.zalvono.projectkailash.datasource.item.AlbumCondition
 import com.zalvono.projectkailash.datasource.item.AlbumConditionRequestItem
 import com.zalvono.projectkailash.datasource.items.FolderItem
 import com.zalvono.projectkailash.datasource.items.SmartAlbumType
-import com.zalvono.projectkailash.datasource.items.ThumbSize
+import com.zalvono.projectkailash.datasource.item.ThumbSize
 import com.zalvono.projectkailash.datasource.items.TimelineImage
 import com.zalvono.projectkailash.datasource.models.AccountData
+import com.zalvono.projectkailash.ui.lightbox.VideoInfoHelper
 import com.zalvono.projectkailash.datasource.network.MyHttpClient.updateUserInputAddress
 import com.zalvono.projectkailash.datasource.network.api.QueryCallable
 import com.zalvono.projectkailash.datasource.vo.AlbumListVo
@@ -1042,7 +1043,7 @@ class ConnectionManager @Inject constructor(
         inTeamLib: Boolean,
         getParamBuilder: ApiBrowseItem.GetParamBuilder?,
         quality: VideoConvert
-    ): VideoPlayManager.VideoPlayInfo {
+    ): VideoInfoHelper.VideoPlayInfo {
         // The streaming URL is built on the external address, with http conversion and the player
         // port applied before the query is added.
         val externalMyDSUrl = RelayUtil.getExternalUrl(
@@ -1071,7 +1072,7 @@ class ConnectionManager @Inject constructor(
         if (getParamBuilder != null) {
             getParamBuilder.composedUrl?.let { composedUrl.append(it) }
         }
-        return VideoPlayManager.VideoPlayInfo(
+        return VideoInfoHelper.VideoPlayInfo(
                 (composedUrl.toString()),
                 quality.metadata.videoCodec
         )

@@ -1,5 +1,7 @@
 package com.zalvono.projectkailash.datasource.items
 
+import com.zalvono.projectkailash.datasource.item.ThumbSize
+
 /**
  * Tagging interface used on objects that have a ThumbStat object, or object that have similar
  * attribute/method for us to acquire and see if a thumb is ready.

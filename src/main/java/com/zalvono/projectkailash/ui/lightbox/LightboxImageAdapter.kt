@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.databinding.ItemLightboxBinding
-import com.zalvono.projectkailash.datasource.ConnectionManager
+import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.datasource.UserSettingsManager
-import com.zalvono.projectkailash.datasource.api.ApiBrowseItem
-import com.zalvono.projectkailash.datasource.items.ThumbSize
+import com.zalvono.projectkailash.datasource.network.api.ApiBrowseItem
+import com.zalvono.projectkailash.datasource.item.ThumbSize
 import com.zalvono.projectkailash.datasource.items.ThumbStat
 import com.zalvono.projectkailash.datasource.items.TimelineImage
 import com.zalvono.projectkailash.datasource.glide.SimpleRequestListener
@@ -115,7 +115,7 @@ class LightboxImageAdapter(
                 if (item.isAmeDefect) {
                     // If the server supports uploading a converted file, the title and description
                     // layout replaces the icon layout.
-                    if (connectionManager.isSupportUploadConvertedFile) {
+                    if (connectionManager.apiCapabilities.isSupportUploadConvertedFile) {
                         /**
                          * status = defect
                          * title + desc

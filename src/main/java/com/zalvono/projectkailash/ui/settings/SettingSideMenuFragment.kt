@@ -19,7 +19,7 @@ import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.databinding.FragmentSettingsSideMenuBinding
 import com.zalvono.projectkailash.databinding.ItemCategoryBinding
 import com.zalvono.projectkailash.databinding.ItemSettingBinding
-import com.zalvono.projectkailash.datasource.ConnectionManager
+import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.ui.lightbox.VideoInfoHelper as VideoPlayManager
 import com.zalvono.projectkailash.util.SnackbarHelper
@@ -46,7 +46,7 @@ class SettingSideMenuFragment : DaggerFragment() {
     // After 7 taps on the version item, shows the current connection info
     private val mEasterEggHandler = EasterEggHandler(7) { id ->
         if (id == 0) {
-            SnackbarHelper.show("Connection: ${mConnectionManager.connectionInfo}", binding.settingsSideMenuList, null)
+            SnackbarHelper.show("Connection: ${mConnectionManager.connectionType() ?: "Unknown"}", binding.settingsSideMenuList, null)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import com.zalvono.projectkailash.datasource.ConnectionManager
+import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.ui.settings.fragments.SettingsAccountFragment
 import com.zalvono.projectkailash.ui.settings.fragments.SettingsAnalyticsFragment
 import com.zalvono.projectkailash.ui.settings.fragments.SettingsHttpPortFragment

@@ -1,7 +1,7 @@
 package com.zalvono.projectkailash.ui.settings
 
 import androidx.annotation.StringRes
-import com.zalvono.projectkailash.datasource.ConnectionManager
+import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.util.Utils
 import com.zalvono.string.R
 

@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.datasource.vo.objects
 
 import com.google.gson.annotations.SerializedName
 import com.zalvono.projectkailash.datasource.items.ISmallThumbHolder
-import com.zalvono.projectkailash.datasource.items.ThumbSize
+import com.zalvono.projectkailash.datasource.item.ThumbSize
 import com.zalvono.projectkailash.datasource.items.ThumbStat
 
 /**

@@ -17,7 +17,7 @@ import com.zalvono.projectkailash.databinding.ItemAlbumSmartBinding
 import com.zalvono.projectkailash.datasource.items.AlbumItem
 import com.zalvono.projectkailash.datasource.items.IAlbumItem
 import com.zalvono.projectkailash.datasource.items.SmartAlbumCoverItem
-import com.zalvono.projectkailash.datasource.items.ThumbSize
+import com.zalvono.projectkailash.datasource.item.ThumbSize
 import com.zalvono.projectkailash.ui.OnItemClickListener
 import com.zalvono.projectkailash.ui.photos.DummyViewHolder
 import com.zalvono.projectkailash.util.AlbumCoverUrlComposer

@@ -15,8 +15,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
+import com.zalvono.projectkailash.datasource.AlbumRepository
 import com.zalvono.projectkailash.datasource.AppScope
-import com.zalvono.projectkailash.datasource.ConnectionManager
+import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.datasource.UserSettingsManager
 import com.zalvono.projectkailash.datasource.exception.ApiException
@@ -246,10 +247,10 @@ class AlbumViewModel @Inject constructor(
         val coverList = mutableListOf<AlbumCoverItem>()
         try {
             if (type.isGenerateFromTimeline()) {
-                val vos = connectionManager.listTimelineImageCover(type, inTeamLib)
+                val vos = connectionManager.listTimelineImageCover(AlbumRepository.SmartAlbumType.valueOf(type.name), inTeamLib)
                 coverList.addAll(vos.map { AlbumCoverItem.fromImageObjectVo(it) })
             } else {
-                val vos = connectionManager.listCategoryCover(type, inTeamLib)
+                val vos = connectionManager.listCategoryCover(AlbumRepository.SmartAlbumType.valueOf(type.name), inTeamLib)
                 coverList.addAll(vos.map { AlbumCoverItem.fromSmartCategoryObjectVo(it, inTeamLib) })
             }
         } catch (th: Exception) {

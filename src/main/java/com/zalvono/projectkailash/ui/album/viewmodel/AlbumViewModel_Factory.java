@@ -2,7 +2,7 @@ package com.zalvono.projectkailash.ui.album.viewmodel;
 
 import android.app.Application;
 
-import com.zalvono.projectkailash.datasource.ConnectionManager;
+import com.zalvono.projectkailash.datasource.network.ConnectionManager;
 import com.zalvono.projectkailash.datasource.PreferenceManager;
 import com.zalvono.projectkailash.datasource.UserSettingsManager;
 import com.zalvono.projectkailash.ui.album.adapter.AlbumAdapter;

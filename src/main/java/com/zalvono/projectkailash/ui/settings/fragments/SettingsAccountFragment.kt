@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.databinding.FragmentSettingsAccountBinding
-import com.zalvono.projectkailash.datasource.ConnectionManager
+import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.datasource.SortingManager
 import com.zalvono.projectkailash.ui.login.LoginActivity
@@ -45,7 +45,7 @@ class SettingsAccountFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.let { binding ->
             Glide.with(binding.avatar.context)
-                .load(connectionManager.getUserInfoAvatar())
+                .load(connectionManager.userInfoAvatar)
                 .placeholder(R.drawable.ic_account)
                 .into(binding.avatar)
             binding.address.text = connectionManager.loginAddress

@@ -1,6 +1,6 @@
 package com.zalvono.projectkailash.ui.settings.fragments;
 
-import com.zalvono.projectkailash.datasource.ConnectionManager;
+import com.zalvono.projectkailash.datasource.network.ConnectionManager;
 import com.zalvono.projectkailash.datasource.PreferenceManager;
 import com.zalvono.projectkailash.datasource.SortingManager;
 

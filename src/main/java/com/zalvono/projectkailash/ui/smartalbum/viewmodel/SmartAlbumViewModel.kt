@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zalvono.projectkailash.databinding.HeaderAlbumBinding
 import com.zalvono.projectkailash.datasource.AlbumRepository
-import com.zalvono.projectkailash.datasource.ConnectionManager
+import com.zalvono.projectkailash.datasource.network.ConnectionManager
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.datasource.UserSettingsManager
 import com.zalvono.projectkailash.datasource.UserSettingsPermissionState
@@ -140,7 +140,7 @@ class SmartAlbumViewModel @Inject constructor(
                     val rawItems = if (!userSettingsManager.enableHomeService && !userSettingsManager.teamSpacePermission.isDisplayed)
                         emptyList()
                     else
-                        connectionManager.listSmartAlbum(type, loadedCount, inTeamLib)
+                        connectionManager.listSmartAlbum(AlbumRepository.SmartAlbumType.valueOf(type.name), loadedCount, inTeamLib)
                             .mapNotNull {
                                 when (type) {
                                     SmartAlbumType.PERSON -> PersonItem.fromSmartCategory(
