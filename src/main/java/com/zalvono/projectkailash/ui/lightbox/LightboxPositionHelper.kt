@@ -1,6 +1,5 @@
 package com.zalvono.projectkailash.ui.lightbox
 
-import com.zalvono.projectkailash.ui.lightbox.LightboxFragment.Companion.Subject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
