@@ -154,6 +154,11 @@ public final class PhotoServer {
         http.stop(0);
     }
 
+    /** Ends every login session, as a session timeout does: calls with an old sid then answer 119. */
+    public void expireSessions() {
+        sessions.clear();
+    }
+
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : setting("PHOTO_SERVER_PORT", "5080"));
         PhotoServer s = start(port);

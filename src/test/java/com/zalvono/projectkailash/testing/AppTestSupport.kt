@@ -75,11 +75,11 @@ object AppTestSupport {
         password: String,
         login: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get(),
     ): LoginActivity {
-        login.findViewById<EditText>(R.id.address).setText(address)
-        login.findViewById<EditText>(R.id.account).setText(account)
-        login.findViewById<EditText>(R.id.password).setText(password)
-        login.findViewById<CheckBox>(R.id.cb_https).isChecked = false
-        login.findViewById<View>(R.id.login).performClick()
+        login.requireViewById<EditText>(R.id.address).setText(address)
+        login.requireViewById<EditText>(R.id.account).setText(account)
+        login.requireViewById<EditText>(R.id.password).setText(password)
+        login.requireViewById<CheckBox>(R.id.cb_https).isChecked = false
+        login.requireViewById<View>(R.id.login).performClick()
         return login
     }
 
