@@ -51,15 +51,16 @@ class AlbumJobsTest {
         val album = Robolectric.buildActivity(
             AlbumContentActivity::class.java, AlbumContentActivity.getNormalAlbumIntent(app, holiday()["id"].asLong)
         ).setup().get()
-        waitUntil("the album's photos") { itemHolders(album).size == 2 }
+        waitForCells(album, 2, "the album's photos")
         return album
     }
 
     @Test
     fun createsAnAlbumFromTwoChosenPhotos() {
         val chooser = Robolectric.buildActivity(PhotoChooserActivity::class.java, PhotoChooserActivity.getIntent(app)).setup().get()
+        waitUntil("the chooser's first page") { chooser.findViewById<View?>(R.id.personal_space_container) != null || itemHolders(chooser).isNotEmpty() }
         chooser.findViewById<View?>(R.id.personal_space_container)?.takeIf { it.isShown }?.performClick()
-        waitUntil("the chooser's photos") { itemHolders(chooser).size >= 4 }
+        waitForCells(chooser, 4, "the chooser's photos")
         itemHolders(chooser).take(2).forEach { it.itemView.performClick() }
         chooser.findViewById<View>(R.id.add_button).performClick()
         answerInput("Trip")
@@ -185,6 +186,17 @@ class AlbumJobsTest {
             views(activity.window.decorView).filterIsInstance<RecyclerView>().flatMap { list ->
                 (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? ItemViewHolder }
             }
+
+        /** Waits until [activity] lays out [count] photo cells (the lists on screen are described on a timeout). */
+        fun waitForCells(activity: Activity, count: Int, what: String = "the photos") {
+            try {
+                waitUntil(what) { itemHolders(activity).size == count }
+            } catch (e: AssertionError) {
+                val lists = views(activity.window.decorView).filterIsInstance<RecyclerView>()
+                    .joinToString { "${it.adapter?.javaClass?.simpleName}: ${it.adapter?.itemCount} items, ${it.childCount} laid out, ${it.width}x${it.height}, shown ${it.isShown}" }
+                throw AssertionError("${e.message}; ${itemHolders(activity).size} cells; lists: $lists")
+            }
+        }
 
         /** The list row on [activity]'s screen that shows [title]. */
         fun rowTitled(activity: Activity, title: String): View? = rowTitled(activity.window.decorView, title)

@@ -11,6 +11,7 @@ import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.itemHolders
+import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.waitForCells
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.rowTitled
 import com.zalvono.projectkailash.ui.delete.DeleteActivity
 import com.zalvono.projectkailash.ui.editor.EditorActivity
@@ -51,7 +52,7 @@ class EditJobsTest {
     private fun selectInHoliday(): Pair<AlbumContentActivity, TimelineImage> {
         val albumId = ServerData.albums(server).getValue("Holiday")["id"].asLong
         val album = Robolectric.buildActivity(AlbumContentActivity::class.java, AlbumContentActivity.getNormalAlbumIntent(main, albumId)).setup().get()
-        waitUntil("the album's photos") { itemHolders(album).size == 2 }
+        waitForCells(album, 2, "the album's photos")
         album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_select))
         itemHolders(album).first().itemView.performClick()
         return album to album.selectionModeManager.provideDataSource(SelectionModeManager.Mode.ALBUM).getSelectedImageList().single()

@@ -36,7 +36,10 @@ class PublicShareTest {
         ).setup().get()
         waitUntil("the album's sharing info") { share.findViewById<TextView>(R.id.tv_album_title).text == "Holiday" && !busy(share) }
         share.findViewById<android.view.View>(R.id.enable_share_container).performClick()
-        waitUntil("the link") { share.findViewById<TextView>(R.id.tv_share_link).text.isNotEmpty() }
+        waitUntil("the link") { share.findViewById<TextView>(R.id.tv_share_link).text.isNotEmpty() && !busy(share) }
+        // the screen reads the album's sharing info again after each change: let it settle
+        Thread.sleep(1500)
+        waitUntil { !busy(share) }
         share.findViewById<android.view.View>(R.id.password_required_container).performClick()
         waitUntil("the password dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<EditText>(R.id.name_edit_text) != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -8,6 +8,7 @@ import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.itemHolders
+import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.waitForCells
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.views
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,9 +39,14 @@ class SmartAlbumJobsTest {
     @Test
     fun browsesPeopleAndRenamesAPerson() {
         val people = Robolectric.buildActivity(PersonActivity::class.java, PersonActivity.getIntent(main)).setup().get()
-        waitUntil("the people list") {
-            views(people.window.decorView).filterIsInstance<RecyclerView>().any { list -> (0 until list.childCount).any {
-                list.getChildViewHolder(list.getChildAt(it)) is PersonAdapter.PersonViewHolder } }
+        try {
+            waitUntil("the people list") {
+                views(people.window.decorView).filterIsInstance<RecyclerView>().any { list -> (0 until list.childCount).any {
+                    list.getChildViewHolder(list.getChildAt(it)) is PersonAdapter.PersonViewHolder } }
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError(e.message + ": " + views(people.window.decorView).filterIsInstance<RecyclerView>()
+                .joinToString { "${it.adapter?.javaClass?.simpleName}: ${it.adapter?.itemCount} items, ${it.childCount} laid out, shown ${it.isShown}" })
         }
         val personId = idOf("Browse.Person")
         val rename = Robolectric.buildActivity(
@@ -59,12 +65,12 @@ class SmartAlbumJobsTest {
             SmartAlbumContentActivity::class.java,
             SmartAlbumContentActivity.getIntent(main, SmartAlbumType.PLACE, idOf("Browse.Geocoding", "Taipei"), false, "Taipei")
         ).setup().get()
-        waitUntil("the place's photo") { itemHolders(place).size == 1 }
+        waitForCells(place, 1, "the place's photo")
         val tag = Robolectric.buildActivity(
             SmartAlbumContentActivity::class.java,
             SmartAlbumContentActivity.getIntent(main, SmartAlbumType.TAG, idOf("Browse.GeneralTag", "holiday"), false, "holiday")
         ).setup().get()
-        waitUntil("the tag's photos") { itemHolders(tag).size == 2 }
+        waitForCells(tag, 2, "the tag's photos")
         assertEquals(1, itemHolders(place).size)
     }
 }

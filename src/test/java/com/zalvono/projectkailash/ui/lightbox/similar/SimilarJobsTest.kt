@@ -5,6 +5,7 @@ import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.itemHolders
+import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.waitForCells
 import com.zalvono.projectkailash.ui.lightbox.similar.ui.grid.SimilarGridViewActivity
 import com.zalvono.projectkailash.ui.main.MainActivity
 import org.junit.After
@@ -33,7 +34,7 @@ class SimilarJobsTest {
         val grid = Robolectric.buildActivity(
             SimilarGridViewActivity::class.java, SimilarGridViewActivity.getIntent(main, stack()["id"].asLong, false, 0)
         ).setup().get()
-        waitUntil("the stack's photos") { itemHolders(grid).size == 2 }
+        waitForCells(grid, 2, "the stack's photos")
         // the grid shows the top pick first
         itemHolders(grid)[1].itemView.performClick()
         grid.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_set_as_cover))
