@@ -1,0 +1,109 @@
+package com.zalvono.projectkailash.photobackup
+
+import android.Manifest
+import android.content.ContentUris
+import android.content.Context
+import android.os.PowerManager
+import android.view.View
+import com.zalvono.projectkailash.R
+import com.zalvono.projectkailash.datasource.device.ListLocalItemJobService
+import com.zalvono.projectkailash.photobackup.service.BackupCheckJobService
+import com.zalvono.projectkailash.photobackup.ui.PBInitializeActivity
+import com.zalvono.projectkailash.photobackup.ui.PBStatusActivity
+import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.MediaStoreStandIn
+import com.zalvono.projectkailash.testing.ScheduledJobs
+import com.zalvono.projectkailash.ui.promte.NotificationPromoteDialogFragment
+import com.zalvono.projectkailash.util.PermissionUtil
+import com.zalvono.symediawatcher.service.MediaObserveJob
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.PhotoServer
+
+/** Job 15: automatic backup, set up on its screens and run by the program's background jobs. */
+@RunWith(RobolectricTestRunner::class)
+class AutoBackupTest {
+    private lateinit var server: PhotoServer
+
+    @Before
+    fun setUp() {
+        // the server already holds the photo that the device takes last
+        val seed = Files.createTempDirectory("seed").toFile()
+        File(seed, "kept.jpg").writeBytes(MediaStoreStandIn.jpeg(4))
+        System.setProperty("PHOTO_SERVER_SEED_DIR", seed.path)
+        server = AppTestSupport.startServer()
+        MediaStoreStandIn.install()
+        shadowOf(AppTestSupport.app).grantPermissions(*PermissionUtil.getReadExternalStoragePermissions(), Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(AppTestSupport.app.getSystemService(Context.POWER_SERVICE) as PowerManager)
+            .setIgnoringBatteryOptimizations(AppTestSupport.app.packageName, true)
+    }
+
+    @After
+    fun tearDown() {
+        ScheduledJobs.destroyServices()
+        System.clearProperty("PHOTO_SERVER_SEED_DIR")
+        AppTestSupport.stopServer(server)
+    }
+
+    private fun serverNames(): List<String?> = runBlocking {
+        AppTestSupport.app.connectionManager.listTimelineById(false, null).map { it.fileName }
+    }
+
+    @Test
+    fun backsUpTheCameraFolderAndSkipsWhatTheServerHas() {
+        (1..3).forEach { MediaStoreStandIn.putImage("DCIM/Camera", "trip$it.jpg", MediaStoreStandIn.jpeg(it)) }
+        MediaStoreStandIn.putImage("Pictures/Screenshots", "screen.jpg", MediaStoreStandIn.jpeg(5))
+        AppTestSupport.login(server)
+
+        // PBStatusActivity: switch backup on; the notification prompt leads on to PBInitializeActivity
+        val status = Robolectric.buildActivity(PBStatusActivity::class.java).setup().get()
+        status.findViewById<View>(R.id.enable_switch).performClick()
+        AppTestSupport.waitUntil("notification prompt") {
+            status.supportFragmentManager.fragments.any { it is NotificationPromoteDialogFragment }
+        }
+        status.supportFragmentManager.fragments.first { it is NotificationPromoteDialogFragment }
+            .requireView().findViewById<View>(R.id.btn_positive).performClick()
+        val initIntent = shadowOf(status).nextStartedActivity
+        assertEquals(PBInitializeActivity::class.java.name, initIntent.component?.className)
+
+        // PBInitializeActivity: back up what is already there (default source: the camera folders)
+        val init = Robolectric.buildActivity(PBInitializeActivity::class.java, initIntent).setup().get()
+        init.findViewById<View>(R.id.rb_upload_all_container).performClick()
+        shadowOf(init).optionsMenu.findItem(R.id.action_done).actionView!!.performClick()
+        AppTestSupport.waitUntil("backup turned on") { init.isFinishing }
+
+        // the listing job finds the three camera photos, the backup check job queues them, the uploader sends them
+        ScheduledJobs.run(ListLocalItemJobService::class.java)
+        AppTestSupport.waitUntil("backup check scheduled") { ScheduledJobs.pending(BackupCheckJobService::class.java) != null }
+        ScheduledJobs.run(BackupCheckJobService::class.java)
+        AppTestSupport.waitUntil("uploaded") {
+            ScheduledJobs.startServices()
+            serverNames().containsAll(listOf("trip1.jpg", "trip2.jpg", "trip3.jpg"))
+        }
+
+        // a new camera photo that the server already has: the media observer job reports it, the check skips it
+        val kept = MediaStoreStandIn.putImage("DCIM/Camera", "kept_copy.jpg", MediaStoreStandIn.jpeg(4))
+        ScheduledJobs.run(MediaObserveJob::class.java, listOf(kept))
+        AppTestSupport.waitUntil("backup check scheduled") { ScheduledJobs.pending(BackupCheckJobService::class.java) != null }
+        val check = ScheduledJobs.run(BackupCheckJobService::class.java)
+        AppTestSupport.waitUntil("checked") { shadowOf(check).isJobFinished }
+        val keptRow = status.objectBoxHelper.imageTableBox.all.single { it.mediaStoreId == ContentUris.parseId(kept) }
+        assertTrue(keptRow.isType2())
+
+        val names = serverNames()
+        assertTrue(names.containsAll(listOf("trip1.jpg", "trip2.jpg", "trip3.jpg")))
+        assertFalse("screen.jpg" in names)
+        assertFalse("kept_copy.jpg" in names)
+    }
+}

@@ -1,0 +1,94 @@
+package com.zalvono.projectkailash.upload
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvono.projectkailash.R
+import com.zalvono.projectkailash.datasource.SortingManager
+import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.MediaStoreStandIn
+import com.zalvono.projectkailash.testing.ScheduledJobs
+import com.zalvono.projectkailash.upload.picker.UploadPhotoPickerActivity
+import com.zalvono.projectkailash.upload.queue.UploadQueueActivity
+import com.zalvono.projectkailash.util.PermissionUtil
+import com.zalvono.sylibx.symediauploader.core.SyMediaUploader
+import com.zalvono.sylibx.symediauploader.core.util.ServiceStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.PhotoServer
+
+/** Job 14: upload chosen photos into an album and watch the queue. */
+@RunWith(RobolectricTestRunner::class)
+class UploadToAlbumTest {
+    private var server: PhotoServer? = null
+
+    @Before
+    fun setUp() {
+        MediaStoreStandIn.install()
+        shadowOf(AppTestSupport.app).grantPermissions(*PermissionUtil.getReadExternalStoragePermissions())
+        (1..3).forEach { MediaStoreStandIn.putImage("DCIM/Camera", "pick$it.jpg", MediaStoreStandIn.jpeg(it)) }
+    }
+
+    @After
+    fun tearDown() {
+        ScheduledJobs.destroyServices()
+        System.clearProperty("PHOTO_SERVER_QUOTA_BYTES")
+        AppTestSupport.stopServer(server)
+    }
+
+    /** Picks the first two device photos on the picker opened with [intent] and submits them. */
+    private fun pickTwo(intent: Intent) {
+        val picker = Robolectric.buildActivity(UploadPhotoPickerActivity::class.java, intent).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.photo_recyclerView)
+        AppTestSupport.waitUntil("device photos listed") {
+            grid.measure(0, 0); grid.layout(0, 0, 1000, 2000)
+            grid.adapter?.itemCount == 3 && grid.findViewHolderForAdapterPosition(1) != null
+        }
+        for (position in 0..1) {
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.touch_panel).performClick()
+        }
+        shadowOf(picker).optionsMenu.findItem(R.id.upload_settings).actionView!!.performClick()
+        AppTestSupport.waitUntil("queued") { picker.isFinishing }
+    }
+
+    @Test
+    fun uploadsTwoChosenPhotosIntoAnAlbumAndTheQueueFinishes() {
+        server = AppTestSupport.startServer()
+        AppTestSupport.login(server!!)
+        val cm = AppTestSupport.app.connectionManager
+        val album = runBlocking { cm.createNormalAlbum("Trip") }!!
+
+        pickTwo(UploadPhotoPickerActivity.getAddToAlbumIntent(AppTestSupport.app, "Trip", album.id))
+        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app, true)).setup().get()
+        AppTestSupport.waitUntil("queue finished") {
+            ScheduledJobs.startServices()
+            queue.isFinishing
+        }
+
+        val inAlbum = runBlocking { cm.listNormalAlbumImages(0, album.id, SortingManager.SortBy.TAKEN_TIME, SortingManager.SortDirection.ASC) }
+        assertEquals(2, inAlbum.size)
+    }
+
+    @Test
+    fun anUploadPastTheQuotaStopsWithTheQuotaError() {
+        System.setProperty("PHOTO_SERVER_QUOTA_BYTES", "100")
+        server = AppTestSupport.startServer()
+        AppTestSupport.login(server!!)
+
+        pickTwo(UploadPhotoPickerActivity.getIntent(AppTestSupport.app, false))
+        AppTestSupport.waitUntil("refused") {
+            ScheduledJobs.startServices()
+            SyMediaUploader.status == ServiceStatus.ERROR_EXCEED_QUOTA
+        }
+        val names = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }.map { it.fileName }
+        assertTrue(names.none { it?.startsWith("pick") == true })
+    }
+}
