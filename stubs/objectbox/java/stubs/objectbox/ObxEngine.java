@@ -96,6 +96,8 @@ public final class ObxEngine {
         final Map<Integer, Property<?>> properties = new LinkedHashMap<>();
         final Map<String, Integer> propertyIdByName = new HashMap<>();
         final Set<Integer> uniqueProperties = new HashSet<>();
+        /** The ID property and @Unsigned ones: their numbers compare unsigned in queries. */
+        final Set<Integer> unsignedProperties = new HashSet<>();
         final List<RelationInfo<?, ?>> toOnes = new ArrayList<>();
     }
 
@@ -205,6 +207,7 @@ public final class ObxEngine {
             for (int i = 0; i < me.propertiesLength(); i++) {
                 ModelProperty mp = me.properties(i);
                 if ((mp.flags() & PropertyFlags.UNIQUE) != 0) e.uniqueProperties.add((int) mp.id().id());
+                if ((mp.flags() & (PropertyFlags.ID | PropertyFlags.UNSIGNED)) != 0) e.unsignedProperties.add((int) mp.id().id());
             }
         }
         synchronized (store) {

@@ -28,6 +28,12 @@ public class ShadowQueryBuilder {
         return ((Number) v).longValue();
     }
 
+    /** Compares numbers of this property: unsigned for the ID property and @Unsigned ones, as ObjectBox does. */
+    private static java.util.function.BiFunction<Object, Long, Integer> compare(long handle, int propertyId) {
+        boolean unsigned = builder(handle).entity.unsignedProperties.contains(propertyId);
+        return (v, value) -> unsigned ? Long.compareUnsigned(number(v), value) : Long.compare(number(v), value);
+    }
+
     private static double real(Object v) {
         return ((Number) v).doubleValue();
     }
@@ -88,17 +94,20 @@ public class ShadowQueryBuilder {
 
     @Implementation
     protected long nativeLess(long handle, int propertyId, long value, boolean withEqual) {
-        return on(handle, propertyId, v -> withEqual ? number(v) <= value : number(v) < value);
+        var cmp = compare(handle, propertyId);
+        return on(handle, propertyId, v -> withEqual ? cmp.apply(v, value) <= 0 : cmp.apply(v, value) < 0);
     }
 
     @Implementation
     protected long nativeGreater(long handle, int propertyId, long value, boolean withEqual) {
-        return on(handle, propertyId, v -> withEqual ? number(v) >= value : number(v) > value);
+        var cmp = compare(handle, propertyId);
+        return on(handle, propertyId, v -> withEqual ? cmp.apply(v, value) >= 0 : cmp.apply(v, value) > 0);
     }
 
     @Implementation
     protected long nativeBetween(long handle, int propertyId, long value1, long value2) {
-        return on(handle, propertyId, v -> number(v) >= value1 && number(v) <= value2);
+        var cmp = compare(handle, propertyId);
+        return on(handle, propertyId, v -> cmp.apply(v, value1) >= 0 && cmp.apply(v, value2) <= 0);
     }
 
     @Implementation

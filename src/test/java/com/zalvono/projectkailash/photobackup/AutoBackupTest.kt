@@ -1,6 +1,5 @@
 package com.zalvono.projectkailash.photobackup
 
-import android.Manifest
 import android.content.ContentUris
 import android.content.Context
 import android.os.PowerManager
@@ -11,10 +10,9 @@ import com.zalvono.projectkailash.photobackup.service.BackupCheckJobService
 import com.zalvono.projectkailash.photobackup.ui.PBInitializeActivity
 import com.zalvono.projectkailash.photobackup.ui.PBStatusActivity
 import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.MediaStoreStandIn
 import com.zalvono.projectkailash.testing.ScheduledJobs
-import com.zalvono.projectkailash.ui.promte.NotificationPromoteDialogFragment
-import com.zalvono.projectkailash.util.PermissionUtil
 import com.zalvono.symediawatcher.service.MediaObserveJob
 import java.io.File
 import java.nio.file.Files
@@ -43,8 +41,7 @@ class AutoBackupTest {
         File(seed, "kept.jpg").writeBytes(MediaStoreStandIn.jpeg(4))
         System.setProperty("PHOTO_SERVER_SEED_DIR", seed.path)
         server = AppTestSupport.startServer()
-        MediaStoreStandIn.install()
-        shadowOf(AppTestSupport.app).grantPermissions(*PermissionUtil.getReadExternalStoragePermissions(), Manifest.permission.POST_NOTIFICATIONS)
+        DeviceSupport.prepare()
         shadowOf(AppTestSupport.app.getSystemService(Context.POWER_SERVICE) as PowerManager)
             .setIgnoringBatteryOptimizations(AppTestSupport.app.packageName, true)
     }
@@ -64,16 +61,12 @@ class AutoBackupTest {
     fun backsUpTheCameraFolderAndSkipsWhatTheServerHas() {
         (1..3).forEach { MediaStoreStandIn.putImage("DCIM/Camera", "trip$it.jpg", MediaStoreStandIn.jpeg(it)) }
         MediaStoreStandIn.putImage("Pictures/Screenshots", "screen.jpg", MediaStoreStandIn.jpeg(5))
-        AppTestSupport.login(server)
+        DeviceSupport.startAndLogin(server)
 
-        // PBStatusActivity: switch backup on; the notification prompt leads on to PBInitializeActivity
+        // PBStatusActivity: switching backup on leads to PBInitializeActivity
         val status = Robolectric.buildActivity(PBStatusActivity::class.java).setup().get()
         status.findViewById<View>(R.id.enable_switch).performClick()
-        AppTestSupport.waitUntil("notification prompt") {
-            status.supportFragmentManager.fragments.any { it is NotificationPromoteDialogFragment }
-        }
-        status.supportFragmentManager.fragments.first { it is NotificationPromoteDialogFragment }
-            .requireView().findViewById<View>(R.id.btn_positive).performClick()
+        AppTestSupport.waitUntil("backup setup opened") { shadowOf(status).peekNextStartedActivity() != null }
         val initIntent = shadowOf(status).nextStartedActivity
         assertEquals(PBInitializeActivity::class.java.name, initIntent.component?.className)
 
@@ -84,8 +77,8 @@ class AutoBackupTest {
         AppTestSupport.waitUntil("backup turned on") { init.isFinishing }
 
         // the listing job finds the three camera photos, the backup check job queues them, the uploader sends them
-        ScheduledJobs.run(ListLocalItemJobService::class.java)
-        AppTestSupport.waitUntil("backup check scheduled") { ScheduledJobs.pending(BackupCheckJobService::class.java) != null }
+        val listing = ScheduledJobs.run(ListLocalItemJobService::class.java)
+        AppTestSupport.waitUntil("device photos listed") { shadowOf(listing).isJobFinished }
         ScheduledJobs.run(BackupCheckJobService::class.java)
         AppTestSupport.waitUntil("uploaded") {
             ScheduledJobs.startServices()
@@ -98,10 +91,12 @@ class AutoBackupTest {
         AppTestSupport.waitUntil("backup check scheduled") { ScheduledJobs.pending(BackupCheckJobService::class.java) != null }
         val check = ScheduledJobs.run(BackupCheckJobService::class.java)
         AppTestSupport.waitUntil("checked") { shadowOf(check).isJobFinished }
+        // the local photo now stands for the server's copy instead of waiting for an upload
+        val onServer = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }
         val keptRow = status.objectBoxHelper.imageTableBox.all.single { it.mediaStoreId == ContentUris.parseId(kept) }
-        assertTrue(keptRow.isType2())
+        assertEquals(onServer.single { it.fileName == "kept.jpg" }.itemId, keptRow.itemId)
 
-        val names = serverNames()
+        val names = onServer.map { it.fileName }
         assertTrue(names.containsAll(listOf("trip1.jpg", "trip2.jpg", "trip3.jpg")))
         assertFalse("screen.jpg" in names)
         assertFalse("kept_copy.jpg" in names)

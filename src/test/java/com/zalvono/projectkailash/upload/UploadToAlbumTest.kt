@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.SortingManager
 import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.MediaStoreStandIn
 import com.zalvono.projectkailash.testing.ScheduledJobs
 import com.zalvono.projectkailash.upload.picker.UploadPhotoPickerActivity
 import com.zalvono.projectkailash.upload.queue.UploadQueueActivity
-import com.zalvono.projectkailash.util.PermissionUtil
 import com.zalvono.sylibx.symediauploader.core.SyMediaUploader
 import com.zalvono.sylibx.symediauploader.core.util.ServiceStatus
 import kotlinx.coroutines.runBlocking
@@ -32,8 +32,7 @@ class UploadToAlbumTest {
 
     @Before
     fun setUp() {
-        MediaStoreStandIn.install()
-        shadowOf(AppTestSupport.app).grantPermissions(*PermissionUtil.getReadExternalStoragePermissions())
+        DeviceSupport.prepare()
         (1..3).forEach { MediaStoreStandIn.putImage("DCIM/Camera", "pick$it.jpg", MediaStoreStandIn.jpeg(it)) }
     }
 
@@ -62,7 +61,7 @@ class UploadToAlbumTest {
     @Test
     fun uploadsTwoChosenPhotosIntoAnAlbumAndTheQueueFinishes() {
         server = AppTestSupport.startServer()
-        AppTestSupport.login(server!!)
+        DeviceSupport.startAndLogin(server!!)
         val cm = AppTestSupport.app.connectionManager
         val album = runBlocking { cm.createNormalAlbum("Trip") }!!
 
@@ -81,7 +80,7 @@ class UploadToAlbumTest {
     fun anUploadPastTheQuotaStopsWithTheQuotaError() {
         System.setProperty("PHOTO_SERVER_QUOTA_BYTES", "100")
         server = AppTestSupport.startServer()
-        AppTestSupport.login(server!!)
+        DeviceSupport.startAndLogin(server!!)
 
         pickTwo(UploadPhotoPickerActivity.getIntent(AppTestSupport.app, false))
         AppTestSupport.waitUntil("refused") {
