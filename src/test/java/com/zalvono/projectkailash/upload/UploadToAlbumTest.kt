@@ -2,6 +2,7 @@ package com.zalvono.projectkailash.upload
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.SortingManager
@@ -54,7 +55,7 @@ class UploadToAlbumTest {
         for (position in 0..1) {
             grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.touch_panel).performClick()
         }
-        shadowOf(picker).optionsMenu.findItem(R.id.upload_settings).actionView!!.performClick()
+        picker.findViewById<Toolbar>(R.id.upload_toolbar).menu.findItem(R.id.upload_settings).actionView!!.performClick()
         AppTestSupport.waitUntil("queued") { picker.isFinishing }
     }
 
