@@ -57,10 +57,15 @@ object AppTestSupport {
     fun startSplash(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // the splash waits SplashActivity.DELAY off the main thread, then asks for the consent
-        waitUntil("the consent dialog") { splash.supportFragmentManager.findFragmentByTag(GDPRHelper.TAG) != null }
-        val consent = splash.supportFragmentManager.findFragmentByTag(GDPRHelper.TAG) as DialogFragment
-        (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val shadow = shadowOf(splash)
+        // GDPRHelper keeps its preferences in a static field: after an earlier test in the same
+        // sandbox the consent counts as given and the splash routes on without asking
+        waitUntil("the consent dialog") {
+            splash.supportFragmentManager.findFragmentByTag(GDPRHelper.TAG) != null || shadow.peekNextStartedActivity() != null
+        }
+        (splash.supportFragmentManager.findFragmentByTag(GDPRHelper.TAG) as DialogFragment?)?.let { consent ->
+            (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         waitUntil("the splash to route on") { shadow.peekNextStartedActivity() != null }
         return shadow.nextStartedActivity
     }
