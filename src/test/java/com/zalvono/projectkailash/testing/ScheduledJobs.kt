@@ -66,6 +66,10 @@ object ScheduledJobs {
         return started.map { it.component!!.className }
     }
 
+    /** Whether the started [service] stopped itself (its work is over). */
+    fun stoppedItself(service: Class<out Service>): Boolean =
+        running[service.name]?.let { shadowOf(it.get()).isStoppedBySelf } ?: false
+
     /** Destroys the services that [startServices] started (at the end of a test). */
     fun destroyServices() {
         running.values.forEach { runCatching { it.destroy() } }
