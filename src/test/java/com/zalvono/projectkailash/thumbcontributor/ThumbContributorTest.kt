@@ -52,5 +52,7 @@ class ThumbContributorTest {
         page.findPreference<Preference>("is_enabled_thumb_contribution")!!.performClick()
 
         AppTestSupport.waitUntil("thumbnails uploaded") { runBlocking { cm.listConvertNeededPhotos(false) }.isEmpty() }
+        val scan = runBlocking { cm.listTimelineById(false, null) }.single { it.fileName == "scan.heic" }
+        assertEquals("ready", scan.imageTableAdditional?.thumbnailStatus?.xlStatus)
     }
 }
