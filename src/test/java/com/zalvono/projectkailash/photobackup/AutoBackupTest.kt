@@ -1,14 +1,7 @@
 package com.zalvono.projectkailash.photobackup
 
 import android.content.ContentUris
-import android.content.Context
-import android.os.PowerManager
-import android.view.View
-import com.zalvono.projectkailash.R
-import com.zalvono.projectkailash.datasource.device.ListLocalItemJobService
 import com.zalvono.projectkailash.photobackup.service.BackupCheckJobService
-import com.zalvono.projectkailash.photobackup.ui.PBInitializeActivity
-import com.zalvono.projectkailash.photobackup.ui.PBStatusActivity
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.MediaStoreStandIn
@@ -24,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.PhotoServer
@@ -42,8 +34,6 @@ class AutoBackupTest {
         System.setProperty("PHOTO_SERVER_SEED_DIR", seed.path)
         server = AppTestSupport.startServer()
         DeviceSupport.prepare()
-        shadowOf(AppTestSupport.app.getSystemService(Context.POWER_SERVICE) as PowerManager)
-            .setIgnoringBatteryOptimizations(AppTestSupport.app.packageName, true)
     }
 
     @After
@@ -53,37 +43,14 @@ class AutoBackupTest {
         AppTestSupport.stopServer(server)
     }
 
-    private fun serverNames(): List<String?> = runBlocking {
-        AppTestSupport.app.connectionManager.listTimelineById(false, null).map { it.fileName }
-    }
-
     @Test
     fun backsUpTheCameraFolderAndSkipsWhatTheServerHas() {
         (1..3).forEach { MediaStoreStandIn.putImage("DCIM/Camera", "trip$it.jpg", MediaStoreStandIn.jpeg(it)) }
         MediaStoreStandIn.putImage("Pictures/Screenshots", "screen.jpg", MediaStoreStandIn.jpeg(5))
         DeviceSupport.startAndLogin(server)
 
-        // PBStatusActivity: switching backup on leads to PBInitializeActivity
-        val status = Robolectric.buildActivity(PBStatusActivity::class.java).setup().get()
-        status.findViewById<View>(R.id.enable_switch).performClick()
-        AppTestSupport.waitUntil("backup setup opened") { shadowOf(status).peekNextStartedActivity() != null }
-        val initIntent = shadowOf(status).nextStartedActivity
-        assertEquals(PBInitializeActivity::class.java.name, initIntent.component?.className)
-
-        // PBInitializeActivity: back up what is already there (default source: the camera folders)
-        val init = Robolectric.buildActivity(PBInitializeActivity::class.java, initIntent).setup().get()
-        init.findViewById<View>(R.id.rb_upload_all_container).performClick()
-        shadowOf(init).optionsMenu.findItem(R.id.action_done).actionView!!.performClick()
-        AppTestSupport.waitUntil("backup turned on") { init.isFinishing }
-
-        // the listing job finds the three camera photos, the backup check job queues them, the uploader sends them
-        val listing = ScheduledJobs.run(ListLocalItemJobService::class.java)
-        AppTestSupport.waitUntil("device photos listed") { shadowOf(listing).isJobFinished }
-        ScheduledJobs.run(BackupCheckJobService::class.java)
-        AppTestSupport.waitUntil("uploaded") {
-            ScheduledJobs.startServices()
-            serverNames().containsAll(listOf("trip1.jpg", "trip2.jpg", "trip3.jpg"))
-        }
+        // turn backup on: the listing job finds the three camera photos, the backup check job queues them, the uploader sends them
+        val status = BackupSteps.turnOnAndBackUp("trip1.jpg", "trip2.jpg", "trip3.jpg")
 
         // a new camera photo that the server already has: the media observer job reports it, the check skips it
         val kept = MediaStoreStandIn.putImage("DCIM/Camera", "kept_copy.jpg", MediaStoreStandIn.jpeg(4))

@@ -198,12 +198,19 @@ class MediaStoreStandIn : ContentProvider() {
         if (method != CREATE_DELETE_REQUEST_CALL) return super.call(method, arg, extras)
         val clip = BundleCompat.getParcelable(extras!!, EXTRA_CLIP_DATA, ClipData::class.java)!!
         val uris = ArrayList((0 until clip.itemCount).map { clip.getItemAt(it).uri })
+        lastDeleteRequest = uris
         val intent = Intent(ACTION_DELETE_REQUEST).setPackage(context!!.packageName).putParcelableArrayListExtra(EXTRA_URIS, uris)
         val pi = PendingIntent.getActivity(context, requestCount++, intent, PendingIntent.FLAG_IMMUTABLE)
         return Bundle().apply { putParcelable(MediaStore.EXTRA_RESULT, pi) }
     }
 
     private var requestCount = 0
+    private var lastDeleteRequest: List<Uri> = emptyList()
+
+    /** The user's answer on the system's confirmation of the last delete request: the items are deleted. */
+    fun confirmDeleteRequest() {
+        lastDeleteRequest.forEach { context!!.contentResolver.delete(it, null, null) }
+    }
 
     companion object {
         private const val CREATE_DELETE_REQUEST_CALL = "create_delete_request"
@@ -242,12 +249,6 @@ class MediaStoreStandIn : ContentProvider() {
             val img = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
             for (x in 0 until width) for (y in 0 until height) img.setRGB(x, y, (seed * 0x3f1e2d + x * 0x0103 + y * 0x010000) and 0xffffff)
             return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "jpg", it) }.toByteArray()
-        }
-
-        /** The user's answer on the system's delete confirmation: the items are deleted. */
-        fun confirmDeleteRequest(request: Intent) {
-            val resolver = RuntimeEnvironment.getApplication().contentResolver
-            BundleCompat.getParcelableArrayList(request.extras!!, EXTRA_URIS, Uri::class.java)!!.forEach { resolver.delete(it, null, null) }
         }
     }
 }

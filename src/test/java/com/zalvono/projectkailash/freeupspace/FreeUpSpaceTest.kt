@@ -1,0 +1,70 @@
+package com.zalvono.projectkailash.freeupspace
+
+import android.app.Activity
+import android.provider.MediaStore
+import android.view.View
+import com.zalvono.projectkailash.R
+import com.zalvono.projectkailash.photobackup.BackupSteps
+import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.DeviceSupport
+import com.zalvono.projectkailash.testing.MediaStoreStandIn
+import com.zalvono.projectkailash.testing.ScheduledJobs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.PhotoServer
+
+/** Job 16: free up the device space that backed-up photos take. */
+@RunWith(RobolectricTestRunner::class)
+class FreeUpSpaceTest {
+    private lateinit var server: PhotoServer
+    private lateinit var mediaStore: MediaStoreStandIn
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startServer()
+        mediaStore = DeviceSupport.prepare()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+    }
+
+    @After
+    fun tearDown() {
+        ScheduledJobs.destroyServices()
+        AppTestSupport.stopServer(server)
+    }
+
+    private fun deviceNames(): List<String> =
+        AppTestSupport.app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    @Test
+    fun deletesTheBackedUpPhotosFromTheDeviceOnly() {
+        MediaStoreStandIn.putImage("DCIM/Camera", "a.jpg", MediaStoreStandIn.jpeg(1))
+        MediaStoreStandIn.putImage("DCIM/Camera", "b.jpg", MediaStoreStandIn.jpeg(2))
+        MediaStoreStandIn.putImage("Pictures/Screenshots", "screen.jpg", MediaStoreStandIn.jpeg(3))
+        DeviceSupport.startAndLogin(server)
+        val st = BackupSteps.turnOnAndBackUp("a.jpg", "b.jpg")
+        Thread.sleep(2000)
+        st.objectBoxHelper.imageTableBox.all.forEach { println("DBG row id=${it.itemId} ms=${it.mediaStoreId} local=${it.hasLocal} remote=${it.hasRemote} reason=${it.notSyncReason} path=${it.localPath}") }
+
+        val freeUp = Robolectric.buildActivity(FreeUpSpaceActivity::class.java, FreeUpSpaceActivity.getIntent(AppTestSupport.app)).setup().get()
+        AppTestSupport.waitUntil("free-up choices") { freeUp.supportFragmentManager.fragments.any { it is FreeUpEasyModeFragment } }
+        freeUp.supportFragmentManager.fragments.first { it is FreeUpEasyModeFragment }
+            .requireView().findViewById<View>(R.id.btn_start_free_up_space).performClick()
+
+        // the system asks the user to confirm the deletion; the user allows it
+        AppTestSupport.waitUntil("delete confirmation") { shadowOf(freeUp).lastIntentSenderRequest != null }
+        mediaStore.confirmDeleteRequest()
+        shadowOf(freeUp).callOnActivityResult(shadowOf(freeUp).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
+        AppTestSupport.waitUntil("freed") { freeUp.supportFragmentManager.fragments.any { it is FreeUpCompleteFragment } }
+
+        assertEquals(listOf("screen.jpg"), deviceNames())
+        assertTrue(BackupSteps.serverNames().containsAll(listOf("a.jpg", "b.jpg")))
+    }
+}

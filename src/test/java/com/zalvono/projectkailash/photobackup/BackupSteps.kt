@@ -1,0 +1,53 @@
+package com.zalvono.projectkailash.photobackup
+
+import android.content.Context
+import android.os.PowerManager
+import android.view.View
+import com.zalvono.projectkailash.R
+import com.zalvono.projectkailash.datasource.device.ListLocalItemJobService
+import com.zalvono.projectkailash.photobackup.service.BackupCheckJobService
+import com.zalvono.projectkailash.photobackup.ui.PBInitializeActivity
+import com.zalvono.projectkailash.photobackup.ui.PBStatusActivity
+import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.ScheduledJobs
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The user turns backup on, and the background jobs back up the photos already on the device. */
+object BackupSteps {
+    fun serverNames(): List<String?> = runBlocking {
+        AppTestSupport.app.connectionManager.listTimelineById(false, null).map { it.fileName }
+    }
+
+    /**
+     * PBStatusActivity > PBInitializeActivity with "back up all" (default source: the camera
+     * folders), then the listing job, the backup check job and the uploader run until [expected]
+     * are on the server. Returns the status screen.
+     */
+    fun turnOnAndBackUp(vararg expected: String): PBStatusActivity {
+        val app = AppTestSupport.app
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        // PBStatusActivity: switching backup on leads to PBInitializeActivity
+        val status = Robolectric.buildActivity(PBStatusActivity::class.java).setup().get()
+        status.findViewById<View>(R.id.enable_switch).performClick()
+        AppTestSupport.waitUntil("backup setup opened") { shadowOf(status).peekNextStartedActivity() != null }
+        val initIntent = shadowOf(status).nextStartedActivity
+        assertEquals(PBInitializeActivity::class.java.name, initIntent.component?.className)
+
+        val init = Robolectric.buildActivity(PBInitializeActivity::class.java, initIntent).setup().get()
+        init.findViewById<View>(R.id.rb_upload_all_container).performClick()
+        shadowOf(init).optionsMenu.findItem(R.id.action_done).actionView!!.performClick()
+        AppTestSupport.waitUntil("backup turned on") { init.isFinishing }
+
+        val listing = ScheduledJobs.run(ListLocalItemJobService::class.java)
+        AppTestSupport.waitUntil("device photos listed") { shadowOf(listing).isJobFinished }
+        ScheduledJobs.run(BackupCheckJobService::class.java)
+        AppTestSupport.waitUntil("uploaded") {
+            ScheduledJobs.startServices()
+            serverNames().containsAll(expected.toList())
+        }
+        return status
+    }
+}
