@@ -22,11 +22,11 @@ object BackupSteps {
     }
 
     /**
-     * PBStatusActivity > PBInitializeActivity with "back up all" (default source: the camera
-     * folders), then the listing job, the backup check job and the uploader run until [expected]
-     * are on the server. Returns the status screen.
+     * PBStatusActivity > PBInitializeActivity, where the user picks the rule row [ruleRow] (default
+     * "back up all"; the other settings keep their defaults: camera folders, Wi-Fi only), then the
+     * listing job and the backup check job run. Returns the status screen.
      */
-    fun turnOnAndBackUp(vararg expected: String): PBStatusActivity {
+    fun turnOn(ruleRow: Int = R.id.rb_upload_all_container): PBStatusActivity {
         val app = AppTestSupport.app
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
         // PBStatusActivity: switching backup on leads to PBInitializeActivity
@@ -37,17 +37,23 @@ object BackupSteps {
         assertEquals(PBInitializeActivity::class.java.name, initIntent.component?.className)
 
         val init = Robolectric.buildActivity(PBInitializeActivity::class.java, initIntent).setup().get()
-        init.findViewById<View>(R.id.rb_upload_all_container).performClick()
+        init.findViewById<View>(ruleRow).performClick()
         shadowOf(init).optionsMenu.findItem(R.id.action_done).actionView!!.performClick()
         AppTestSupport.waitUntil("backup turned on") { init.isFinishing }
 
         val listing = ScheduledJobs.run(ListLocalItemJobService::class.java)
         AppTestSupport.waitUntil("device photos listed") { shadowOf(listing).isJobFinished }
-        ScheduledJobs.run(BackupCheckJobService::class.java)
-        AppTestSupport.waitUntil("uploaded") {
-            ScheduledJobs.startServices()
-            serverNames().containsAll(expected.toList())
-        }
+        val check = ScheduledJobs.run(BackupCheckJobService::class.java)
+        AppTestSupport.waitUntil("backup check") { shadowOf(check).isJobFinished }
         return status
     }
+
+    /** Runs the started services (the uploader) until [expected] are on the server. */
+    fun waitUploaded(vararg expected: String) = AppTestSupport.waitUntil("uploaded") {
+        ScheduledJobs.startServices()
+        serverNames().containsAll(expected.toList())
+    }
+
+    /** [turnOn] with "back up all", then the uploader runs until [expected] are on the server. */
+    fun turnOnAndBackUp(vararg expected: String): PBStatusActivity = turnOn().also { waitUploaded(*expected) }
 }

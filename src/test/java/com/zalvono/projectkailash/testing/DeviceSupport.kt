@@ -21,12 +21,17 @@ object DeviceSupport {
     fun prepare(): MediaStoreStandIn {
         val app = AppTestSupport.app
         shadowOf(app).grantPermissions(*PermissionUtil.getReadExternalStoragePermissions(), Manifest.permission.POST_NOTIFICATIONS)
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connect(NetworkCapabilities.TRANSPORT_WIFI)
+        return MediaStoreStandIn.install()
+    }
+
+    /** The device's network: Wi-Fi or mobile data ([transport]), with internet. */
+    fun connect(transport: Int) {
+        val cm = AppTestSupport.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addTransportType(transport)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        return MediaStoreStandIn.install()
     }
 
     /** Starts the program (splash and consent) and logs in to [server] on the login screen it routes to; returns MainActivity's intent. */
