@@ -291,7 +291,7 @@ final class PhotoApi {
                     if (it.isVideo()) a.add(k, videoMeta(it));
                 }
                 case "video_convert" -> {
-                    if (it.isVideo()) a.add(k, new JsonArray());
+                    if (it.isVideo()) a.add(k, videoConvert(it));
                 }
                 case "mobile_cache_mtime" -> a.addProperty(k, it.thumbStamp);
                 case "folder" -> a.addProperty(k, it.folder.path());
@@ -321,6 +321,22 @@ final class PhotoApi {
                 "framerate", avi ? 5.0 : 30.0, "video_codec", avi ? "mjpeg" : "h264", "audio_codec", "",
                 "container_type", PhotoStore.ext(it.name), "video_profile", 0, "video_level", 0, "audio_frequency", 0,
                 "audio_channel", 0, "orientation", 0, "resolution_x", it.width, "resolution_y", it.height);
+    }
+
+    /**
+     * The conversions a video has for Streaming: one "medium" conversion (mp4, h264) for a video
+     * whose original is not mp4 with h264/hevc. The stand-in does no transcoding, so Streaming
+     * serves the original bytes for it.
+     */
+    private JsonArray videoConvert(Item it) {
+        JsonArray a = new JsonArray();
+        JsonObject meta = videoMeta(it);
+        if (!meta.get("container_type").getAsString().equals("mp4") || !Set.of("h264", "hevc").contains(meta.get("video_codec").getAsString())) {
+            meta.addProperty("container_type", "mp4");
+            meta.addProperty("video_codec", "h264");
+            a.add(obj("quality", "medium", "metadata", meta));
+        }
+        return a;
     }
 
     private JsonObject itemList(List<Item> l, Set<String> add) {
@@ -411,7 +427,7 @@ final class PhotoApi {
                 "filesize", it.data.length, "indexed_time", it.indexed * 1000, "major", true);
         JsonObject a = new JsonObject();
         if (it.isVideo() && add.contains("video_meta")) a.add("video_meta", videoMeta(it));
-        if (it.isVideo() && add.contains("video_convert")) a.add("video_convert", new JsonArray());
+        if (it.isVideo() && add.contains("video_convert")) a.add("video_convert", videoConvert(it));
         o.add("additional", a);
         return o;
     }
@@ -1075,6 +1091,10 @@ final class PhotoApi {
                     for (Tag t : st.tags.values()) {
                         if (t.space == x.space() && t.name.toLowerCase(Locale.ROOT).contains(kw))
                             a.add(obj("type", t.kind, "id", t.id, "name", t.name));
+                    }
+                    for (Folder f : st.folders.values()) {
+                        if (f.space == x.space() && f.parent != null && f.path().toLowerCase(Locale.ROOT).contains(kw))
+                            a.add(obj("type", "folder", "id", f.id, "name", f.path()));
                     }
                     if (!x.team) for (Album al : st.albums.values()) {
                         if (al.owner != x.u || !al.name.toLowerCase(Locale.ROOT).contains(kw)) continue;

@@ -55,7 +55,8 @@ import java.util.zip.ZipOutputStream;
  * ("user:pass[:otp],...", default "admin:admin"; the first account is admin; an account with an
  * otp needs that exact code as otp_code), PHOTO_SERVER_SEED_DIR (files and sub-folders added to
  * every space besides the generated seed), PHOTO_SERVER_QUOTA_BYTES (upload quota per account;
- * going over answers error 604).
+ * going over answers error 604), PHOTO_SERVER_WIZARD (comma list of the wizards, e.g.
+ * "welcome,facial,concept,similar", that every account still has to see; default none).
  *
  * <p>Requests: /webapi/{query,entry,auth}.cgi (any path under /webapi/), GET or POST,
  * form-encoded or multipart; also /synofoto/api/v{version}/{p|t}/{A/B}/{method}. Every field

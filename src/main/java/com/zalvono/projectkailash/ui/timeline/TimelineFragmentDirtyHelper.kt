@@ -5,9 +5,10 @@ import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
 
 /**
- * Watches the fragments of the timeline's fragment manager. Once a timeline fragment stops (the
- * user left the page or the app), its data may be out of date, so the timeline is dirty until the
- * next refresh from the server finishes.
+ * Watches the fragments of the timeline's fragment manager. The timeline starts dirty (nothing has
+ * been fetched from the server yet), and once a timeline fragment stops (the user left the page or
+ * the app) its data may be out of date, so the timeline is dirty until the next refresh from the
+ * server finishes.
  */
 class TimelineFragmentDirtyHelper @Inject constructor() : FragmentManager.FragmentLifecycleCallbacks() {
 
@@ -16,7 +17,7 @@ class TimelineFragmentDirtyHelper @Inject constructor() : FragmentManager.Fragme
      * subscription thread.
      */
     @Volatile
-    private var isDirty = false
+    private var isDirty = true
 
     override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
         super.onFragmentStopped(fm, f)

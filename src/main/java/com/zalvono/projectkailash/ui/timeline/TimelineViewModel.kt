@@ -185,7 +185,7 @@ class TimelineViewModel @Inject constructor(
   }
 
   fun getSectionedIndex(position: Int): Int {
-    return getTimelineHelper().getSectionedImageIndex(position)
+    return getTimelineHelper().getSectionedImageIndex(position, getViewMode())
   }
 
   fun backupSelectedItemNow(backupItems: List<TimelineImage>) {
