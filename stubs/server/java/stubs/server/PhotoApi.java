@@ -453,7 +453,8 @@ final class PhotoApi {
         else l = st.itemsIn(x.space());
         if (p.has("type")) {
             String type = p.str("type");
-            l = l.stream().filter(i -> i.type.equals(type)).collect(Collectors.toList());
+            l = l.stream().filter(i -> type.equals("360") ? i.type.endsWith("360") : type.equals("video") ? i.isVideo() : i.type.equals(type))
+                    .collect(Collectors.toList());
         }
         return sorted(l, p.str("sort_by", "takentime"), p.str("sort_direction", "desc"));
     }
