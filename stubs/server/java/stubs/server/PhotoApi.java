@@ -201,14 +201,15 @@ final class PhotoApi {
 
     private Album albumById(Ctx x, long id) {
         Album a = st.albums.get(id);
-        if (a == null) throw new ApiError(120);
+        if (a == null) throw new ApiError(609);
         if (a.owner != x.u && (a.share == null || role(a.share, x.u, x.c.unlocked(x.p)) == null)) throw new ApiError(803);
         return a;
     }
 
     private Album ownAlbum(Ctx x, long id) {
         Album a = st.albums.get(id);
-        if (a == null || a.owner != x.user()) throw new ApiError(120);
+        if (a == null) throw new ApiError(609);
+        if (a.owner != x.user()) throw new ApiError(120);
         return a;
     }
 
