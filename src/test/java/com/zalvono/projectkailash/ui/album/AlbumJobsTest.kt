@@ -14,6 +14,7 @@ import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.ui.folder.FolderContentActivity
+import com.zalvono.projectkailash.ui.main.MainActivity
 import com.zalvono.projectkailash.ui.folder.FolderFragment
 import com.zalvono.projectkailash.ui.photochooser.PhotoChooserActivity
 import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
@@ -37,9 +38,11 @@ class AlbumJobsTest {
     private val server: PhotoServer = AppTestSupport.startServer()
     private val app get() = AppTestSupport.app
 
+    private lateinit var mainIntent: android.content.Intent
+
     @Before
     fun logIn() {
-        AppTestSupport.login(server)
+        mainIntent = AppTestSupport.login(server)
     }
 
     @After
@@ -57,6 +60,9 @@ class AlbumJobsTest {
 
     @Test
     fun createsAnAlbumFromTwoChosenPhotos() {
+        // the chooser shows the timeline that the main screen has listed
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        waitUntil("the timeline") { AppTestSupport.timelineItemsShown(main) >= 4 }
         val chooser = Robolectric.buildActivity(PhotoChooserActivity::class.java, PhotoChooserActivity.getIntent(app)).setup().get()
         waitUntil("the chooser's first page") { chooser.findViewById<View?>(R.id.personal_space_container) != null || itemHolders(chooser).isNotEmpty() }
         chooser.findViewById<View?>(R.id.personal_space_container)?.takeIf { it.isShown }?.performClick()
