@@ -66,12 +66,14 @@ class EditJobsTest {
 
     @Test
     fun editsAPhotosTags() {
-        val id = forestId()
-        val edit = Robolectric.buildActivity(EditTagActivity::class.java, EditTagActivity.getIntent(main, arrayListOf(id), false)).setup().get()
+        val (album, image) = selectInHoliday()
+        album.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_edit_tag))
+        val edit = Robolectric.buildActivity(EditTagActivity::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        // harbour.jpg carries the tag "holiday": unticking it takes it off the photo
         waitUntil("the tags") { rowTitled(edit, "holiday") != null }
         rowTitled(edit, "holiday")!!.performClick()
         edit.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_save).actionView!!.performClick()
-        waitUntil("the tag on the photo") { item(id).getAsJsonObject("additional").getAsJsonArray("tag").any { it.asJsonObject["name"].asString == "holiday" } }
+        waitUntil("the tag off the photo") { item(image.itemId).getAsJsonObject("additional").getAsJsonArray("tag").size() == 0 }
     }
 
     @Test
