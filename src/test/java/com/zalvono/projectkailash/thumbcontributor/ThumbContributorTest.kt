@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBitmapFactory
 import stubs.server.PhotoServer
 
 /** Job 18: the device generates the thumbnails that the server asks for (ThumbContributor). */
@@ -38,21 +39,31 @@ class ThumbContributorTest {
         AppTestSupport.stopServer(server)
     }
 
-    @Test
-    fun generatesAndUploadsTheThumbnailsTheServerAsksFor() {
+    /** Logs in, turns on Settings > Generate thumbnails on the device, and waits until the server asks for none; returns the photo's thumbnail status. */
+    private fun generate(): String? {
         DeviceSupport.startAndLogin(server)
         val cm = AppTestSupport.app.connectionManager
         assertEquals(listOf("scan.heic"), runBlocking { cm.listConvertNeededPhotos(false) }.map { it.fileName })
 
-        // Settings > Generate thumbnails on the device: on
         val settings = Robolectric.buildActivity(
             PrefSettingsActivity::class.java, PrefSettingsActivity.getGenerateThumbnailSettingsIntent(AppTestSupport.app)
         ).setup().get()
         val page = settings.supportFragmentManager.fragments.filterIsInstance<PrefGenerateThumbnailFragment>().single()
         page.findPreference<Preference>("is_enabled_thumb_contribution")!!.performClick()
 
-        AppTestSupport.waitUntil("thumbnails uploaded") { runBlocking { cm.listConvertNeededPhotos(false) }.isEmpty() }
+        AppTestSupport.waitUntil("the server's thumbnail requests done") { runBlocking { cm.listConvertNeededPhotos(false) }.isEmpty() }
         val scan = runBlocking { cm.listTimelineById(false, null) }.single { it.fileName == "scan.heic" }
-        assertEquals("ready", scan.imageTableAdditional?.thumbnailStatus?.xlStatus)
+        return scan.imageTableAdditional?.thumbnailStatus?.xlStatus
+    }
+
+    @Test
+    fun generatesAndUploadsTheThumbnailsTheServerAsksFor() {
+        assertEquals("ready", generate())
+    }
+
+    @Test
+    fun aPhotoTheDeviceCannotDecodeEitherIsMarkedBroken() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        assertEquals("broken", generate())
     }
 }
