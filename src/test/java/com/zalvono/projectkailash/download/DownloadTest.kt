@@ -4,7 +4,6 @@ import android.provider.MediaStore
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.ScheduledJobs
-import com.zalvono.projectkailash.ui.main.MainActivity
 import com.zalvono.projectkailash.ui.operation.ImageOp
 import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
 import com.zalvono.projectkailash.ui.timeline.TimelineFragment
@@ -14,7 +13,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.PhotoServer
 
@@ -37,8 +35,7 @@ class DownloadTest {
 
     @Test
     fun downloadsTwoServerPhotosIntoDownloads() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, DeviceSupport.startAndLogin(server)).setup().get()
-        AppTestSupport.waitUntil("the timeline") { AppTestSupport.timelineItemsShown(main) >= 2 }
+        val main = DeviceSupport.showTimeline(DeviceSupport.startAndLogin(server))
         val timeline = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<TimelineFragment>().single()
         val grid = timeline.imageRecyclerView

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import stubs.server.PhotoServer
 
 /** Job 16: free up the device space that backed-up photos take. */
@@ -30,7 +31,6 @@ class FreeUpSpaceTest {
     fun setUp() {
         server = AppTestSupport.startServer()
         mediaStore = DeviceSupport.prepare()
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After
@@ -43,28 +43,48 @@ class FreeUpSpaceTest {
         AppTestSupport.app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
-    @Test
-    fun deletesTheBackedUpPhotosFromTheDeviceOnly() {
-        MediaStoreStandIn.putImage("DCIM/Camera", "a.jpg", MediaStoreStandIn.jpeg(1))
-        MediaStoreStandIn.putImage("DCIM/Camera", "b.jpg", MediaStoreStandIn.jpeg(2))
-        MediaStoreStandIn.putImage("Pictures/Screenshots", "screen.jpg", MediaStoreStandIn.jpeg(3))
-        DeviceSupport.startAndLogin(server)
-        val st = BackupSteps.turnOnAndBackUp("a.jpg", "b.jpg")
-        Thread.sleep(2000)
-        st.objectBoxHelper.imageTableBox.all.forEach { println("DBG row id=${it.itemId} ms=${it.mediaStoreId} local=${it.hasLocal} remote=${it.hasRemote} reason=${it.notSyncReason} path=${it.localPath}") }
-
+    /** Opens Free up space, lets [choose] set the choices on its first page, starts and confirms the deletion. */
+    private fun freeUp(choose: (FreeUpSpaceActivity, View) -> Unit = { _, _ -> }) {
         val freeUp = Robolectric.buildActivity(FreeUpSpaceActivity::class.java, FreeUpSpaceActivity.getIntent(AppTestSupport.app)).setup().get()
         AppTestSupport.waitUntil("free-up choices") { freeUp.supportFragmentManager.fragments.any { it is FreeUpEasyModeFragment } }
-        freeUp.supportFragmentManager.fragments.first { it is FreeUpEasyModeFragment }
-            .requireView().findViewById<View>(R.id.btn_start_free_up_space).performClick()
+        val page = freeUp.supportFragmentManager.fragments.first { it is FreeUpEasyModeFragment }.requireView()
+        choose(freeUp, page)
+        AppTestSupport.waitUntil("choices applied") { true }
+        page.findViewById<View>(R.id.btn_start_free_up_space).performClick()
 
         // the system asks the user to confirm the deletion; the user allows it
         AppTestSupport.waitUntil("delete confirmation") { shadowOf(freeUp).lastIntentSenderRequest != null }
         mediaStore.confirmDeleteRequest()
         shadowOf(freeUp).callOnActivityResult(shadowOf(freeUp).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
         AppTestSupport.waitUntil("freed") { freeUp.supportFragmentManager.fragments.any { it is FreeUpCompleteFragment } }
+    }
 
+    @Test
+    fun deletesTheBackedUpPhotosFromTheDeviceOnly() {
+        MediaStoreStandIn.putImage("DCIM/Camera", "a.jpg", MediaStoreStandIn.jpeg(1))
+        MediaStoreStandIn.putImage("DCIM/Camera", "b.jpg", MediaStoreStandIn.jpeg(2))
+        MediaStoreStandIn.putImage("Pictures/Screenshots", "screen.jpg", MediaStoreStandIn.jpeg(3))
+        DeviceSupport.showTimeline(DeviceSupport.startAndLogin(server))
+        BackupSteps.turnOnAndBackUp("a.jpg", "b.jpg")
+
+        freeUp()
         assertEquals(listOf("screen.jpg"), deviceNames())
         assertTrue(BackupSteps.serverNames().containsAll(listOf("a.jpg", "b.jpg")))
+    }
+
+    @Test
+    fun withADateRangeOnlyOlderPhotosAreFreed() {
+        val monthAgo = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
+        MediaStoreStandIn.putImage("DCIM/Camera", "old.jpg", MediaStoreStandIn.jpeg(1), monthAgo)
+        MediaStoreStandIn.putImage("DCIM/Camera", "new.jpg", MediaStoreStandIn.jpeg(2))
+        DeviceSupport.showTimeline(DeviceSupport.startAndLogin(server))
+        BackupSteps.turnOnAndBackUp("old.jpg", "new.jpg")
+
+        // custom choices: only photos taken more than a week ago
+        freeUp { activity, page ->
+            page.findViewById<View>(R.id.option_mode_custom).performClick()
+            activity.onItemClick(R.menu.bottom_sheet_date_range, RoboMenuItem(R.id.item_1_week), false)
+        }
+        assertEquals(listOf("new.jpg"), deviceNames())
     }
 }

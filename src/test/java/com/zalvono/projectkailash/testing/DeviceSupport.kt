@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.zalvono.projectkailash.ui.login.LoginActivity
+import com.zalvono.projectkailash.ui.main.MainActivity
 import com.zalvono.projectkailash.util.PermissionUtil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,13 @@ object DeviceSupport {
             shadowOf(it).addTransportType(transport)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+    }
+
+    /** The main screen the login opened with [intent], once its timeline shows the server's photos. */
+    fun showTimeline(intent: Intent): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        AppTestSupport.waitUntil("the timeline") { AppTestSupport.timelineItemsShown(main) > 0 }
+        return main
     }
 
     /** Starts the program (splash and consent) and logs in to [server] on the login screen it routes to; returns MainActivity's intent. */

@@ -239,6 +239,7 @@ class MediaStoreStandIn : ContentProvider() {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, name)
                 put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
                 put(MediaStore.MediaColumns.DATE_TAKEN, takenMillis)
+                put(MediaStore.MediaColumns.DATE_MODIFIED, takenMillis / 1000)
             })!!
             resolver.openOutputStream(uri)!!.use { it.write(bytes) }
             return uri
