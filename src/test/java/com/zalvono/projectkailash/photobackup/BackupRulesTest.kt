@@ -1,6 +1,9 @@
 package com.zalvono.projectkailash.photobackup
 
 import android.net.NetworkCapabilities
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvono.projectkailash.photobackup.ui.PBChooseSourceActivity
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.photobackup.service.BackupCheckJobService
 import com.zalvono.projectkailash.testing.AppTestSupport
@@ -16,7 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import stubs.server.PhotoServer
 
 /** The rules that decide what the automatic backup uploads and when. */
@@ -46,6 +51,28 @@ class BackupRulesTest {
         AppTestSupport.waitUntil("backup check scheduled") { ScheduledJobs.pending(BackupCheckJobService::class.java) != null }
         ScheduledJobs.run(BackupCheckJobService::class.java)
         BackupSteps.waitUploaded("after.jpg")
+        assertFalse("before.jpg" in BackupSteps.serverNames())
+    }
+
+    @Test
+    fun aChosenSourceFolderIsBackedUpInsteadOfTheCameraFolders() {
+        MediaStoreStandIn.putImage("Pictures/Trip", "trip.jpg", MediaStoreStandIn.jpeg(3))
+        BackupSteps.turnOn { init ->
+            // Backup source > Custom opens the folder chooser
+            init.onBottomSheetItemSelected(RoboMenuItem(R.id.action_backup_custom))
+            AppTestSupport.waitUntil("folder chooser") { shadowOf(init).peekNextStartedActivityForResult() != null }
+            val request = shadowOf(init).nextStartedActivityForResult.intent
+            val chooser = Robolectric.buildActivity(PBChooseSourceActivity::class.java, request).setup().get()
+            val list = chooser.findViewById<RecyclerView>(R.id.recycler_view)
+            AppTestSupport.waitUntil("device folders") { list.adapter!!.itemCount >= 2 }
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            rows.single { it.findViewById<TextView>(R.id.title).text == "Trip" }.performClick()
+            if (chooser.backupSourceManager.isDCIMSelected) rows[0].performClick()
+            shadowOf(chooser).optionsMenu.findItem(R.id.action_done).actionView!!.performClick()
+            shadowOf(init).receiveResult(request, shadowOf(chooser).resultCode, null)
+        }
+        BackupSteps.waitUploaded("trip.jpg")
         assertFalse("before.jpg" in BackupSteps.serverNames())
     }
 

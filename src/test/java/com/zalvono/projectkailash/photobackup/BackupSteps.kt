@@ -23,10 +23,11 @@ object BackupSteps {
 
     /**
      * PBStatusActivity > PBInitializeActivity, where the user picks the rule row [ruleRow] (default
-     * "back up all"; the other settings keep their defaults: camera folders, Wi-Fi only), then the
-     * listing job and the backup check job run. Returns the status screen.
+     * "back up all"), and [choose] may change other settings (else they keep their defaults:
+     * camera folders, Wi-Fi only), then the listing job and the backup check job run. Returns the
+     * status screen.
      */
-    fun turnOn(ruleRow: Int = R.id.rb_upload_all_container): PBStatusActivity {
+    fun turnOn(ruleRow: Int = R.id.rb_upload_all_container, choose: (PBInitializeActivity) -> Unit = {}): PBStatusActivity {
         val app = AppTestSupport.app
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
         // PBStatusActivity: switching backup on leads to PBInitializeActivity
@@ -38,6 +39,7 @@ object BackupSteps {
 
         val init = Robolectric.buildActivity(PBInitializeActivity::class.java, initIntent).setup().get()
         init.findViewById<View>(ruleRow).performClick()
+        choose(init)
         shadowOf(init).optionsMenu.findItem(R.id.action_done).actionView!!.performClick()
         AppTestSupport.waitUntil("backup turned on") { init.isFinishing }
 
