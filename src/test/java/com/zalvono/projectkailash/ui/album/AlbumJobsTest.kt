@@ -59,6 +59,35 @@ class AlbumJobsTest {
     }
 
     @Test
+    fun createsAnAlbumFromTwoChosenPhotos() {
+        // the chooser shows the timeline that the main screen has listed
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        waitUntil("the timeline") { AppTestSupport.timelineItemsShown(main) >= 4 }
+        val chooser = Robolectric.buildActivity(PhotoChooserActivity::class.java, PhotoChooserActivity.getIntent(app)).setup().get()
+        waitUntil("the chooser's first page") { chooser.findViewById<View?>(R.id.personal_space_container) != null || itemHolders(chooser).isNotEmpty() }
+        chooser.findViewById<View?>(R.id.personal_space_container)?.takeIf { it.isShown }?.performClick()
+        waitForCells(chooser, 4, "the chooser's photos")
+        itemHolders(chooser).take(2).forEach { it.itemView.performClick() }
+        chooser.findViewById<View>(R.id.add_button).performClick()
+        answerInput("Trip")
+        waitUntil("the new album") { "Trip" in ServerData.albums(server) }
+        assertEquals(2, ServerData.albumItems(server, ServerData.albums(server).getValue("Trip")["id"].asLong).size)
+        waitUntil("the album screen") { shadowOf(chooser).peekNextStartedActivity() != null }
+        assertEquals(AlbumContentActivity::class.java.name, shadowOf(chooser).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun addsAThirdPhotoThroughAddToAlbum() {
+        val albumId = holiday()["id"].asLong
+        val inAlbum = ServerData.albumItems(server, albumId)
+        val add = addToAlbumFromTheRootFolder(server)
+        waitUntil("the album list") { rowTitled(add, "Holiday") != null }
+        rowTitled(add, "Holiday")!!.performClick()
+        waitUntil("the third item") { ServerData.albumItems(server, albumId).size == 3 }
+        assertTrue(ServerData.albumItems(server, albumId).containsAll(inAlbum))
+    }
+
+    @Test
     fun renamesTheAlbum() {
         val album = openHoliday()
         album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_rename_album))
@@ -81,11 +110,38 @@ class AlbumJobsTest {
         assertEquals(setOf("Holiday"), ServerData.albums(server).keys)
     }
 
+    @Test
+    fun setsTheAlbumCover() {
+        val album = openHoliday()
+        val albumId = holiday()["id"].asLong
+        val coverBefore = coverUnit(albumId)
+        album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_select))
+        // the album shows its newest photo first; the server's default cover is the first added
+        itemHolders(album).first().itemView.performClick()
+        val chosen = album.selectionModeManager.provideDataSource(SelectionModeManager.Mode.ALBUM).getSelectedImageList().single().itemId
+        album.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_set_as_cover))
+        waitUntil("the cover") { coverUnit(albumId) == unitOf(chosen) }
+        assertTrue(coverBefore != unitOf(chosen))
+    }
+
     private fun coverUnit(albumId: Long) = ServerData.get(server, "Browse.Album", "get", "id" to listOf(albumId), "additional" to listOf("thumbnail"))
         .getAsJsonArray("list")[0].asJsonObject.getAsJsonObject("additional").getAsJsonObject("thumbnail")["unit_id"].asLong
 
     private fun unitOf(itemId: Long) = ServerData.get(server, "Browse.Item", "get", "id" to listOf(itemId), "additional" to listOf("thumbnail"))
         .getAsJsonArray("list")[0].asJsonObject.getAsJsonObject("additional").getAsJsonObject("thumbnail")["unit_id"].asLong
+
+    @Test
+    fun removesAPhotoFromTheAlbum() {
+        val album = openHoliday()
+        val albumId = holiday()["id"].asLong
+        album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_select))
+        itemHolders(album).first().itemView.performClick()
+        album.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_remove_from_album))
+        answerPositive()
+        waitUntil("the photo to leave the album") { ServerData.albumItems(server, albumId).size == 1 }
+        // the photo itself stays on the server
+        assertEquals(4, ServerData.get(server, "Browse.Item", "count")["count"].asInt)
+    }
 
     @Test
     fun deletesTheAlbum() {
