@@ -67,7 +67,7 @@ class AlbumJobsTest {
         waitUntil("the chooser's first page") { chooser.findViewById<View?>(R.id.personal_space_container) != null || itemHolders(chooser).isNotEmpty() }
         chooser.findViewById<View?>(R.id.personal_space_container)?.takeIf { it.isShown }?.performClick()
         waitForCells(chooser, 4, "the chooser's photos")
-        itemHolders(chooser).take(2).forEach { it.itemView.performClick() }
+        itemHolders(chooser).take(2).forEach { it.thumbImage.performClick() }
         chooser.findViewById<View>(R.id.add_button).performClick()
         answerInput("Trip")
         waitUntil("the new album") { "Trip" in ServerData.albums(server) }
@@ -117,7 +117,7 @@ class AlbumJobsTest {
         val coverBefore = coverUnit(albumId)
         album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_select))
         // the album shows its newest photo first; the server's default cover is the first added
-        itemHolders(album).first().itemView.performClick()
+        itemHolders(album).first().thumbImage.performClick()
         val chosen = album.selectionModeManager.provideDataSource(SelectionModeManager.Mode.ALBUM).getSelectedImageList().single().itemId
         album.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_set_as_cover))
         waitUntil("the cover") { coverUnit(albumId) == unitOf(chosen) }
@@ -135,7 +135,7 @@ class AlbumJobsTest {
         val album = openHoliday()
         val albumId = holiday()["id"].asLong
         album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_select))
-        itemHolders(album).first().itemView.performClick()
+        itemHolders(album).first().thumbImage.performClick()
         album.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_remove_from_album))
         answerPositive()
         waitUntil("the photo to leave the album") { ServerData.albumItems(server, albumId).size == 1 }

@@ -54,7 +54,7 @@ class EditJobsTest {
         val album = Robolectric.buildActivity(AlbumContentActivity::class.java, AlbumContentActivity.getNormalAlbumIntent(main, albumId)).setup().get()
         waitForCells(album, 2, "the album's photos")
         album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_select))
-        itemHolders(album).first().itemView.performClick()
+        itemHolders(album).first().thumbImage.performClick()
         return album to album.selectionModeManager.provideDataSource(SelectionModeManager.Mode.ALBUM).getSelectedImageList().single()
     }
 

@@ -36,7 +36,7 @@ class SimilarJobsTest {
         ).setup().get()
         waitForCells(grid, 2, "the stack's photos")
         // the grid shows the top pick first
-        itemHolders(grid)[1].itemView.performClick()
+        itemHolders(grid)[1].thumbImage.performClick()
         grid.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_set_as_cover))
         waitUntil("the new top pick") { stack()["top_pick"].asLong != before }
     }
