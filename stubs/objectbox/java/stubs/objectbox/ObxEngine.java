@@ -59,6 +59,8 @@ public final class ObxEngine {
         final Map<Integer, Long> lastIds = new HashMap<>();
         /** relation id -> pairs {source id, target id} */
         final Map<Integer, Set<List<Long>>> relations = new HashMap<>();
+        /** One write transaction at a time, as in ObjectBox: taken at its start, given back when it is destroyed. */
+        final java.util.concurrent.Semaphore writer = new java.util.concurrent.Semaphore(1);
 
         TreeMap<Long, Map<Integer, Object>> table(int entityId) {
             return tables.computeIfAbsent(entityId, k -> new TreeMap<>());
@@ -130,6 +132,7 @@ public final class ObxEngine {
         Tx(Store store, boolean readOnly) {
             this.store = store;
             this.readOnly = readOnly;
+            if (!readOnly) store.data.writer.acquireUninterruptibly();
         }
 
         void beforeWrite(int entityId) {

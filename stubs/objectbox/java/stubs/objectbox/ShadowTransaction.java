@@ -11,6 +11,7 @@ public class ShadowTransaction {
         ObxEngine.Tx t = ObxEngine.get(tx);
         if (t.undo != null) ObxEngine.abort(t);
         ObxEngine.release(tx);
+        if (!t.readOnly) t.store.data.writer.release();
     }
 
     @Implementation

@@ -481,7 +481,7 @@ final class PhotoApi {
             case "count":
                 return obj("count", filtered(x).size());
             case "list_all": {
-                long before = p.lng("id_before", Long.MAX_VALUE);
+                long before = p.lng("id_before", -1) > 0 ? p.lng("id_before", -1) : Long.MAX_VALUE; // no cursor: from the newest
                 List<Item> l = st.itemsIn(x.space()).stream().filter(i -> i.id < before)
                         .sorted(Comparator.comparingLong((Item i) -> i.id).reversed())
                         .limit(p.lng("limit", 1000)).collect(Collectors.toList());
@@ -1019,7 +1019,7 @@ final class PhotoApi {
         Params p = x.p;
         switch (m) {
             case "list_all": {
-                long before = p.lng("id_before", Long.MAX_VALUE);
+                long before = p.lng("id_before", -1) > 0 ? p.lng("id_before", -1) : Long.MAX_VALUE; // no cursor: from the newest
                 JsonArray a = new JsonArray();
                 st.similars.values().stream().filter(g -> g.space == x.space() && g.id < before)
                         .sorted(Comparator.comparingLong((Similar g) -> g.id).reversed()).limit(p.lng("limit", 1000))
