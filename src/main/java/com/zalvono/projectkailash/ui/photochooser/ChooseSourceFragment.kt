@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.zalvono.projectkailash.databinding.FragmentChooseSourceBinding
 import com.zalvono.projectkailash.ui.BaseFragment
+import com.zalvono.projectkailash.ui.folder.FolderChooserActivity
 import com.zalvono.projectkailash.util.applyWindowInsets
 import com.zalvono.projectkailash.util.toVisibility
 import com.zalvono.sylibx.ui.style.InsetsHelper
 
 /**
- * The first page of the photo chooser: the user picks the personal or the team space, and the
- * activity then shows that space's photos.
+ * The first page of the photo chooser and the folder chooser: the user picks the personal or the
+ * team space, and the activity then shows that space's photos or folders.
  */
 class ChooseSourceFragment : BaseFragment() {
 
@@ -52,5 +53,6 @@ class ChooseSourceFragment : BaseFragment() {
 
     private fun onSelected(inTeamLib: Boolean) {
         (activity as? PhotoChooserActivity)?.gotoPhotoChooser(inTeamLib)
+        (activity as? FolderChooserActivity)?.gotoFolderChooser(inTeamLib)
     }
 }

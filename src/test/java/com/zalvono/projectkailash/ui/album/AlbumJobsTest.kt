@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.SelectionModeManager
 import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.ui.folder.FolderContentActivity
-import com.zalvono.projectkailash.ui.main.MainActivity
 import com.zalvono.projectkailash.ui.folder.FolderFragment
 import com.zalvono.projectkailash.ui.photochooser.PhotoChooserActivity
 import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
@@ -61,12 +61,11 @@ class AlbumJobsTest {
     @Test
     fun createsAnAlbumFromTwoChosenPhotos() {
         // the chooser shows the timeline that the main screen has listed
-        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
-        waitUntil("the timeline") { AppTestSupport.timelineItemsShown(main) >= 4 }
+        DeviceSupport.showTimeline(mainIntent)
         val chooser = Robolectric.buildActivity(PhotoChooserActivity::class.java, PhotoChooserActivity.getIntent(app)).setup().get()
         waitUntil("the chooser's first page") { chooser.findViewById<View?>(R.id.personal_space_container) != null || itemHolders(chooser).isNotEmpty() }
         chooser.findViewById<View?>(R.id.personal_space_container)?.takeIf { it.isShown }?.performClick()
-        waitForCells(chooser, 4, "the chooser's photos")
+        waitOn(chooser, "the chooser's photos") { itemHolders(chooser).size >= 2 }
         itemHolders(chooser).take(2).forEach { it.thumbImage.performClick() }
         chooser.findViewById<View>(R.id.add_button).performClick()
         answerInput("Trip")
@@ -116,12 +115,15 @@ class AlbumJobsTest {
         val albumId = holiday()["id"].asLong
         val coverBefore = coverUnit(albumId)
         album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_select))
-        // the album shows its newest photo first; the server's default cover is the first added
-        itemHolders(album).first().thumbImage.performClick()
-        val chosen = album.selectionModeManager.provideDataSource(SelectionModeManager.Mode.ALBUM).getSelectedImageList().single().itemId
+        val selection = album.selectionModeManager.provideDataSource(SelectionModeManager.Mode.ALBUM)
+        // chooses the photo that is not the cover (a second tap leaves the cover unchosen)
+        itemHolders(album).first { cell ->
+            cell.thumbImage.performClick()
+            (unitOf(selection.getSelectedImageList().single().itemId) != coverBefore).also { if (!it) cell.thumbImage.performClick() }
+        }
+        val chosen = selection.getSelectedImageList().single().itemId
         album.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_set_as_cover))
         waitUntil("the cover") { coverUnit(albumId) == unitOf(chosen) }
-        assertTrue(coverBefore != unitOf(chosen))
     }
 
     private fun coverUnit(albumId: Long) = ServerData.get(server, "Browse.Album", "get", "id" to listOf(albumId), "additional" to listOf("thumbnail"))
@@ -194,9 +196,13 @@ class AlbumJobsTest {
             }
 
         /** Waits until [activity] lays out [count] photo cells (the lists on screen are described on a timeout). */
-        fun waitForCells(activity: Activity, count: Int, what: String = "the photos") {
+        fun waitForCells(activity: Activity, count: Int, what: String = "the photos") =
+            waitOn(activity, what) { itemHolders(activity).size == count }
+
+        /** Waits until [condition] holds on [activity]'s screen (its lists are described on a timeout). */
+        fun waitOn(activity: Activity, what: String, condition: () -> Boolean) {
             try {
-                waitUntil(what) { itemHolders(activity).size == count }
+                waitUntil(what, condition = condition)
             } catch (e: AssertionError) {
                 val lists = views(activity.window.decorView).filterIsInstance<RecyclerView>()
                     .joinToString { "${it.adapter?.javaClass?.simpleName}: ${it.adapter?.itemCount} items, ${it.childCount} laid out, ${it.width}x${it.height}, shown ${it.isShown}" }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.PhotoServer
 
 /** Editing photos (JOBS.md 12) on the stand-in server: tags, date, rotation, rating, deletion. */
@@ -72,7 +73,10 @@ class EditJobsTest {
         // harbour.jpg carries the tag "holiday": unticking it takes it off the photo
         waitUntil("the tags") { rowTitled(edit, "holiday") != null }
         rowTitled(edit, "holiday")!!.performClick()
-        edit.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_save).actionView!!.performClick()
+        // the screen builds its menu again when the choice changes
+        val save = { edit.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_save) }
+        waitUntil("the save button") { save().isEnabled }
+        save().actionView!!.performClick()
         waitUntil("the tag off the photo") { item(image.itemId).getAsJsonObject("additional").getAsJsonArray("tag").size() == 0 }
     }
 
@@ -88,6 +92,8 @@ class EditJobsTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2020, 1, 29)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the dialog hands its button clicks on through the main looper
+        ShadowLooper.idleMainLooper()
         sheet.findViewById<View>(R.id.btn_save).performClick()
         waitUntil("the new date") {
             LocalDate.ofEpochDay(Math.floorDiv(item(id)["time"].asLong, 86400L)) == LocalDate.of(2020, 2, 29)

@@ -10,6 +10,7 @@ import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.rowTitled
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.views
+import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.waitOn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -89,7 +90,9 @@ class FolderJobsTest {
         photoCells(activity).first().itemView.performClick()
         fragment.onActionModeItemClicked(RoboMenuItem(R.id.action_move_to_folder))
         val chooser = Robolectric.buildActivity(FolderChooserActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        waitUntil("the folder to choose") { rowTitled(chooser, "Trips") != null }
+        // with a team space too, the chooser first asks which space
+        chooser.findViewById<android.view.View?>(R.id.personal_space_container)?.takeIf { it.isShown }?.performClick()
+        waitOn(chooser, "the folder to choose") { rowTitled(chooser, "Trips") != null }
         rowTitled(chooser, "Trips")!!.performClick()
         waitUntil("the chosen folder") { rowTitled(chooser, "Trips") == null }
         chooser.findViewById<android.view.View>(R.id.btn_proceed).performClick()

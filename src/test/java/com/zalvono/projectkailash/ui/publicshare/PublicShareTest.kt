@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.PhotoServer
 
 /** Sharing an album by link (JOBS.md 9) on the stand-in server. */
@@ -45,6 +46,8 @@ class PublicShareTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.name_edit_text)!!.setText("secret")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the dialog hands its button clicks on through the main looper
+        ShadowLooper.idleMainLooper()
         share.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_done).actionView!!.performClick()
         waitUntil("the screen to close") { share.isFinishing }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.AlbumRepository.SmartAlbumType
 import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.itemHolders
@@ -25,9 +26,11 @@ class SmartAlbumJobsTest {
     private val server: PhotoServer = AppTestSupport.startServer()
     private val main get() = AppTestSupport.app
 
+    private lateinit var mainIntent: android.content.Intent
+
     @Before
     fun logIn() {
-        AppTestSupport.login(server)
+        mainIntent = AppTestSupport.login(server)
     }
 
     @After
@@ -61,6 +64,8 @@ class SmartAlbumJobsTest {
 
     @Test
     fun opensAPlaceAndATag() {
+        // the user comes to places and tags from the main screen, whose timeline lists the photos
+        DeviceSupport.showTimeline(mainIntent)
         val place = Robolectric.buildActivity(
             SmartAlbumContentActivity::class.java,
             SmartAlbumContentActivity.getIntent(main, SmartAlbumType.PLACE, idOf("Browse.Geocoding", "Taipei"), false, "Taipei")

@@ -2,12 +2,12 @@ package com.zalvono.projectkailash.ui.lightbox.similar
 
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.itemHolders
 import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.waitForCells
 import com.zalvono.projectkailash.ui.lightbox.similar.ui.grid.SimilarGridViewActivity
-import com.zalvono.projectkailash.ui.main.MainActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +28,7 @@ class SimilarJobsTest {
 
     @Test
     fun setsAStacksTopPick() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, AppTestSupport.login(server)).setup().get()
-        waitUntil("the timeline") { AppTestSupport.timelineItemsShown(main) >= 3 }
+        val main = DeviceSupport.showTimeline(AppTestSupport.login(server))
         val before = stack()["top_pick"].asLong
         val grid = Robolectric.buildActivity(
             SimilarGridViewActivity::class.java, SimilarGridViewActivity.getIntent(main, stack()["id"].asLong, false, 0)
