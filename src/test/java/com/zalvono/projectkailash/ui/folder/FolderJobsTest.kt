@@ -94,7 +94,7 @@ class FolderJobsTest {
         chooser.findViewById<android.view.View?>(R.id.personal_space_container)?.takeIf { it.isShown }?.performClick()
         waitOn(chooser, "the folder to choose") { rowTitled(chooser, "Trips") != null }
         rowTitled(chooser, "Trips")!!.performClick()
-        waitUntil("the chosen folder") { rowTitled(chooser, "Trips") == null }
+        waitUntil("the chosen folder") { chooser.findViewById<android.widget.TextView>(R.id.tv_toolbar_folder_path).text == "/Trips" }
         chooser.findViewById<android.view.View>(R.id.btn_proceed).performClick()
         waitUntil("the photo in the folder") { ServerData.get(server, "Browse.Item", "count", "folder_id" to folderId)["count"].asInt == 1 }
         assertEquals(3, ServerData.get(server, "Browse.Item", "count", "folder_id" to rootId())["count"].asInt)

@@ -34,8 +34,8 @@ class SimilarJobsTest {
             SimilarGridViewActivity::class.java, SimilarGridViewActivity.getIntent(main, stack()["id"].asLong, false, 0)
         ).setup().get()
         waitForCells(grid, 2, "the stack's photos")
-        // the grid shows the top pick first
-        itemHolders(grid)[1].thumbImage.performClick()
+        // the grid shows the top pick first; it is in selection mode, where a cell's check panel chooses it
+        itemHolders(grid)[1].checkTouchPanel!!.performClick()
         grid.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_set_as_cover))
         waitUntil("the new top pick") { stack()["top_pick"].asLong != before }
     }
