@@ -18,7 +18,6 @@ import com.zalvono.projectkailash.ui.login.LoginActivity
 import com.zalvono.projectkailash.ui.login.LoginViewModel
 import com.zalvono.projectkailash.ui.main.MainActivity
 import com.zalvono.projectkailash.ui.splash.SplashActivity
-import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
 import com.zalvono.projectkailash.ui.timeline.TimelineAdapter
 import com.zalvono.sylibx.gdprhelper.GDPRHelper
 import org.robolectric.Robolectric
@@ -116,10 +115,12 @@ object AppTestSupport {
         return shadow.nextStartedActivity
     }
 
-    /** How many photos/videos the main screen's timeline shows: the item views laid out in its list. */
+    /** How many photo/video cells the main screen's timeline holds. */
     fun timelineItemsShown(main: Activity): Int {
         val list = views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is TimelineAdapter } ?: return 0
-        return (0 until list.childCount).count { list.getChildViewHolder(list.getChildAt(it)) is ItemViewHolder }
+        val adapter = list.adapter ?: return 0
+        // photo and video cells (TimelineAdapter's TYPE_ITEM 1 and TYPE_UPLOADING_ITEM 2; a similar stack is one), not day headers
+        return (0 until adapter.itemCount).count { adapter.getItemViewType(it) in 1..2 }
     }
 
     private fun views(v: View): List<View> =
