@@ -4,10 +4,12 @@ import android.content.Context
 import com.zalvono.projectkailash.datasource.network.api.ApiTransformInterceptor
 import com.zalvono.projectkailash.upload.UploadCountParam
 import com.zalvono.projectkailash.util.DebugToolUtils
+import com.zalvono.sylibx.applog.core.SyLog
 import com.zalvono.sylibx.sycertificatemanager.interceptor.SynoCertificateInterceptor
 import com.zalvono.sylibx.syhttp3.SyHttpClient
 import com.zalvono.sylibx.syhttp3.cookieStore.CipherPersistentCookieStore
 import com.zalvono.sylibx.syhttp3.interceptors.UserAgentInterceptor
+import com.zalvono.sylibx.syhttp3.relay.utils.RelayUtil
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.util.concurrent.TimeUnit
@@ -94,6 +96,11 @@ object MyHttpClient {
     client.interceptors.filterIsInstance(ApiTransformInterceptor::class.java).forEach {
       it.isApiSupported = isSupportRestfulApi
     }
+  }
+
+  /** Logs the whole QuickConnect (relay) transaction to the app log while enable is set. */
+  fun setupSyHttpLogger(enable: Boolean) {
+    RelayUtil.logger = if (enable) { message -> SyLog.d(message) } else null
   }
 
   private fun SyHttpClient.setTimeout(connectionTimeout: Long) {

@@ -32,6 +32,10 @@ object RelayUtil {
     private val serviceIds = ConcurrentHashMap<String, Array<String>>()
     private val pingPaths = ConcurrentHashMap<String, Array<String>>()
     private var relayServer: String? = null
+
+    /** When set, gets each resolve request with the relay server's whole answer. */
+    @Volatile
+    var logger: ((String) -> Unit)? = null
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -119,6 +123,7 @@ object RelayUtil {
         } catch (e: IOException) {
             throw RelayException(RelayException.ERRNO_NETWORK, e.message, e)
         }
+        logger?.invoke("relay resolve $url -> $body")
         val record = try {
             val json = JSONObject(body)
             val errno = json.optInt("errno", RelayException.ERRNO_BAD_RESPONSE)
