@@ -17,6 +17,7 @@ import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.ui.lightbox.LightboxActivity
 import com.zalvono.projectkailash.ui.lightbox.parcelables.LightboxAlbumItem
 import com.zalvono.projectkailash.ui.splash.SplashActivity
+import com.zalvono.projectkailash.ui.wizard.WizardActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,8 +75,11 @@ class WidgetsTest {
         while (next.component?.className != LightboxActivity::class.java.name) {
             val screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
             if (screen is SplashActivity) splash = screen
-            AppTestSupport.waitUntil("the next screen after ${screen.javaClass.simpleName}") { shadowOf(screen).peekNextStartedActivity() != null }
-            next = shadowOf(screen).nextStartedActivity
+            // (the main screen also opens the welcome wizard the first time; the user comes back from it)
+            AppTestSupport.waitUntil("the next screen after ${screen.javaClass.simpleName}") {
+                generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className != WizardActivity::class.java.name }
+                    ?.also { next = it } != null
+            }
         }
         return next
     }

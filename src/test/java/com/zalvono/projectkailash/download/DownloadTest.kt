@@ -6,7 +6,6 @@ import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.ScheduledJobs
 import com.zalvono.projectkailash.ui.operation.ImageOp
 import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
-import com.zalvono.projectkailash.ui.timeline.TimelineFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,9 +35,9 @@ class DownloadTest {
     @Test
     fun downloadsTwoServerPhotosIntoDownloads() {
         val main = DeviceSupport.showTimeline(DeviceSupport.startAndLogin(server))
-        val timeline = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<TimelineFragment>().single()
+        val timeline = DeviceSupport.timeline(main)!!
         val grid = timeline.imageRecyclerView
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
         val items = (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) }.filterIsInstance<ItemViewHolder>()
         // a long press selects the first photo, a tap adds the second; then Download
         items[0].thumbImage.performLongClick()

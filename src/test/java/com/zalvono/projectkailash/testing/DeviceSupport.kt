@@ -7,6 +7,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.zalvono.projectkailash.ui.login.LoginActivity
 import com.zalvono.projectkailash.ui.main.MainActivity
+import com.zalvono.projectkailash.ui.timeline.TimelineFragment
+import com.zalvono.projectkailash.datasource.item.TimelineImage
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.zalvono.projectkailash.util.PermissionUtil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,11 +39,17 @@ object DeviceSupport {
         })
     }
 
-    /** The main screen the login opened with [intent], once its timeline shows the server's photos. */
+    /** The main screen the login opened with [intent], once its timeline lists the server's photos. */
     fun showTimeline(intent: Intent): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        AppTestSupport.waitUntil("the timeline") { AppTestSupport.timelineItemsShown(main) > 0 }
+        AppTestSupport.waitUntil("the timeline") { timeline(main)?.timelineList?.any { it is TimelineImage } == true }
         return main
+    }
+
+    /** The main screen's timeline page. */
+    fun timeline(main: MainActivity): TimelineFragment? {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(main.supportFragmentManager).filterIsInstance<TimelineFragment>().firstOrNull()
     }
 
     /** Starts the program (splash and consent) and logs in to [server] on the login screen it routes to; returns MainActivity's intent. */
