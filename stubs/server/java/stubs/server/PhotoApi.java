@@ -201,14 +201,15 @@ final class PhotoApi {
 
     private Album albumById(Ctx x, long id) {
         Album a = st.albums.get(id);
-        if (a == null) throw new ApiError(120);
+        if (a == null) throw new ApiError(609);
         if (a.owner != x.u && (a.share == null || role(a.share, x.u, x.c.unlocked(x.p)) == null)) throw new ApiError(803);
         return a;
     }
 
     private Album ownAlbum(Ctx x, long id) {
         Album a = st.albums.get(id);
-        if (a == null || a.owner != x.user()) throw new ApiError(120);
+        if (a == null) throw new ApiError(609);
+        if (a.owner != x.user()) throw new ApiError(120);
         return a;
     }
 
@@ -291,7 +292,7 @@ final class PhotoApi {
                     if (it.isVideo()) a.add(k, videoMeta(it));
                 }
                 case "video_convert" -> {
-                    if (it.isVideo()) a.add(k, new JsonArray());
+                    if (it.isVideo()) a.add(k, videoConvert(it));
                 }
                 case "mobile_cache_mtime" -> a.addProperty(k, it.thumbStamp);
                 case "folder" -> a.addProperty(k, it.folder.path());
@@ -321,6 +322,22 @@ final class PhotoApi {
                 "framerate", avi ? 5.0 : 30.0, "video_codec", avi ? "mjpeg" : "h264", "audio_codec", "",
                 "container_type", PhotoStore.ext(it.name), "video_profile", 0, "video_level", 0, "audio_frequency", 0,
                 "audio_channel", 0, "orientation", 0, "resolution_x", it.width, "resolution_y", it.height);
+    }
+
+    /**
+     * The conversions a video has for Streaming: one "medium" conversion (mp4, h264) for a video
+     * whose original is not mp4 with h264/hevc. The stand-in does no transcoding, so Streaming
+     * serves the original bytes for it.
+     */
+    private JsonArray videoConvert(Item it) {
+        JsonArray a = new JsonArray();
+        JsonObject meta = videoMeta(it);
+        if (!meta.get("container_type").getAsString().equals("mp4") || !Set.of("h264", "hevc").contains(meta.get("video_codec").getAsString())) {
+            meta.addProperty("container_type", "mp4");
+            meta.addProperty("video_codec", "h264");
+            a.add(obj("quality", "medium", "metadata", meta));
+        }
+        return a;
     }
 
     private JsonObject itemList(List<Item> l, Set<String> add) {
@@ -411,7 +428,7 @@ final class PhotoApi {
                 "filesize", it.data.length, "indexed_time", it.indexed * 1000, "major", true);
         JsonObject a = new JsonObject();
         if (it.isVideo() && add.contains("video_meta")) a.add("video_meta", videoMeta(it));
-        if (it.isVideo() && add.contains("video_convert")) a.add("video_convert", new JsonArray());
+        if (it.isVideo() && add.contains("video_convert")) a.add("video_convert", videoConvert(it));
         o.add("additional", a);
         return o;
     }
@@ -437,7 +454,8 @@ final class PhotoApi {
         else l = st.itemsIn(x.space());
         if (p.has("type")) {
             String type = p.str("type");
-            l = l.stream().filter(i -> i.type.equals(type)).collect(Collectors.toList());
+            l = l.stream().filter(i -> type.equals("360") ? i.type.endsWith("360") : type.equals("video") ? i.isVideo() : i.type.equals(type))
+                    .collect(Collectors.toList());
         }
         return sorted(l, p.str("sort_by", "takentime"), p.str("sort_direction", "desc"));
     }
@@ -1075,6 +1093,10 @@ final class PhotoApi {
                     for (Tag t : st.tags.values()) {
                         if (t.space == x.space() && t.name.toLowerCase(Locale.ROOT).contains(kw))
                             a.add(obj("type", t.kind, "id", t.id, "name", t.name));
+                    }
+                    for (Folder f : st.folders.values()) {
+                        if (f.space == x.space() && f.parent != null && f.path().toLowerCase(Locale.ROOT).contains(kw))
+                            a.add(obj("type", "folder", "id", f.id, "name", f.path()));
                     }
                     if (!x.team) for (Album al : st.albums.values()) {
                         if (al.owner != x.u || !al.name.toLowerCase(Locale.ROOT).contains(kw)) continue;
