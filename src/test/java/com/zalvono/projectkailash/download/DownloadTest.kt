@@ -1,21 +1,25 @@
 package com.zalvono.projectkailash.download
 
 import android.provider.MediaStore
+import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.ScheduledJobs
-import com.zalvono.projectkailash.ui.operation.ImageOp
-import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
+import com.zalvono.projectkailash.testing.ServerData
+import com.zalvono.projectkailash.ui.album.AlbumContentActivity
+import com.zalvono.projectkailash.ui.album.AlbumJobsTest
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
 import stubs.server.PhotoServer
 
-/** Job 17: download photos chosen on the timeline into the device's Downloads. */
+/** Job 17: download the photos of an album (the server's "Holiday", two photos) into the device's Downloads. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
     private lateinit var server: PhotoServer
@@ -34,23 +38,22 @@ class DownloadTest {
 
     @Test
     fun downloadsTwoServerPhotosIntoDownloads() {
-        val main = DeviceSupport.showTimeline(DeviceSupport.startAndLogin(server))
-        val timeline = DeviceSupport.timeline(main)!!
-        val grid = timeline.imageRecyclerView
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-        val items = (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) }.filterIsInstance<ItemViewHolder>()
-        // a long press selects the first photo, a tap adds the second; then Download
-        items[0].thumbImage.performLongClick()
-        items[1].thumbImage.performClick()
-        timeline.doImageOp(ImageOp.DOWNLOAD)
-
-        // the Downloads collection holds the two photos, each as large as on the server
-        val onServer = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }.associate { it.fileName to it.fileSize }
+        DeviceSupport.startAndLogin(server)
+        val holiday = ServerData.albums(server).getValue("Holiday")["id"].asLong
+        val album = Robolectric.buildActivity(
+            AlbumContentActivity::class.java, AlbumContentActivity.getNormalAlbumIntent(AppTestSupport.app, holiday)
+        ).setup().get()
+        AlbumJobsTest.waitForCells(album, 2, "the album's photos")
+        album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_download_all))
+        // the Downloads collection holds the album's two photos, each as large as on the server
+        val inAlbum = ServerData.albumItems(server, holiday)
+        val expected = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }
+            .filter { it.itemId in inAlbum }.associate { it.fileName to it.fileSize }
         AppTestSupport.waitUntil("downloaded") {
             ScheduledJobs.startServices()
             val files = AppTestSupport.app.contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
                 .use { c -> generateSequence { if (c.moveToNext()) File(c.getString(0)) else null }.toList() }
-            files.size == 2 && files.all { onServer[it.name] == it.length() }
+            expected.size == 2 && files.associate { it.name to it.length() } == expected
         }
     }
 }
