@@ -449,7 +449,8 @@ final class PhotoApi {
             l = st.items.values().stream().filter(i -> i.folder == f).collect(Collectors.toList());
         } else if (p.has("person_id")) l = st.itemsOfTag(tag(x, p.lng("person_id"), "person"));
         else if (p.has("general_tag_id")) l = st.itemsOfTag(tag(x, p.lng("general_tag_id"), "general_tag"));
-        else if (p.has("concept_id")) l = st.itemsOfTag(tag(x, p.lng("concept_id"), "concept"));
+        // concepts are the classifier's fixed labels (the client asks for 352, screenshots): one no photo has lists none
+        else if (p.has("concept_id")) l = st.tags.containsKey(p.lng("concept_id")) ? st.itemsOfTag(tag(x, p.lng("concept_id"), "concept")) : new ArrayList<>();
         else if (p.has("geocoding_id")) l = st.itemsOfTag(tag(x, p.lng("geocoding_id"), "geocoding"));
         else l = st.itemsIn(x.space());
         if (p.has("type")) {

@@ -830,6 +830,7 @@ class MainActivity : ImageSelectionModeActivity(),
                 // navigate() reads this action on resume and passes it to
                 // WidgetNavigateDispatcher.
                 action = "action_started_from_widget"
+                putExtra(KEY_WIDGET_TYPE, WidgetType.THROWBACKS)
                 putExtra(KEY_IN_TEAM_LIB, inTeamLib)
             }
         }
