@@ -7,7 +7,6 @@ import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.ScheduledJobs
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.ui.album.AlbumContentActivity
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,7 +42,7 @@ class DownloadTest {
         val album = Robolectric.buildActivity(
             AlbumContentActivity::class.java, AlbumContentActivity.getNormalAlbumIntent(AppTestSupport.app, holiday)
         ).setup().get()
-        AlbumJobsTest.waitForCells(album, 2, "the album's photos")
+        AppTestSupport.waitUntil("the album's photos") { album.mViewModel.normalAlbumContentList.size == 2 }
         album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_download_all))
         // the Downloads collection holds the album's two photos, each as large as on the server
         val inAlbum = ServerData.albumItems(server, holiday)
