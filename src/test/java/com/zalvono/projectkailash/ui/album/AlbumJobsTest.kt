@@ -3,21 +3,21 @@ package com.zalvono.projectkailash.ui.album
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.SelectionModeManager
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
+import com.zalvono.projectkailash.testing.ScreenLists.itemHolders
+import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
+import com.zalvono.projectkailash.testing.ScreenLists.waitForCells
+import com.zalvono.projectkailash.testing.ScreenLists.waitOn
 import com.zalvono.projectkailash.ui.folder.FolderContentActivity
 import com.zalvono.projectkailash.ui.folder.FolderFragment
 import com.zalvono.projectkailash.ui.photochooser.PhotoChooserActivity
-import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -185,38 +185,5 @@ class AlbumJobsTest {
             fragment.onActionModeItemClicked(RoboMenuItem(R.id.action_add_to_album))
             return Robolectric.buildActivity(AddToAlbumActivity::class.java, shadowOf(folder).nextStartedActivity).setup().get()
         }
-
-        fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-        /** The photo cells laid out on [activity]'s screen, in order. */
-        fun itemHolders(activity: Activity): List<ItemViewHolder> =
-            views(activity.window.decorView).filterIsInstance<RecyclerView>().flatMap { list ->
-                (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? ItemViewHolder }
-            }
-
-        /** Waits until [activity] lays out [count] photo cells (the lists on screen are described on a timeout). */
-        fun waitForCells(activity: Activity, count: Int, what: String = "the photos") =
-            waitOn(activity, what) { itemHolders(activity).size == count }
-
-        /** Waits until [condition] holds on [activity]'s screen (its lists are described on a timeout). */
-        fun waitOn(activity: Activity, what: String, condition: () -> Boolean) {
-            try {
-                waitUntil(what, condition = condition)
-            } catch (e: AssertionError) {
-                val lists = views(activity.window.decorView).filterIsInstance<RecyclerView>()
-                    .joinToString { "${it.adapter?.javaClass?.simpleName}: ${it.adapter?.itemCount} items, ${it.childCount} laid out, ${it.width}x${it.height}, shown ${it.isShown}" }
-                throw AssertionError("${e.message}; ${itemHolders(activity).size} cells; lists: $lists")
-            }
-        }
-
-        /** The list row on [activity]'s screen that shows [title]. */
-        fun rowTitled(activity: Activity, title: String): View? = rowTitled(activity.window.decorView, title)
-
-        /** The list row under [root] that shows [title]. */
-        fun rowTitled(root: View, title: String): View? =
-            views(root).filterIsInstance<RecyclerView>().flatMap { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }
-            }.firstOrNull { row -> views(row).any { it is TextView && it.text.toString() == title } }
     }
 }

@@ -3,7 +3,7 @@ package com.zalvono.projectkailash.ui.album
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.rowTitled
+import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

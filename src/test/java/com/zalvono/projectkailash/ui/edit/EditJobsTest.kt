@@ -10,9 +10,9 @@ import com.zalvono.projectkailash.datasource.item.TimelineImage
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.itemHolders
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.waitForCells
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.rowTitled
+import com.zalvono.projectkailash.testing.ScreenLists.itemHolders
+import com.zalvono.projectkailash.testing.ScreenLists.waitForCells
+import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
 import com.zalvono.projectkailash.ui.delete.DeleteActivity
 import com.zalvono.projectkailash.ui.editor.EditorActivity
 import com.zalvono.projectkailash.ui.lightbox.PhotoInfoActivity

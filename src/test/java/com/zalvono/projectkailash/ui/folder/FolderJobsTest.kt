@@ -8,9 +8,9 @@ import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.rowTitled
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.views
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.waitOn
+import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
+import com.zalvono.projectkailash.testing.ScreenLists.views
+import com.zalvono.projectkailash.testing.ScreenLists.waitOn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -6,7 +6,7 @@ import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.rowTitled
+import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
 import com.zalvono.projectkailash.ui.main.MainActivity
 import org.junit.After
 import org.junit.Test

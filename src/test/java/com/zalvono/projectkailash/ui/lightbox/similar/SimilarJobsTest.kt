@@ -5,8 +5,8 @@ import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.itemHolders
-import com.zalvono.projectkailash.ui.album.AlbumJobsTest.Companion.waitForCells
+import com.zalvono.projectkailash.testing.ScreenLists.itemHolders
+import com.zalvono.projectkailash.testing.ScreenLists.waitForCells
 import com.zalvono.projectkailash.ui.lightbox.similar.ui.grid.SimilarGridViewActivity
 import org.junit.After
 import org.junit.Test
