@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.KailashApp
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.RequestStatus
+import com.zalvono.projectkailash.ui.BaseActivity
+import com.zalvono.projectkailash.ui.MainDialogFragment
 import com.zalvono.projectkailash.ui.login.LoginActivity
 import com.zalvono.projectkailash.ui.login.LoginViewModel
 import com.zalvono.projectkailash.ui.main.MainActivity
@@ -134,5 +136,14 @@ object AppTestSupport {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** Opens [activity]'s bottom sheet (its "more" menu item) and picks the item [itemId] in it. */
+    fun pickFromBottomSheet(activity: BaseActivity, itemId: Int) {
+        shadowOf(activity).clickMenuItem(R.id.action_more)
+        waitUntil("the bottom sheet") { activity.supportFragmentManager.fragments.any { it is MainDialogFragment } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MainDialogFragment>().last()
+        sheet.onItemClick(sheet.data.first { it.itemId == itemId })
+        waitUntil("the bottom sheet to close") { activity.supportFragmentManager.fragments.none { it is MainDialogFragment } }
     }
 }
