@@ -21,6 +21,8 @@ class PhotoInfoModifyHelper @Inject constructor() {
     fun isSnapshotMode() = buffer.isNotEmpty()
 
     fun putModifiedRecord(vararg imageTables: ImageTable) {
+        // Only while a lightbox is open; outside one a listing would turn the next lightbox's snapshot mode on.
+        if (!inLightboxLifecycle) return
         imageTables.forEach {
             // Keyed by itemId, so a later record for the same item replaces the earlier one.
             buffer[it.itemId] = it
