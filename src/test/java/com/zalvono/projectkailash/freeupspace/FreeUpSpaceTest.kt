@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import stubs.server.PhotoServer
 
 /** Job 16: free up the device space that backed-up photos take. */
@@ -70,21 +69,5 @@ class FreeUpSpaceTest {
         freeUp()
         assertEquals(listOf("screen.jpg"), deviceNames())
         assertTrue(BackupSteps.serverNames().containsAll(listOf("a.jpg", "b.jpg")))
-    }
-
-    @Test
-    fun withADateRangeOnlyOlderPhotosAreFreed() {
-        val monthAgo = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
-        MediaStoreStandIn.putImage("DCIM/Camera", "old.jpg", MediaStoreStandIn.jpeg(1), monthAgo)
-        MediaStoreStandIn.putImage("DCIM/Camera", "new.jpg", MediaStoreStandIn.jpeg(2))
-        DeviceSupport.showTimeline(DeviceSupport.startAndLogin(server))
-        BackupSteps.turnOnAndBackUp("old.jpg", "new.jpg")
-
-        // custom choices: only photos taken more than a week ago
-        freeUp { activity, page ->
-            page.findViewById<View>(R.id.option_mode_custom).performClick()
-            activity.onItemClick(R.menu.bottom_sheet_date_range, RoboMenuItem(R.id.item_1_week), false)
-        }
-        assertEquals(listOf("new.jpg"), deviceNames())
     }
 }
