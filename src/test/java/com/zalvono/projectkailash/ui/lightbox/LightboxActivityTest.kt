@@ -52,8 +52,9 @@ class LightboxActivityTest {
         val lightbox = Robolectric.buildActivity(LightboxActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val model = ViewModelProvider(lightbox, lightbox.viewModelFactory)[LightboxViewModel::class.java]
         AppTestSupport.waitUntil("the photo") { model.currentItem?.fileName == "forest.jpg" }
-        lightbox.findViewById<PagerRecyclerView>(R.id.photo_pager).scrollToPosition(2)
-        AppTestSupport.waitUntil("the next photo") { model.currentItem?.fileName == "sunrise.jpg" }
+        val pager = lightbox.findViewById<PagerRecyclerView>(R.id.photo_pager)
+        // the pager may still be setting its first page; the swipe lands once it has
+        AppTestSupport.waitUntil("the next photo") { pager.scrollToPosition(2); model.currentItem?.fileName == "sunrise.jpg" }
         val sunrise = model.currentItem!!
 
         // its details (Browse.Item get) take a rating, which is on the server once they close
