@@ -9,6 +9,7 @@ import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.MediaStoreStandIn
 import com.zalvono.projectkailash.testing.ScheduledJobs
+import com.zalvono.projectkailash.testing.Sheets
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,5 +70,34 @@ class FreeUpSpaceTest {
         freeUp()
         assertEquals(listOf("screen.jpg"), deviceNames())
         assertTrue(BackupSteps.serverNames().containsAll(listOf("a.jpg", "b.jpg")))
+    }
+
+    @Test
+    fun withADateRangeOnlyOlderPhotosAreFreed() {
+        val monthAgo = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
+        MediaStoreStandIn.putImage("DCIM/Camera", "old.jpg", MediaStoreStandIn.jpeg(1), monthAgo)
+        MediaStoreStandIn.putImage("DCIM/Camera", "new.jpg", MediaStoreStandIn.jpeg(2))
+        DeviceSupport.showTimeline(DeviceSupport.startAndLogin(server))
+        BackupSteps.turnOnAndBackUp("old.jpg", "new.jpg")
+
+        // custom choices: only photos taken more than a week ago, picked from the date-range sheet
+        freeUp { activity, page ->
+            // Start stays enabled while the selection is rebuilt in the background, so each choice
+            // waits for the rebuilt selection before the next step
+            val handler = activity.mViewModel.freeUpSpaceHandler
+            var rebuilt = 0
+            handler.isReady.observeForever { if (it) rebuilt++ }
+            fun choose(what: String, tap: () -> Unit) {
+                val before = rebuilt
+                tap()
+                AppTestSupport.waitUntil(what) { rebuilt > before && handler.isReady.value == true }
+            }
+            choose("custom selection") { page.findViewById<View>(R.id.option_mode_custom).performClick() }
+            choose("dated selection") {
+                page.findViewById<View>(R.id.option_date_range).performClick()
+                Sheets.tapRow(activity, activity.getString(R.string.str_more_than_one_week))
+            }
+        }
+        assertEquals(listOf("new.jpg"), deviceNames())
     }
 }
