@@ -7,11 +7,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.zalvono.projectkailash.ui.login.LoginActivity
 import com.zalvono.projectkailash.ui.main.MainActivity
+import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
 import com.zalvono.projectkailash.ui.timeline.TimelineFragment
 import com.zalvono.projectkailash.datasource.item.TimelineImage
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zalvono.projectkailash.util.PermissionUtil
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -52,9 +54,33 @@ object DeviceSupport {
         return all(main.supportFragmentManager).filterIsInstance<TimelineFragment>().firstOrNull()
     }
 
+    /** The cell of [timeline]'s grid that shows the photo or video [fileName], scrolled into view and laid out. */
+    fun timelineCell(timeline: TimelineFragment, fileName: String): ItemViewHolder {
+        val position = timeline.timelineList.indexOfFirst { it is TimelineImage && it.fileName == fileName }
+        check(position >= 0) { "the timeline lists no $fileName" }
+        return ScreenLists.cellAt(timeline.imageRecyclerView, position, fileName)
+    }
+
     /** Starts the program (splash and consent) and logs in to [server] on the login screen it routes to; returns MainActivity's intent. */
     fun startAndLogin(server: PhotoServer): Intent {
         val login = Robolectric.buildActivity(LoginActivity::class.java, AppTestSupport.startSplash()).setup().get()
         return AppTestSupport.awaitLogin(AppTestSupport.typeLogin(AppTestSupport.address(server), AppTestSupport.ACCOUNT, AppTestSupport.PASSWORD, login))
     }
+}
+
+/**
+ * The start the screen tests share: the stand-in server (stopped after the test), the program's
+ * start and login through its screens, and MainActivity once its timeline lists the server's photos.
+ */
+class TimelineStart : ExternalResource() {
+    lateinit var server: PhotoServer
+    lateinit var main: MainActivity
+    val timeline: TimelineFragment get() = DeviceSupport.timeline(main)!!
+
+    override fun before() {
+        server = AppTestSupport.startServer()
+        main = DeviceSupport.showTimeline(DeviceSupport.startAndLogin(server))
+    }
+
+    override fun after() = server.stop()
 }

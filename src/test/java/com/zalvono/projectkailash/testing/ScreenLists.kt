@@ -19,6 +19,18 @@ object ScreenLists {
             (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? ItemViewHolder }
         }
 
+    /**
+     * The photo cell of [list] at adapter position [position] (the list's own place of the item
+     * [what]): the list scrolls to it and lays it out, so it holds for any cell size.
+     */
+    fun cellAt(list: RecyclerView, position: Int, what: String): ItemViewHolder {
+        list.scrollToPosition(position)
+        waitUntil("the cell of $what") {
+            list.findViewHolderForAdapterPosition(position)?.let { it is ItemViewHolder && it.itemView.isLaidOut && !list.isLayoutRequested } == true
+        }
+        return list.findViewHolderForAdapterPosition(position) as ItemViewHolder
+    }
+
     /** Waits until [activity] lays out [count] photo cells (the lists on screen are described on a timeout). */
     fun waitForCells(activity: Activity, count: Int, what: String = "the photos") =
         waitOn(activity, what) { itemHolders(activity).size == count }

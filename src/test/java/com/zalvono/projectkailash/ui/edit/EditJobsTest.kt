@@ -2,7 +2,9 @@ package com.zalvono.projectkailash.ui.edit
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import com.google.gson.JsonObject
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.SelectionModeManager
@@ -104,6 +106,8 @@ class EditJobsTest {
     fun rotatesAPhoto() {
         val (_, image) = selectInHoliday()
         val editor = Robolectric.buildActivity(EditorActivity::class.java, EditorActivity.getStartIntent(main, image, null)).setup().get()
+        // the editor turns a photo once it shows it (it scales the turned photo by its size)
+        waitUntil("the photo") { editor.findViewById<ImageView>(R.id.large_photo).drawable is BitmapDrawable }
         editor.findViewById<View>(R.id.action_rotate_clockwise).performClick()
         waitUntil("the done button") { editor.findViewById<View>(R.id.btn_done).isEnabled }
         editor.findViewById<View>(R.id.btn_done).performClick()

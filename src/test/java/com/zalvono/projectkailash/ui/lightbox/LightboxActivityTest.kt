@@ -1,64 +1,65 @@
 package com.zalvono.projectkailash.ui.lightbox
 
 import android.os.SystemClock
-import android.view.View
-import android.widget.ImageView
-import com.google.vr.sdk.widgets.pano.VrPanoramaView
-import com.zalvono.projectkailash.datasource.database.entity.ImageTable
-import java.awt.image.BufferedImage
-import java.io.File
-import java.nio.file.Files
-import javax.imageio.ImageIO
 import android.view.MotionEvent
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager.widget.ViewPager
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.item.TimelineImage
 import com.zalvono.projectkailash.ui.lightbox.datasource.currentItem
 import com.zalvono.projectkailash.testing.AppTestSupport
-import com.zalvono.projectkailash.ui.main.HomeFragment
-import com.zalvono.projectkailash.ui.main.MainActivity
-import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
-import com.zalvono.projectkailash.ui.timeline.TimelineFragment
+import com.zalvono.projectkailash.testing.DeviceSupport
+import com.zalvono.projectkailash.testing.TimelineStart
 import com.zalvono.projectkailash.widget.PagerRecyclerView
 import com.zalvono.projectkailash.widget.RatingBarSvg
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.PhotoServer
 
 @RunWith(RobolectricTestRunner::class)
 class LightboxActivityTest {
-    private var server: PhotoServer? = null
+    @get:Rule
+    val start = TimelineStart()
 
-    @After
-    fun stop() = AppTestSupport.stopServer(server)
+    /**
+     * Hands the pager a finger's [action] at ([x], [y]) at the time [time]. The pager's own drag
+     * handling takes it: the photo under the finger reads touches by whether its image has loaded yet.
+     */
+    private fun touch(pager: PagerRecyclerView, time: Long, action: Int, x: Float, y: Float) =
+        pager.onTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
 
     @Test
     fun opensAPhotoFromTheTimelineSwipesToTheNextAndRatesItInItsDetails() {
-        val server = AppTestSupport.startServer().also { server = it }
-        val main = Robolectric.buildActivity(MainActivity::class.java, AppTestSupport.login(server)).setup().get()
-        val pages = (main.findViewById<ViewPager>(R.id.viewpager).adapter as MainActivity.MainPagerAdapter).fragmentInstances
-        val timeline = (pages[0] as HomeFragment).currentFragment as TimelineFragment
+        val main = start.main
+        val timeline = start.timeline
         AppTestSupport.waitUntil("the timeline") { timeline.timelineList.filterIsInstance<TimelineImage>().size == 3 }
 
-        // tapping forest.jpg (after its day header) opens it full-screen
-        (timeline.imageRecyclerView.findViewHolderForAdapterPosition(3) as ItemViewHolder).thumbImage.performClick()
+        // tapping forest.jpg opens it full-screen
+        DeviceSupport.timelineCell(timeline, "forest.jpg").thumbImage.performClick()
         val lightbox = Robolectric.buildActivity(LightboxActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val model = ViewModelProvider(lightbox, lightbox.viewModelFactory)[LightboxViewModel::class.java]
-        AppTestSupport.waitUntil("the photo") { model.currentItem?.fileName == "forest.jpg" }
         val pager = lightbox.findViewById<PagerRecyclerView>(R.id.photo_pager)
-        // the pager may still be setting its first page; the swipe lands once it has
-        AppTestSupport.waitUntil("the next photo") { pager.scrollToPosition(2); model.currentItem?.fileName == "sunrise.jpg" }
+        // the pager has laid out its first page: a swipe before that would move nothing
+        AppTestSupport.waitUntil("the photo") { model.currentItem?.fileName == "forest.jpg" && pager.currentView != null && !pager.isLayoutRequested }
+
+        // a slow swipe to the left, as a finger drags it, shows the next photo
+        val t = SystemClock.uptimeMillis()
+        val y = pager.height / 2f
+        touch(pager, t, MotionEvent.ACTION_DOWN, pager.width * 0.9f, y)
+        for (i in 1..8) touch(pager, t + i * 100L, MotionEvent.ACTION_MOVE, pager.width * (0.9f - i * 0.1f), y)
+        // the finger rests before it lifts: no fling, the pager settles on the page nearest its middle
+        touch(pager, t + 1800L, MotionEvent.ACTION_MOVE, pager.width * 0.1f, y)
+        touch(pager, t + 1900L, MotionEvent.ACTION_UP, pager.width * 0.1f, y)
+        AppTestSupport.waitUntil("the next photo") { model.currentItem?.fileName == "sunrise.jpg" }
         val sunrise = model.currentItem!!
 
         // its details (Browse.Item get) take a rating, which is on the server once they close
-        lightbox.findViewById<android.view.View>(R.id.btn_info).performClick()
+        lightbox.findViewById<View>(R.id.btn_info).performClick()
         val info = Robolectric.buildActivity(PhotoInfoActivity::class.java, shadowOf(lightbox).nextStartedActivity).setup().get()
         AppTestSupport.waitUntil("the details") { info.findViewById<android.widget.TextView>(R.id.tv_filename).text == "sunrise.jpg" }
         val stars = info.findViewById<RatingBarSvg>(R.id.rating_bar)

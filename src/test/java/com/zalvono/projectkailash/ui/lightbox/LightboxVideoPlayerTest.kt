@@ -2,42 +2,33 @@ package com.zalvono.projectkailash.ui.lightbox
 
 import android.net.Uri
 import androidx.media3.common.Player
-import androidx.viewpager.widget.ViewPager
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.item.TimelineImage
 import com.zalvono.projectkailash.testing.AppTestSupport
-import com.zalvono.projectkailash.ui.main.HomeFragment
-import com.zalvono.projectkailash.ui.main.MainActivity
-import com.zalvono.projectkailash.ui.timeline.ItemViewHolder
-import com.zalvono.projectkailash.ui.timeline.TimelineFragment
+import com.zalvono.projectkailash.testing.DeviceSupport
+import com.zalvono.projectkailash.testing.TimelineStart
 import com.zalvono.projectkailash.widget.lightbox.ZoomablePlayerView
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.PhotoServer
 
 @RunWith(RobolectricTestRunner::class)
 class LightboxVideoPlayerTest {
-    private var server: PhotoServer? = null
-
-    @After
-    fun stop() = AppTestSupport.stopServer(server)
+    @get:Rule
+    val start = TimelineStart()
 
     @Test
     fun playsTheSeededVideoFromItsStreamingUrl() {
-        val server = AppTestSupport.startServer().also { server = it }
-        val main = Robolectric.buildActivity(MainActivity::class.java, AppTestSupport.login(server)).setup().get()
-        val pages = (main.findViewById<ViewPager>(R.id.viewpager).adapter as MainActivity.MainPagerAdapter).fragmentInstances
-        val timeline = (pages[0] as HomeFragment).currentFragment as TimelineFragment
+        val main = start.main
+        val timeline = start.timeline
         AppTestSupport.waitUntil("the timeline") { timeline.timelineList.filterIsInstance<TimelineImage>().size == 3 }
-        val clip = timeline.timelineList[1] as TimelineImage
-        assertEquals("clip.avi", clip.fileName)
+        val clip = timeline.timelineList.filterIsInstance<TimelineImage>().single { it.fileName == "clip.avi" }
 
-        (timeline.imageRecyclerView.findViewHolderForAdapterPosition(1) as ItemViewHolder).thumbImage.performClick()
+        DeviceSupport.timelineCell(timeline, "clip.avi").thumbImage.performClick()
         val lightbox = Robolectric.buildActivity(LightboxActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val playerView = { lightbox.findViewById<ZoomablePlayerView>(R.id.player_view) }
         AppTestSupport.waitUntil("the video's source") { playerView()?.player?.currentMediaItem != null }

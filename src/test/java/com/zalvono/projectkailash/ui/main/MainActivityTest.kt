@@ -7,31 +7,26 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.item.TimelineImage
 import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.TimelineStart
 import com.zalvono.projectkailash.ui.MainDialogFragment
 import com.zalvono.projectkailash.ui.album.AlbumFragment
 import com.zalvono.projectkailash.ui.more.MoreTabFragment
 import com.zalvono.projectkailash.ui.sharetab.ShareTabFragment
-import com.zalvono.projectkailash.ui.timeline.TimelineFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.PhotoServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private var server: PhotoServer? = null
-
-    @After
-    fun stop() = AppTestSupport.stopServer(server)
+    @get:Rule
+    val start = TimelineStart()
 
     @Test
     fun tabsOpenTheirPagesAndTheSpaceSwitchShowsTheTeamTimeline() {
-        val server = AppTestSupport.startServer().also { server = it }
-        val main = Robolectric.buildActivity(MainActivity::class.java, AppTestSupport.login(server)).setup().get()
+        val main = start.main
         val nav = main.findViewById<BottomNavigationView>(R.id.navigation)
         val pager = main.findViewById<ViewPager>(R.id.viewpager)
         val pages = (pager.adapter as MainActivity.MainPagerAdapter).fragmentInstances
@@ -45,7 +40,7 @@ class MainActivityTest {
         nav.selectedItemId = R.id.navigation_photos
         assertEquals(0, pager.currentItem)
 
-        val timeline = (pages[0] as HomeFragment).currentFragment as TimelineFragment
+        val timeline = start.timeline
         fun images() = timeline.timelineList.filterIsInstance<TimelineImage>()
         AppTestSupport.waitUntil("the personal timeline") { images().size == 3 }
         assertTrue(images().none { it.inTeamLib })

@@ -6,35 +6,31 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.database.entity.SearchHistoryTable.SuggestionType
 import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.TimelineStart
 import com.zalvono.projectkailash.ui.album.AlbumContentActivity
 import com.zalvono.projectkailash.ui.folder.FolderContentActivity
-import com.zalvono.projectkailash.ui.main.MainActivity
 import com.zalvono.projectkailash.ui.smartalbum.SmartAlbumContentActivity
 import com.zalvono.projectkailash.widget.CustomSearchView
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.PhotoServer
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
-    private var server: PhotoServer? = null
-
-    @After
-    fun stop() = AppTestSupport.stopServer(server)
+    @get:Rule
+    val start = TimelineStart()
 
     @Test
     fun suggestsAndOpensTheTagAlbumAndFolderOfAKeywordAndFindsItsPhotos() {
-        val server = AppTestSupport.startServer().also { server = it }
-        val main = Robolectric.buildActivity(MainActivity::class.java, AppTestSupport.login(server)).setup().get()
+        val main = start.main
         val cm = main.connectionManager
         runBlocking { cm.createFolder(cm.getRootFolder(false).folderId, "Holiday trips", false) }
 

@@ -1,37 +1,30 @@
 package com.zalvono.projectkailash.ui.timeline
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewpager.widget.ViewPager
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.SelectionModeManager
 import com.zalvono.projectkailash.datasource.item.TimelineHeader
 import com.zalvono.projectkailash.datasource.item.TimelineImage
 import com.zalvono.projectkailash.testing.AppTestSupport
-import com.zalvono.projectkailash.ui.main.HomeFragment
-import com.zalvono.projectkailash.ui.main.MainActivity
+import com.zalvono.projectkailash.testing.DeviceSupport
+import com.zalvono.projectkailash.testing.TimelineStart
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.PhotoServer
 
 @RunWith(RobolectricTestRunner::class)
 class TimelineFragmentTest {
-    private var server: PhotoServer? = null
-
-    @After
-    fun stop() = AppTestSupport.stopServer(server)
+    @get:Rule
+    val start = TimelineStart()
 
     @Test
     fun listsTheServersItemsByDayMonthYearRefreshesAndSelects() {
-        val server = AppTestSupport.startServer().also { server = it }
-        val main = Robolectric.buildActivity(MainActivity::class.java, AppTestSupport.login(server)).setup().get()
-        val pages = (main.findViewById<ViewPager>(R.id.viewpager).adapter as MainActivity.MainPagerAdapter).fragmentInstances
-        val timeline = (pages[0] as HomeFragment).currentFragment as TimelineFragment
+        val main = start.main
+        val timeline = start.timeline
         fun images() = timeline.timelineList.filterIsInstance<TimelineImage>()
         fun headers() = timeline.timelineList.filterIsInstance<TimelineHeader>().map { it.date.toString() }
 
@@ -59,9 +52,8 @@ class TimelineFragmentTest {
         // selection mode from the sheet; tapping a photo selects it
         AppTestSupport.pickFromBottomSheet(main, R.id.action_select)
         assertTrue(main.isSelecting())
-        val first = timeline.imageRecyclerView.findViewHolderForAdapterPosition(1) as ItemViewHolder
-        first.thumbImage.performClick()
+        DeviceSupport.timelineCell(timeline, "forest.jpg").thumbImage.performClick()
         AppTestSupport.waitUntil("the selection") { main.selectionModeManager.getSelectedItemCount(SelectionModeManager.Mode.TIMELINE) == 1 }
-        assertEquals(images()[0].itemId, main.selectionModeManager.getSelectedImageList(SelectionModeManager.Mode.TIMELINE).single().itemId)
+        assertEquals("forest.jpg", main.selectionModeManager.getSelectedImageList(SelectionModeManager.Mode.TIMELINE).single().fileName)
     }
 }
