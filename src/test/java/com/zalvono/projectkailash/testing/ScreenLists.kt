@@ -26,7 +26,7 @@ object ScreenLists {
     fun cellAt(list: RecyclerView, position: Int, what: String): ItemViewHolder {
         list.scrollToPosition(position)
         waitUntil("the cell of $what") {
-            list.findViewHolderForAdapterPosition(position)?.let { it is ItemViewHolder && it.itemView.isLaidOut && !list.isLayoutRequested } == true
+            list.findViewHolderForAdapterPosition(position)?.let { it is ItemViewHolder && it.itemView.isLaidOut && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested } == true
         }
         return list.findViewHolderForAdapterPosition(position) as ItemViewHolder
     }
