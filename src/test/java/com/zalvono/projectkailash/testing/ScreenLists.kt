@@ -19,9 +19,28 @@ object ScreenLists {
             (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? ItemViewHolder }
         }
 
-    /** Waits until [activity] lays out [count] photo cells (the lists on screen are described on a timeout). */
+    /**
+     * The photo cell of [list] at adapter position [position] (the list's own place of the item
+     * [what]): the list scrolls to it and lays it out, so it holds for any cell size.
+     */
+    fun cellAt(list: RecyclerView, position: Int, what: String): ItemViewHolder {
+        list.scrollToPosition(position)
+        waitUntil("the cell of $what") {
+            list.findViewHolderForAdapterPosition(position)?.let { it is ItemViewHolder && it.itemView.isLaidOut && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested } == true
+        }
+        return list.findViewHolderForAdapterPosition(position) as ItemViewHolder
+    }
+
+    /**
+     * Waits until [activity] lays out [count] photo cells and its lists have taken in their latest
+     * items (a cell tapped before that has no place in its list and the tap is lost). The lists on
+     * screen are described on a timeout.
+     */
     fun waitForCells(activity: Activity, count: Int, what: String = "the photos") =
-        waitOn(activity, what) { itemHolders(activity).size == count }
+        waitOn(activity, what) {
+            itemHolders(activity).size == count &&
+                views(activity.window.decorView).filterIsInstance<RecyclerView>().none { it.hasPendingAdapterUpdates() || it.isLayoutRequested }
+        }
 
     /** Waits until [condition] holds on [activity]'s screen (its lists are described on a timeout). */
     fun waitOn(activity: Activity, what: String, condition: () -> Boolean) {
