@@ -19,6 +19,10 @@ class TimelineFragmentDirtyHelper @Inject constructor() : FragmentManager.Fragme
     @Volatile
     private var isDirty = true
 
+    /** The space (team or personal) that the last refresh fetched; the other space is dirty. */
+    @Volatile
+    private var refreshedInTeamLib: Boolean? = null
+
     override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
         super.onFragmentStopped(fm, f)
         if (f is TimelineFragment) {
@@ -26,9 +30,10 @@ class TimelineFragmentDirtyHelper @Inject constructor() : FragmentManager.Fragme
         }
     }
 
-    fun onDirty(): Boolean = isDirty
+    fun onDirty(inTeamLib: Boolean): Boolean = isDirty || refreshedInTeamLib != inTeamLib
 
-    fun onFinishRefresh() {
+    fun onFinishRefresh(inTeamLib: Boolean) {
         isDirty = false
+        refreshedInTeamLib = inTeamLib
     }
 }

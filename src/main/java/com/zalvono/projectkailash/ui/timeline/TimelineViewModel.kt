@@ -109,9 +109,9 @@ class TimelineViewModel @Inject constructor(
         timelineLiveData.postValue(helper)
         // Checked on every emission: a pending dirty flag triggers one database update and is then
         // cleared.
-        if (dirtyHelper.onDirty()) {
+        if (dirtyHelper.onDirty(inTeamLib)) {
           imageRepo.updateImageDBAsync(inTeamLib, true, loadingPanelHelper)
-          dirtyHelper.onFinishRefresh()
+          dirtyHelper.onFinishRefresh(inTeamLib)
         }
       }, { err -> err.printStackTrace() })
     } else {
@@ -142,7 +142,7 @@ class TimelineViewModel @Inject constructor(
 
   fun refresh(silentWhenFail: Boolean) {
     imageRepo.updateImageDBAsync(inTeamLib, silentWhenFail, loadingPanelHelper)
-    dirtyHelper.onFinishRefresh()
+    dirtyHelper.onFinishRefresh(inTeamLib)
   }
 
   fun changeViewMode(mode: ViewMode) {

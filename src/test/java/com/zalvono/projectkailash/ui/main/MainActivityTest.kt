@@ -1,7 +1,6 @@
 package com.zalvono.projectkailash.ui.main
 
 import android.view.View
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvono.projectkailash.R
@@ -56,10 +55,6 @@ class MainActivityTest {
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<MainDialogFragment>().first()
         sheet.onItemClick(sheet.data.first { it.itemId == R.id.action_team_space })
         AppTestSupport.waitUntil("the team space") { main.preferenceManager.isHomeInTeamLib && images().none { !it.inTeamLib } }
-        // the team's items come with the next listing: pulling to refresh, as the user does
-        val refresh = timeline.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         AppTestSupport.waitUntil("the team timeline") { images().size == 3 && images().all { it.inTeamLib } }
     }
 }
