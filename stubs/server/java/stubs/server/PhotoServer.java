@@ -16,8 +16,10 @@ import com.sun.net.httpserver.HttpServer;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
@@ -56,7 +58,9 @@ import java.util.zip.ZipOutputStream;
  * otp needs that exact code as otp_code), PHOTO_SERVER_SEED_DIR (files and sub-folders added to
  * every space besides the generated seed), PHOTO_SERVER_QUOTA_BYTES (upload quota per account;
  * going over answers error 604), PHOTO_SERVER_WIZARD (comma list of the wizards, e.g.
- * "welcome,facial,concept,similar", that every account still has to see; default none).
+ * "welcome,facial,concept,similar", that every account still has to see; default none),
+ * PHOTO_SERVER_HTTPS_PORT (default 5443; any free port when the HTTP port is 0): the same API over
+ * HTTPS with a self-signed certificate made at start ({@link TlsFront}, a child process).
  *
  * <p>Requests: /webapi/{query,entry,auth}.cgi (any path under /webapi/), GET or POST,
  * form-encoded or multipart; also /synofoto/api/v{version}/{p|t}/{A/B}/{method}. Every field
@@ -97,6 +101,8 @@ public final class PhotoServer {
     final PhotoApi api = new PhotoApi(this);
     final long quota;
     private final HttpServer http;
+    private final Process https;
+    private final int httpsPort;
     private final KeyPair rsa;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> sharingSessions = new ConcurrentHashMap<>();
@@ -140,6 +146,16 @@ public final class PhotoServer {
             return t;
         }));
         http.start();
+        int wanted = port == 0 ? 0 : Integer.parseInt(setting("PHOTO_SERVER_HTTPS_PORT", "5443"));
+        https = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Xmx64m", "-cp",
+                System.getProperty("java.class.path"), TlsFront.class.getName(), String.valueOf(port()), String.valueOf(wanted))
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String line = new BufferedReader(new InputStreamReader(https.getInputStream(), StandardCharsets.UTF_8)).readLine();
+        if (line == null) {
+            http.stop(0);
+            throw new IOException("the HTTPS side did not start");
+        }
+        httpsPort = Integer.parseInt(line.trim());
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */
@@ -151,8 +167,13 @@ public final class PhotoServer {
         return http.getAddress().getPort();
     }
 
+    public int httpsPort() {
+        return httpsPort;
+    }
+
     public void stop() {
         http.stop(0);
+        https.destroy();
     }
 
     /** Ends every login session, as a session timeout does: calls with an old sid then answer 119. */
@@ -163,7 +184,8 @@ public final class PhotoServer {
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : setting("PHOTO_SERVER_PORT", "5080"));
         PhotoServer s = start(port);
-        System.out.println("Photo server stand-in on http://127.0.0.1:" + s.port() + "/ (accounts: "
+        System.out.println("Photo server stand-in on http://127.0.0.1:" + s.port() + "/ and https://127.0.0.1:"
+                + s.httpsPort() + "/ (accounts: "
                 + String.join(", ", s.store.users.keySet()) + ")");
     }
 

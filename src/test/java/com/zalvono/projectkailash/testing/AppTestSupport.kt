@@ -72,19 +72,20 @@ object AppTestSupport {
     }
 
     /**
-     * Types address, account and password into [login] (by default a new login screen), unticks
-     * its HTTPS box and clicks its login button.
+     * Types address, account and password into [login] (by default a new login screen), sets
+     * its HTTPS box to [https] and clicks its login button.
      */
     fun typeLogin(
         address: String,
         account: String,
         password: String,
         login: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get(),
+        https: Boolean = false,
     ): LoginActivity {
         login.requireViewById<EditText>(R.id.address).setText(address)
         login.requireViewById<EditText>(R.id.account).setText(account)
         login.requireViewById<EditText>(R.id.password).setText(password)
-        login.requireViewById<CheckBox>(R.id.cb_https).isChecked = false
+        login.requireViewById<CheckBox>(R.id.cb_https).isChecked = https
         login.requireViewById<View>(R.id.login).performClick()
         return login
     }

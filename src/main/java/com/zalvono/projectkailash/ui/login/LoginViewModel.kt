@@ -114,6 +114,7 @@ class LoginViewModel @Inject constructor(
             // other failure becomes a generic IOException.
             throw when {
                 throwable is CancellationException -> throwable // do not modify actual cause
+                CertificateManager.determineCertificateError(throwable) -> throwable
                 cause != null && CertificateManager.determineCertificateError(cause) -> cause // use the actual cause
                 else -> IOException("queryAll() failed: pair == null")
             }

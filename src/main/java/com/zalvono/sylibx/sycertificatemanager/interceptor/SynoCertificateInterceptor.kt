@@ -5,6 +5,7 @@ import com.zalvono.sylibx.sycertificatemanager.CertificateStorageManager
 import com.zalvono.sylibx.syhttp3.SyHttpClient
 import java.io.IOException
 import java.security.cert.X509Certificate
+import javax.net.ssl.SSLSocket
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -34,7 +35,10 @@ class SynoCertificateInterceptor(
         val request = chain.request()
         // Plain HTTP has no handshake and nothing to check.
         val handshake = chain.connection()?.handshake() ?: return chain.proceed(request)
-        val certificates = handshake.peerCertificates.filterIsInstance<X509Certificate>()
+        // The TLS session's own chain: OkHttp's handshake.peerCertificates is the chain cleaned
+        // against the client's trust manager, which trusts no issuer here, so it comes back empty.
+        val certificates = ((chain.connection()?.socket() as? SSLSocket)?.session?.peerCertificates
+            ?: handshake.peerCertificates.toTypedArray()).filterIsInstance<X509Certificate>()
         if (certificates.isEmpty()) {
             return chain.proceed(request)
         }
