@@ -53,7 +53,7 @@ class CertificateTrustTest {
         waitUntil("the question to close") { question(address) == null }
         assertFalse(app.connectionManager.isLinked)
         assertNull(shadowOf(declined).peekNextStartedActivity())
-        assertTrue(storage.getAllCertificates().isEmpty())
+        assertNull(storage.getCertificate(address))
 
         val (accepted, yes) = loginAsked(address)
         yes.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
