@@ -104,6 +104,8 @@ class EditJobsTest {
     fun rotatesAPhoto() {
         val (_, image) = selectInHoliday()
         val editor = Robolectric.buildActivity(EditorActivity::class.java, EditorActivity.getStartIntent(main, image, null)).setup().get()
+        // the turn buttons act once the photo has loaded, as the user sees it
+        waitUntil("the photo") { editor.findViewById<android.widget.ImageView>(R.id.large_photo).drawable != null }
         editor.findViewById<View>(R.id.action_rotate_clockwise).performClick()
         waitUntil("the done button") { editor.findViewById<View>(R.id.btn_done).isEnabled }
         editor.findViewById<View>(R.id.btn_done).performClick()
