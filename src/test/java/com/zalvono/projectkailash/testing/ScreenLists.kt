@@ -33,13 +33,13 @@ object ScreenLists {
 
     /**
      * Waits until [activity] lays out [count] photo cells and its lists have taken in their latest
-     * items (a cell tapped before that has no place in its list and the tap is lost). The lists on
-     * screen are described on a timeout.
+     * items (a cell tapped before that has no place in its list and the tap is lost); a hidden list
+     * is never laid out and is left aside. The lists on screen are described on a timeout.
      */
     fun waitForCells(activity: Activity, count: Int, what: String = "the photos") =
         waitOn(activity, what) {
             itemHolders(activity).size == count &&
-                views(activity.window.decorView).filterIsInstance<RecyclerView>().none { it.hasPendingAdapterUpdates() || it.isLayoutRequested }
+                views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.none { it.hasPendingAdapterUpdates() || it.isLayoutRequested }
         }
 
     /** Waits until [condition] holds on [activity]'s screen (its lists are described on a timeout). */
