@@ -3,17 +3,22 @@ package com.zalvono.projectkailash
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.TransitionDrawable
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.ScreenLists
 import com.zalvono.projectkailash.ui.login.LoginActivity
 import com.zalvono.projectkailash.ui.main.MainActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
 import stubs.server.PhotoServer
@@ -51,6 +56,12 @@ class StartProgram {
             } catch (e: AssertionError) {
                 0
             }
+            // the thumbnails load once the listing is shown
+            runCatching {
+                AppTestSupport.waitUntil("the thumbnails", 10_000) {
+                    ScreenLists.itemHolders(main).let { cells -> cells.isNotEmpty() && cells.all { it.thumbImage.width > 0 && it.thumbImage.drawable is TransitionDrawable } }
+                }
+            }
             show(main)
             println("Timeline: $shown photos/videos shown")
         } finally {
@@ -65,6 +76,9 @@ class StartProgram {
         if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        // a cross-fade (as the thumbnails' one) starts at the first draw and runs on the looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.draw(Canvas(bitmap))
         val file = File(System.getProperty("basedir", ".."), "target/${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
