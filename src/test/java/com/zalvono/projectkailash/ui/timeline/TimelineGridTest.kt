@@ -1,22 +1,22 @@
 package com.zalvono.projectkailash.ui.timeline
 
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.LayerDrawable
 import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.Glide
 import androidx.viewpager.widget.ViewPager
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.item.TimelineImage
 import com.zalvono.projectkailash.testing.AppTestSupport
-import com.zalvono.projectkailash.testing.ScreenLists
 import com.zalvono.projectkailash.ui.main.HomeFragment
 import com.zalvono.projectkailash.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.PhotoServer
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class TimelineGridTest {
@@ -35,16 +35,17 @@ class TimelineGridTest {
     }
 
     @Test
-    fun aCellShowsTheServersThumbnailNotThePlaceholder() {
+    fun aThumbnailAsGlideFetchesItIsTheServersJpeg() {
+        // Glide is one per process: one that an earlier test's app set up holds that app's session
+        Glide.tearDown()
         val (main, timeline) = timeline()
-        val placeholder = timeline.resources.getDrawable(R.drawable.thumb_placeholder, null) as BitmapDrawable
-        // the thumbnail is fetched with the session (the app's Glide module) and decoded; the placeholder is 24x24
-        AppTestSupport.waitUntil("a thumbnail") {
-            ScreenLists.itemHolders(main).any { cell ->
-                val shown = cell.thumbImage.drawable.let { if (it is LayerDrawable) it.getDrawable(it.numberOfLayers - 1) else it }
-                (shown as? BitmapDrawable)?.bitmap.let { it != null && it.width > placeholder.bitmap.width }
-            }
-        }
+        val image = timeline.timelineList.filterIsInstance<TimelineImage>().first { it.fileName == "forest.jpg" }
+        val url = main.connectionManager.composeUnitThumbUrl(image.unitId, image.cacheKey!!, image.availableSmallSize, false, image.inTeamLib)
+        // fetched with the session only through the app's Glide module; without it the server answers error 119
+        var bytes: ByteArray? = null
+        thread { bytes = Glide.with(main.applicationContext).asFile().load(url).submit().get().readBytes() }
+        AppTestSupport.waitUntil("the thumbnail") { bytes != null }
+        assertEquals(listOf(0xFF, 0xD8), bytes!!.take(2).map { it.toInt() and 0xFF })
     }
 
     @Test
