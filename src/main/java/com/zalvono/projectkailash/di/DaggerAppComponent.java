@@ -358,7 +358,13 @@ import com.zalvono.projectkailash.ui.publicshare.InviteUsersViewModel_Factory;
 import com.zalvono.projectkailash.ui.publicshare.InviteeListActivity;
 import com.zalvono.projectkailash.ui.publicshare.InviteeListViewModel;
 import com.zalvono.projectkailash.ui.publicshare.InviteeListViewModel_Factory;
+import com.zalvono.projectkailash.datasource.database.repair.DbRepairDrillRunner;
+import com.zalvono.projectkailash.datasource.database.repair.DbRepairPreferenceManager;
+import com.zalvono.projectkailash.ui.devmode.DebuggerActivity;
+import com.zalvono.projectkailash.ui.publicshare.PrivacySettingsActivity;
 import com.zalvono.projectkailash.ui.publicshare.PublicShareActivity;
+import com.zalvono.projectkailash.ui.publicshare.PrivacySettingsViewModel;
+import com.zalvono.projectkailash.ui.publicshare.PrivacySettingsViewModel_Factory;
 import com.zalvono.projectkailash.ui.publicshare.PublicShareViewModel;
 import com.zalvono.projectkailash.ui.publicshare.PublicShareViewModel_Factory;
 import com.zalvono.projectkailash.ui.publicshare.SharingManager;
@@ -382,6 +388,10 @@ import com.zalvono.projectkailash.ui.settings.PrefGenerateThumbnailFragment;
 import com.zalvono.projectkailash.ui.settings.PrefSettingsActivity;
 import com.zalvono.projectkailash.ui.settings.PrefShareAnalyticsFragment;
 import com.zalvono.projectkailash.ui.settings.SetRatingsFragment;
+import com.zalvono.projectkailash.ui.settings.SettingSideMenuManager;
+import com.zalvono.projectkailash.ui.settings.SettingSideMenuManager_Factory;
+import com.zalvono.projectkailash.ui.settings.fragments.SettingsAnalyticsFragment;
+import com.zalvono.projectkailash.ui.settings.fragments.SettingsAnalyticsFragment_MembersInjector;
 import com.zalvono.projectkailash.ui.settings.SetRatingsFragment_MembersInjector;
 import com.zalvono.projectkailash.ui.shareext.ChooseUploadDestFragment;
 import com.zalvono.projectkailash.ui.shareext.DestinationShortcutFragment;
@@ -5873,6 +5883,187 @@ public final class DaggerAppComponent {
   }
 
   // Representation of the subcomponent builder for the activity
+// com.zalvono.projectkailash.ui.publicshare.PrivacySettingsActivity.
+  private static final class PrivacySettingsActivitySubcomponentFactory implements ActivityBindingModule_PrivacySettingsActivity.PrivacySettingsActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * Keeps the parent component so that each create call can link a new subcomponent to it.
+     */
+    private PrivacySettingsActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public ActivityBindingModule_PrivacySettingsActivity.PrivacySettingsActivitySubcomponent create(
+        PrivacySettingsActivity privacySettingsActivity) {
+      // A null activity fails here with a NullPointerException before any subcomponent is
+      // built.
+      Preconditions.checkNotNull(privacySettingsActivity);
+      return new PrivacySettingsActivitySubcomponentImpl(appComponentImpl, privacySettingsActivity);
+    }
+  }
+
+  // Subcomponent that injects the activity
+// com.zalvono.projectkailash.ui.publicshare.PrivacySettingsActivity.
+  private static final class PrivacySettingsActivitySubcomponentImpl implements ActivityBindingModule_PrivacySettingsActivity.PrivacySettingsActivitySubcomponent {
+    private final PrivacySettingsActivitySubcomponentImpl privacySettingsActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private Provider<AmeDefectHelper> ameDefectHelperProvider;
+
+    private Provider<LogoutCleanHelper.LogoutCleanHelperImpl> logoutCleanHelperImplProvider;
+
+    private PrivacySettingsActivitySubcomponentImpl(AppComponentImpl appComponentImpl, PrivacySettingsActivity privacySettingsActivity) {
+      this.appComponentImpl = appComponentImpl;
+
+      // initialize has to finish inside the constructor. logoutCleanHelper() reads
+      // logoutCleanHelperImplProvider, which stays null until initialize assigns it, so
+      // injecting before this point would build a LogoutCleanHelper around null.
+      initialize(privacySettingsActivity);
+
+    }
+
+    /**
+     * Returns a new LogoutCleanHelper on every call. It receives the provider rather than a
+     * built LogoutCleanHelperImpl, so the impl and its thirteen dependencies are created only
+     * when the helper calls get().
+     */
+    private LogoutCleanHelper logoutCleanHelper() {
+      return new LogoutCleanHelper(logoutCleanHelperImplProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PrivacySettingsActivity privacySettingsActivity) {
+      // This provider chain is rebuilt for every subcomponent instance, so each
+      // PrivacySettingsActivity gets its own AmeDefectHelper provider rather than one shared
+      // across screens. The PreviewLightbox and PrefSettings subcomponents repeat the same
+      // wiring.
+      this.ameDefectHelperProvider = AmeDefectHelper_Factory.create(appComponentImpl.userSettingsManagerProvider, appComponentImpl.preferenceManagerProvider, appComponentImpl.thumbContributionPrefManagerProvider, appComponentImpl.imageOwnerHelperProvider, appComponentImpl.connectionManagerProvider);
+      // This must run after the line above, because ameDefectHelperProvider is passed in as
+      // an argument; swapping the two would hand the factory a null provider. The raw
+      // (Provider) cast on applicationProvider is an unchecked conversion, which is why
+      // initialize carries @SuppressWarnings("unchecked").
+      this.logoutCleanHelperImplProvider = LogoutCleanHelper_LogoutCleanHelperImpl_Factory.create((Provider) appComponentImpl.applicationProvider, appComponentImpl.imageRepositoryProvider, appComponentImpl.uploadTaskManagerProvider, appComponentImpl.sortingManagerProvider, appComponentImpl.thumbCacheManagerProvider, appComponentImpl.thumbContributorProvider, appComponentImpl.thumbContributionTaskProvider, appComponentImpl.userSettingsManagerProvider, appComponentImpl.chromecastHelperProvider, appComponentImpl.mobileCompatibilityManagerProvider, appComponentImpl.certificateManagerProvider, ameDefectHelperProvider, appComponentImpl.logoutTransitionRepositoryProvider);
+    }
+
+    /**
+     * Injects into the given instance and returns that same object; no new activity is
+     * created.
+     */
+    private PrivacySettingsActivity injectPrivacySettingsActivity(PrivacySettingsActivity instance) {
+      // Members are written superclass-first: DaggerAppCompatActivity's injector, then
+      // BaseActivity's fields, then any subclass fields. Each get() is resolved at the
+      // moment it is called, so scoping on the parent's providers decides whether the screen
+      // receives a shared instance or a fresh one.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.myViewModelFactoryProvider.get());
+      BaseActivity_MembersInjector.injectConnectionManager(instance, appComponentImpl.connectionManagerProvider.get());
+      BaseActivity_MembersInjector.injectSelectionModeManager(instance, appComponentImpl.selectionModeManagerProvider.get());
+      BaseActivity_MembersInjector.injectThumbContributionPrefManager(instance, appComponentImpl.thumbContributionPrefManagerProvider.get());
+      BaseActivity_MembersInjector.injectUserSettingsQueryHelper(instance, appComponentImpl.userSettingsQueryHelperProvider.get());
+      BaseActivity_MembersInjector.injectUserSettingsManager(instance, appComponentImpl.userSettingsManagerProvider.get());
+      BaseActivity_MembersInjector.injectMobileCompatibilityManager(instance, appComponentImpl.mobileCompatibilityManagerProvider.get());
+      BaseActivity_MembersInjector.injectCertificateManager(instance, appComponentImpl.certificateManagerProvider.get());
+      BaseActivity_MembersInjector.injectShareBottomSheetHelper(instance, appComponentImpl.shareBottomSheetHelper());
+      BaseActivity_MembersInjector.injectNativeShareSheetUtil(instance, appComponentImpl.nativeShareSheetUtilProvider.get());
+      BaseActivity_MembersInjector.injectLogoutCleanHelper(instance, logoutCleanHelper());
+      BaseActivity_MembersInjector.injectObjectBoxHelper(instance, appComponentImpl.objectBoxHelperProvider.get());
+      BaseActivity_MembersInjector.injectDiffVersionManager(instance, appComponentImpl.diffVersionManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Entry point used by the Android injector. The return value of injectPrivacySettingsActivity
+     * is not needed here, because the activity is modified in place.
+     */
+    @Override
+    public void inject(PrivacySettingsActivity activity) {
+      injectPrivacySettingsActivity(activity);
+    }
+  }
+
+  // Representation of the subcomponent builder for the fragment
+// com.zalvono.projectkailash.ui.devmode.DebuggerActivity.DebuggerFragment.
+  private static final class DebuggerFragmentSubcomponentFactory implements FragmentModule_DebuggerFragment$app_chinaRelease.DebuggerFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DebuggerFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentModule_DebuggerFragment$app_chinaRelease.DebuggerFragmentSubcomponent create(
+        DebuggerActivity.DebuggerFragment debuggerFragment) {
+      Preconditions.checkNotNull(debuggerFragment);
+      return new DebuggerFragmentSubcomponentImpl(appComponentImpl);
+    }
+  }
+
+  // Subcomponent for the fragment
+// com.zalvono.projectkailash.ui.devmode.DebuggerActivity.DebuggerFragment; its fields are
+// internal lateinit properties, whose backing fields are public.
+  private static final class DebuggerFragmentSubcomponentImpl implements FragmentModule_DebuggerFragment$app_chinaRelease.DebuggerFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private DebuggerFragmentSubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    private DebuggerActivity.DebuggerFragment injectDebuggerFragment(DebuggerActivity.DebuggerFragment instance) {
+      instance.photosPrefsManager = appComponentImpl.preferenceManagerProvider.get();
+      instance.dbRepairPrefs = appComponentImpl.dbRepairPreferenceManagerProvider.get();
+      instance.drillRunner = appComponentImpl.dbRepairDrillRunnerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(DebuggerActivity.DebuggerFragment fragment) {
+      injectDebuggerFragment(fragment);
+    }
+  }
+
+  // Representation of the subcomponent builder for the fragment
+// com.zalvono.projectkailash.ui.settings.fragments.SettingsAnalyticsFragment, which
+// DisplaySettingsActivity shows.
+  private static final class SettingsAnalyticsFragmentSubcomponentFactory implements FragmentModule_SettingsAnalyticsFragment$AndroidTV_Kailash_app_chinaRelease.SettingsAnalyticsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SettingsAnalyticsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentModule_SettingsAnalyticsFragment$AndroidTV_Kailash_app_chinaRelease.SettingsAnalyticsFragmentSubcomponent create(
+        SettingsAnalyticsFragment settingsAnalyticsFragment) {
+      Preconditions.checkNotNull(settingsAnalyticsFragment);
+      return new SettingsAnalyticsFragmentSubcomponentImpl(appComponentImpl);
+    }
+  }
+
+  // Subcomponent for the fragment
+// com.zalvono.projectkailash.ui.settings.fragments.SettingsAnalyticsFragment.
+  private static final class SettingsAnalyticsFragmentSubcomponentImpl implements FragmentModule_SettingsAnalyticsFragment$AndroidTV_Kailash_app_chinaRelease.SettingsAnalyticsFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private SettingsAnalyticsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    private SettingsAnalyticsFragment injectSettingsAnalyticsFragment(SettingsAnalyticsFragment instance) {
+      SettingsAnalyticsFragment_MembersInjector.injectSettingSideMenuManager(instance, appComponentImpl.settingSideMenuManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SettingsAnalyticsFragment fragment) {
+      injectSettingsAnalyticsFragment(fragment);
+    }
+  }
+
+  // Representation of the subcomponent builder for the activity
 // com.zalvono.projectkailash.ui.smartalbum.RenamePersonActivity.
   private static final class RenamePersonActivitySubcomponentFactory implements ActivityBindingModule_RenamePersonActivity.RenamePersonActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
@@ -7657,6 +7848,18 @@ public final class DaggerAppComponent {
 
     private Provider<ActivityBindingModule_PublicShareActivity.PublicShareActivitySubcomponent.Factory> publicShareActivitySubcomponentFactoryProvider;
 
+    private Provider<ActivityBindingModule_PrivacySettingsActivity.PrivacySettingsActivitySubcomponent.Factory> privacySettingsActivitySubcomponentFactoryProvider;
+
+    private Provider<FragmentModule_SettingsAnalyticsFragment$AndroidTV_Kailash_app_chinaRelease.SettingsAnalyticsFragmentSubcomponent.Factory> settingsAnalyticsFragmentSubcomponentFactoryProvider;
+
+    private Provider<SettingSideMenuManager> settingSideMenuManagerProvider;
+
+    private Provider<FragmentModule_DebuggerFragment$app_chinaRelease.DebuggerFragmentSubcomponent.Factory> debuggerFragmentSubcomponentFactoryProvider;
+
+    private Provider<DbRepairPreferenceManager> dbRepairPreferenceManagerProvider;
+
+    private Provider<DbRepairDrillRunner> dbRepairDrillRunnerProvider;
+
     private Provider<SharedPreferences> provideListingOffsetMigratePreferencesProvider;
 
     private Provider<PeriodUserDataHelper> periodUserDataHelperProvider;
@@ -7863,6 +8066,8 @@ public final class DaggerAppComponent {
     private Provider<ActivityBindingModule_UploadPhotoPickerActivity.UploadPhotoPickerActivitySubcomponent.Factory> uploadPhotoPickerActivitySubcomponentFactoryProvider;
 
     private Provider<PublicShareViewModel> publicShareViewModelProvider;
+
+    private Provider<PrivacySettingsViewModel> privacySettingsViewModelProvider;
 
     private Provider<PBChooseSourceViewModel> pBChooseSourceViewModelProvider;
 
@@ -8239,10 +8444,10 @@ public final class DaggerAppComponent {
     // to the provider of its subcomponent factory.
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      // The expected size of 103 equals the number of put calls below. Adding an entry without
+      // The expected size of 106 equals the number of put calls below. Adding an entry without
       // raising the number only makes the builder grow its storage; the map is still correct.
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(
-              103)
+              106)
           .put(BaseActivity.class, (Provider) baseActivitySubcomponentFactoryProvider)
           .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
           .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
@@ -8299,6 +8504,9 @@ public final class DaggerAppComponent {
           .put(Photo360Activity.class, (Provider) photo360ActivitySubcomponentFactoryProvider)
           .put(Video360Activity.class, (Provider) video360ActivitySubcomponentFactoryProvider)
           .put(PublicShareActivity.class, (Provider) publicShareActivitySubcomponentFactoryProvider)
+          .put(
+              PrivacySettingsActivity.class,
+              (Provider) privacySettingsActivitySubcomponentFactoryProvider)
           .put(
               EditPhotoRequestActivity.class,
               (Provider) editPhotoRequestActivitySubcomponentFactoryProvider)
@@ -8370,6 +8578,12 @@ public final class DaggerAppComponent {
           .put(
               PrefShareAnalyticsFragment.class,
               (Provider) prefShareAnalyticsFragmentSubcomponentFactoryProvider)
+          .put(
+              SettingsAnalyticsFragment.class,
+              (Provider) settingsAnalyticsFragmentSubcomponentFactoryProvider)
+          .put(
+              DebuggerActivity.DebuggerFragment.class,
+              (Provider) debuggerFragmentSubcomponentFactoryProvider)
           .put(
               PrefDeletionSettingsFragment.class,
               (Provider) prefDeletionSettingsFragmentSubcomponentFactoryProvider)
@@ -8747,6 +8961,24 @@ public final class DaggerAppComponent {
         public ActivityBindingModule_PublicShareActivity.PublicShareActivitySubcomponent.Factory get(
             ) {
           return new PublicShareActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.privacySettingsActivitySubcomponentFactoryProvider = new javax.inject.Provider<ActivityBindingModule_PrivacySettingsActivity.PrivacySettingsActivitySubcomponent.Factory>() {
+        @Override
+        public ActivityBindingModule_PrivacySettingsActivity.PrivacySettingsActivitySubcomponent.Factory get() {
+          return new PrivacySettingsActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.debuggerFragmentSubcomponentFactoryProvider = new javax.inject.Provider<FragmentModule_DebuggerFragment$app_chinaRelease.DebuggerFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentModule_DebuggerFragment$app_chinaRelease.DebuggerFragmentSubcomponent.Factory get() {
+          return new DebuggerFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.settingsAnalyticsFragmentSubcomponentFactoryProvider = new javax.inject.Provider<FragmentModule_SettingsAnalyticsFragment$AndroidTV_Kailash_app_chinaRelease.SettingsAnalyticsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentModule_SettingsAnalyticsFragment$AndroidTV_Kailash_app_chinaRelease.SettingsAnalyticsFragmentSubcomponent.Factory get() {
+          return new SettingsAnalyticsFragmentSubcomponentFactory(appComponentImpl);
         }
       };
       this.editPhotoRequestActivitySubcomponentFactoryProvider = new javax.inject.Provider<ActivityBindingModule_EditPhotoRequestActivity.EditPhotoRequestActivitySubcomponent.Factory>() {
@@ -9328,6 +9560,7 @@ public final class DaggerAppComponent {
           diffVersionManagerProvider, firebaseAnalyticsHelperProvider, provideGsonProvider,
           loginInfoManagerProvider, provideRegularHttpClientProvider, provideImageLoaderHttpClientProvider,
           uploadHttpClientFactory));
+      settingSideMenuManagerProvider = DoubleCheck.provider(SettingSideMenuManager_Factory.create(connectionManagerProvider::get));
       provideLanguageSharedPreferencesProvider = DoubleCheck.provider(NetModule_ProvideLanguageSharedPreferencesFactory.create(module,
           (Provider) applicationProvider));
       // This is the first of five BoxStoreHelper bindings: general, upload, edit record,
@@ -9335,6 +9568,8 @@ public final class DaggerAppComponent {
       // of one kind share a single helper. Swapping two of them still type-checks.
       Provider boxStoreProvider = provideBoxStoreHelperProvider = DoubleCheck.provider(DatabaseModule_ProvideBoxStoreHelperFactory.create(module1,
           (Provider) applicationProvider));
+      dbRepairPreferenceManagerProvider = DoubleCheck.provider((Provider<DbRepairPreferenceManager>) () -> new DbRepairPreferenceManager(applicationProvider.get()));
+      dbRepairDrillRunnerProvider = DoubleCheck.provider((Provider<DbRepairDrillRunner>) () -> new DbRepairDrillRunner(provideBoxStoreHelperProvider.get(), dbRepairPreferenceManagerProvider.get()));
       objectBoxHelperProvider = DoubleCheck.provider(ObjectBoxHelper_Factory.create((Provider) applicationProvider,
           boxStoreProvider, preferenceManagerProvider));
       sortingManagerProvider = DoubleCheck.provider(SortingManager_Factory.create(provideSortingPreferencesProvider = DoubleCheck.provider(NetModule_ProvideSortingPreferencesFactory.create(module,
@@ -9632,6 +9867,7 @@ public final class DaggerAppComponent {
       // this one manager.
       this.sharingManagerProvider = DoubleCheck.provider(SharingManager_Factory.create(albumContentRepositoryProvider, folderRepositoryProvider, objectBoxHelperProvider, connectionManagerProvider, userSettingsManagerProvider));
       this.publicShareViewModelProvider = PublicShareViewModel_Factory.create(albumRepositoryProvider, shareBottomSheetHelperProvider, nativeShareSheetUtilProvider, sharingManagerProvider, selectionModeManagerProvider, thumbBindingHelperProvider, preferenceManagerProvider, firebaseAnalyticsHelperProvider);
+      this.privacySettingsViewModelProvider = PrivacySettingsViewModel_Factory.create(sharingManagerProvider);
       // Scoped, so PhotoRequestViewModel and ShareTabViewModel read the same repository.
       this.photoRequestRepositoryProvider = DoubleCheck.provider(PhotoRequestRepository_Factory.create(connectionManagerProvider, objectBoxHelperProvider));
       this.photoRequestViewModelProvider = PhotoRequestViewModel_Factory.create(connectionManagerProvider, folderRepositoryProvider, photoRequestRepositoryProvider, shareBottomSheetHelperProvider, nativeShareSheetUtilProvider, userSettingsManagerProvider, firebaseAnalyticsHelperProvider);
@@ -9665,7 +9901,7 @@ public final class DaggerAppComponent {
       // it stands at this point. The size 47 equals the number of put calls, so adding or removing
       // a ViewModel means changing both. The raw casts widen each typed provider to
       // Provider<ViewModel>.
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(47).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(PhotoChooserViewModel.class, (Provider) photoChooserViewModelProvider).put(TimelineViewModel.class, (Provider) timelineViewModelProvider).put(AlbumViewModel.class, (Provider) albumViewModelProvider).put(AddToAlbumViewModel.class, (Provider) addToAlbumViewModelProvider).put(PersonViewModel.class, (Provider) personViewModelProvider).put(RenamePersonViewModel.class, (Provider) renamePersonViewModelProvider).put(ConfirmFaceViewModel.class, (Provider) confirmFaceViewModelProvider).put(SmartAlbumViewModel.class, (Provider) smartAlbumViewModelProvider).put(SmartAlbumGridViewModel.class, (Provider) smartAlbumGridViewModelProvider).put(SmartAlbumContentViewModel.class, (Provider) smartAlbumContentViewModelProvider).put(MapViewViewModel.class, (Provider) mapViewViewModelProvider).put(MoreTabViewModel.class, (Provider) moreTabViewModelProvider).put(OutOfSyncChangesViewModel.class, (Provider) outOfSyncChangesViewModelProvider).put(FreeUpSpaceViewModel.class, (Provider) freeUpSpaceViewModelProvider).put(UploadPhotoPickerViewModel.class, (Provider) uploadPhotoPickerViewModelProvider).put(PreviewLightboxViewModel.class, (Provider) previewLightboxViewModelProvider).put(UploadQueueViewModel.class, (Provider) uploadQueueViewModelProvider).put(PBStatusViewModel.class, (Provider) pBStatusViewModelProvider).put(PBChooseSourceViewModel.class, (Provider) pBChooseSourceViewModelProvider).put(PBInitializeViewModel.class, (Provider) pBInitializeViewModelProvider).put(SkippedFileListViewModel.class, (Provider) skippedFileListViewModelProvider).put(LightboxViewModel.class, (Provider) lightboxViewModelProvider).put(GridViewViewModel.class, (Provider) gridViewViewModelProvider).put(FolderViewModel.class, (Provider) folderViewModelProvider).put(AlbumContentViewModel.class, (Provider) albumContentViewModelProvider).put(ConditionInfoViewModel.class, (Provider) conditionInfoViewModelProvider).put(PhotoInfoViewModel.class, (Provider) photoInfoViewModelProvider).put(PublicShareViewModel.class, (Provider) publicShareViewModelProvider).put(PhotoRequestViewModel.class, (Provider) photoRequestViewModelProvider).put(InviteeListViewModel.class, (Provider) inviteeListViewModelProvider).put(MemberListViewModel.class, (Provider) memberListViewModelProvider).put(AccountPermissionViewModel.class, (Provider) accountPermissionViewModelProvider).put(InviteUsersViewModel.class, (Provider) inviteUsersViewModelProvider).put(ShareTabViewModel.class, (Provider) shareTabViewModelProvider).put(EditTagViewModel.class, (Provider) editTagViewModelProvider).put(WizardViewModel.class, (Provider) wizardViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(BackupDestViewModel.class, (Provider) backupDestViewModelProvider).put(EditorViewModel.class, (Provider) editorViewModelProvider).put(EditDateViewModel.class, (Provider) editDateViewModelProvider).put(ThrowbacksConfigurationViewModel.class, (Provider) throwbacksConfigurationViewModelProvider).put(AlbumConfigurationViewModel.class, (Provider) albumConfigurationViewModelProvider).put(AlbumPeopleChooserViewModel.class, (Provider) albumPeopleChooserViewModelProvider).put(AlbumChooserViewModel.class, (Provider) albumChooserViewModelProvider).put(DeleteViewModel.class, (Provider) deleteViewModelProvider).build();
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(48).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(PhotoChooserViewModel.class, (Provider) photoChooserViewModelProvider).put(TimelineViewModel.class, (Provider) timelineViewModelProvider).put(AlbumViewModel.class, (Provider) albumViewModelProvider).put(AddToAlbumViewModel.class, (Provider) addToAlbumViewModelProvider).put(PersonViewModel.class, (Provider) personViewModelProvider).put(RenamePersonViewModel.class, (Provider) renamePersonViewModelProvider).put(ConfirmFaceViewModel.class, (Provider) confirmFaceViewModelProvider).put(SmartAlbumViewModel.class, (Provider) smartAlbumViewModelProvider).put(SmartAlbumGridViewModel.class, (Provider) smartAlbumGridViewModelProvider).put(SmartAlbumContentViewModel.class, (Provider) smartAlbumContentViewModelProvider).put(MapViewViewModel.class, (Provider) mapViewViewModelProvider).put(MoreTabViewModel.class, (Provider) moreTabViewModelProvider).put(OutOfSyncChangesViewModel.class, (Provider) outOfSyncChangesViewModelProvider).put(FreeUpSpaceViewModel.class, (Provider) freeUpSpaceViewModelProvider).put(UploadPhotoPickerViewModel.class, (Provider) uploadPhotoPickerViewModelProvider).put(PreviewLightboxViewModel.class, (Provider) previewLightboxViewModelProvider).put(UploadQueueViewModel.class, (Provider) uploadQueueViewModelProvider).put(PBStatusViewModel.class, (Provider) pBStatusViewModelProvider).put(PBChooseSourceViewModel.class, (Provider) pBChooseSourceViewModelProvider).put(PBInitializeViewModel.class, (Provider) pBInitializeViewModelProvider).put(SkippedFileListViewModel.class, (Provider) skippedFileListViewModelProvider).put(LightboxViewModel.class, (Provider) lightboxViewModelProvider).put(GridViewViewModel.class, (Provider) gridViewViewModelProvider).put(FolderViewModel.class, (Provider) folderViewModelProvider).put(AlbumContentViewModel.class, (Provider) albumContentViewModelProvider).put(ConditionInfoViewModel.class, (Provider) conditionInfoViewModelProvider).put(PhotoInfoViewModel.class, (Provider) photoInfoViewModelProvider).put(PublicShareViewModel.class, (Provider) publicShareViewModelProvider).put(PrivacySettingsViewModel.class, (Provider) privacySettingsViewModelProvider).put(PhotoRequestViewModel.class, (Provider) photoRequestViewModelProvider).put(InviteeListViewModel.class, (Provider) inviteeListViewModelProvider).put(MemberListViewModel.class, (Provider) memberListViewModelProvider).put(AccountPermissionViewModel.class, (Provider) accountPermissionViewModelProvider).put(InviteUsersViewModel.class, (Provider) inviteUsersViewModelProvider).put(ShareTabViewModel.class, (Provider) shareTabViewModelProvider).put(EditTagViewModel.class, (Provider) editTagViewModelProvider).put(WizardViewModel.class, (Provider) wizardViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(BackupDestViewModel.class, (Provider) backupDestViewModelProvider).put(EditorViewModel.class, (Provider) editorViewModelProvider).put(EditDateViewModel.class, (Provider) editDateViewModelProvider).put(ThrowbacksConfigurationViewModel.class, (Provider) throwbacksConfigurationViewModelProvider).put(AlbumConfigurationViewModel.class, (Provider) albumConfigurationViewModelProvider).put(AlbumPeopleChooserViewModel.class, (Provider) albumPeopleChooserViewModelProvider).put(AlbumChooserViewModel.class, (Provider) albumChooserViewModelProvider).put(DeleteViewModel.class, (Provider) deleteViewModelProvider).build();
       // Must follow the map it wraps. Scoped, so one factory instance serves every request.
       this.myViewModelFactoryProvider = DoubleCheck.provider(MyViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
       // Scoped, and created on the first get() rather than here.

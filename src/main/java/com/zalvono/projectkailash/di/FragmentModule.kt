@@ -1,5 +1,6 @@
 package com.zalvono.projectkailash.di
 
+import com.zalvono.projectkailash.ui.devmode.DebuggerActivity
 import com.zalvono.projectkailash.freeupspace.FreeUpCompleteFragment
 import com.zalvono.projectkailash.freeupspace.FreeUpEasyModeFragment
 import com.zalvono.projectkailash.freeupspace.FreeUpPathPickerFragment
@@ -197,4 +198,8 @@ internal abstract class FragmentModule {
     @FragmentScoped
     @ContributesAndroidInjector
     abstract fun prefDeletionSettingsFragment(): PrefDeletionSettingsFragment
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    internal abstract fun debuggerFragment(): DebuggerActivity.DebuggerFragment
 }

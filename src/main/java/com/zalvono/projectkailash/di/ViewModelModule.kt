@@ -35,6 +35,7 @@ import com.zalvono.projectkailash.ui.photorequest.PhotoRequestViewModel
 import com.zalvono.projectkailash.ui.publicshare.AccountPermissionViewModel
 import com.zalvono.projectkailash.ui.publicshare.InviteUsersViewModel
 import com.zalvono.projectkailash.ui.publicshare.InviteeListViewModel
+import com.zalvono.projectkailash.ui.publicshare.PrivacySettingsViewModel
 import com.zalvono.projectkailash.ui.publicshare.PublicShareViewModel
 import com.zalvono.projectkailash.ui.search.SearchViewModel
 import com.zalvono.projectkailash.ui.sharetab.ShareTabViewModel
@@ -243,6 +244,11 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(PublicShareViewModel::class)
     internal abstract fun publicShareViewModel(viewModel: PublicShareViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PrivacySettingsViewModel::class)
+    internal abstract fun privacySettingsViewModel(viewModel: PrivacySettingsViewModel): ViewModel
 
     @Binds
     @IntoMap

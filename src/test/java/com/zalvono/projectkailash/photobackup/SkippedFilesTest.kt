@@ -1,0 +1,40 @@
+package com.zalvono.projectkailash.photobackup
+
+import android.widget.TextView
+import com.zalvono.projectkailash.R
+import com.zalvono.projectkailash.datasource.database.BoxStoreHelper
+import com.zalvono.projectkailash.datasource.database.DatabaseModule
+import com.zalvono.projectkailash.photobackup.ui.SkippedFileListActivity
+import com.zalvono.projectkailash.testing.AppTestSupport
+import com.zalvono.projectkailash.testing.DeviceSupport
+import com.zalvono.projectkailash.upload.datasource.entity.UploadQueueTable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.PhotoServer
+
+/** Job 15: the skipped-files list shows an upload whose photo is gone from the device. */
+@RunWith(RobolectricTestRunner::class)
+class SkippedFilesTest {
+    private val server: PhotoServer = AppTestSupport.startServer()
+
+    @After
+    fun stop() = AppTestSupport.stopServer(server)
+
+    @Test
+    fun listsAnUploadThatFailed() {
+        DeviceSupport.prepare()
+        DeviceSupport.startAndLogin(server)
+        val app = AppTestSupport.app
+        // the upload queue marks a photo it cannot read as failed
+        val gone = UploadQueueTable(srcUri = "content://media/external/images/media/424242", fileName = "gone.jpg").apply { initFileInfo(app) }
+        BoxStoreHelper.get(app, DatabaseModule.UPLOAD_DB_NAME).boxStore.boxFor(UploadQueueTable::class.java).put(gone)
+
+        val list = Robolectric.buildActivity(SkippedFileListActivity::class.java, SkippedFileListActivity.getIntent(app)).setup().get()
+        AppTestSupport.waitUntil("the failed upload") { list.findViewById<TextView>(R.id.file_name) != null }
+        assertEquals("1 file could not be backed up", list.findViewById<TextView>(R.id.description).text.toString())
+    }
+}
