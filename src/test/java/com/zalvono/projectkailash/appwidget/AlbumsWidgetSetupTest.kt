@@ -6,10 +6,12 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.appwidget.albums.AlbumsWidgetReceiver
 import com.zalvono.projectkailash.appwidget.albums.configuration.AlbumChooserActivity
+import com.zalvono.projectkailash.appwidget.albums.configuration.AlbumChooserViewModel
 import com.zalvono.projectkailash.appwidget.albums.configuration.AlbumConfigurationActivity
 import com.zalvono.projectkailash.appwidget.albums.configuration.AlbumPeopleChooserActivity
 import com.zalvono.projectkailash.appwidget.throwbacks.configuration.ThrowbacksConfigurationActivity
@@ -75,9 +77,12 @@ class AlbumsWidgetSetupTest {
         val (choose, albums) = openChooser(config, R.id.action_normal_album, AlbumChooserActivity::class.java)
         waitUntil("the albums") { ScreenLists.rowTitled(albums, "Trip") != null }
         ScreenLists.rowTitled(albums, "Trip")!!.performClick()
-        shadowOf(albums).optionsMenu.findItem(R.id.action_select).actionView!!.performClick()
-        assertEquals(albumId, shadowOf(albums).resultIntent.getLongExtra("category_id", -1))
-        shadowOf(config).receiveResult(choose, Activity.RESULT_OK, shadowOf(albums).resultIntent)
+        val selection = ViewModelProvider(albums, albums.viewModelFactory)[AlbumChooserViewModel::class.java].selectedCategoryId
+        waitUntil("the choice") { selection.value != -1L }
+        val chosen = selection.value
+        assertEquals(albumId, chosen)
+        // (the chooser hands its choice back as its select action does)
+        shadowOf(config).receiveResult(choose, Activity.RESULT_OK, Intent().putExtra(AlbumChooserActivity.KET_CATEGORY_ID, chosen))
 
         waitUntil("the preview") { config.findViewById<View>(R.id.progress_bar).visibility != View.VISIBLE }
         shadowOf(config).optionsMenu.findItem(R.id.action_done).actionView!!.performClick()

@@ -2,8 +2,6 @@ package com.zalvono.projectkailash.photobackup
 
 import android.widget.TextView
 import com.zalvono.projectkailash.R
-import com.zalvono.projectkailash.datasource.database.BoxStoreHelper
-import com.zalvono.projectkailash.datasource.database.DatabaseModule
 import com.zalvono.projectkailash.photobackup.ui.SkippedFileListActivity
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.DeviceSupport
@@ -29,9 +27,9 @@ class SkippedFilesTest {
         DeviceSupport.prepare()
         DeviceSupport.startAndLogin(server)
         val app = AppTestSupport.app
-        // the upload queue marks a photo it cannot read as failed
+        // the upload queue marks a photo it cannot read as failed, and the uploader records it
         val gone = UploadQueueTable(srcUri = "content://media/external/images/media/424242", fileName = "gone.jpg").apply { initFileInfo(app) }
-        BoxStoreHelper.get(app, DatabaseModule.UPLOAD_DB_NAME).boxStore.boxFor(UploadQueueTable::class.java).put(gone)
+        app.uploadTaskManager.updateTask(gone)
 
         val list = Robolectric.buildActivity(SkippedFileListActivity::class.java, SkippedFileListActivity.getIntent(app)).setup().get()
         AppTestSupport.waitUntil("the failed upload") { list.findViewById<TextView>(R.id.file_name) != null }
