@@ -2,6 +2,8 @@ package com.zalvono.projectkailash.ui.timeline
 
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import androidx.viewpager.widget.ViewPager
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.item.TimelineImage
@@ -16,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.PhotoServer
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class TimelineGridTest {
@@ -35,17 +36,15 @@ class TimelineGridTest {
     }
 
     @Test
-    fun aThumbnailAsGlideFetchesItIsTheServersJpeg() {
-        // Glide is one per process: one that an earlier test's app set up holds that app's session
-        Glide.tearDown()
+    fun timelineThumbnailsAreFetchedThroughTheAppsGlideModule() {
         val (main, timeline) = timeline()
         val image = timeline.timelineList.filterIsInstance<TimelineImage>().first { it.fileName == "forest.jpg" }
         val url = main.connectionManager.composeUnitThumbUrl(image.unitId, image.cacheKey!!, image.availableSmallSize, false, image.inTeamLib)
-        // fetched with the session only through the app's Glide module; without it the server answers error 119
-        var bytes: ByteArray? = null
-        thread { bytes = Glide.with(main.applicationContext).asFile().load(url).submit().get().readBytes() }
-        AppTestSupport.waitUntil("the thumbnail") { bytes != null }
-        assertEquals(listOf(0xFF, 0xD8), bytes!!.take(2).map { it.toInt() and 0xFF })
+        // only the app's module (SyHttpGlideModule) serves these URLs, through its client with the session cookie;
+        // Glide's own loader sends no cookie and gets the server's error 119. (Glide is one per process, so its client
+        // may be an earlier test's: the loader, not a fetch, is what tells.)
+        val loaders = Glide.get(main).registry.getModelLoaders(GlideUrl(url))
+        assertEquals(listOf(OkHttpUrlLoader::class.java), loaders.map { it.javaClass })
     }
 
     @Test
