@@ -3,13 +3,11 @@ package com.zalvono.projectkailash.ui.folder
 import android.content.DialogInterface
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
-import com.zalvono.projectkailash.testing.ScreenLists.views
 import com.zalvono.projectkailash.testing.ScreenLists.waitOn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,19 +39,21 @@ class FolderJobsTest {
 
     private fun subfolders() = ServerData.get(server, "Browse.Folder", "list")["list"].asJsonArray.map { it.asJsonObject["name"].asString }
 
-    /** The root folder as the program shows it, with its photos laid out. */
+    /**
+     * The root folder as the program shows it, with its four photos loaded and taken in by its list
+     * (the small test screen lays out only the cells that fit; tests find a cell by what it shows).
+     */
     private fun openRoot(): Pair<FolderContentActivity, FolderFragment> {
         val activity = Robolectric.buildActivity(
             FolderContentActivity::class.java, FolderContentActivity.getSearchResultIntent(main, rootId(), false)
         ).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.content) as FolderFragment
-        waitUntil("the folder's photos") { photoCells(activity).size == 4 }
+        val list = fragment.folderRecyclerView
+        waitOn(activity, "the folder's photos") {
+            fragment.mViewModel.folderContent.imageList.size == 4 && list.isLaidOut && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested
+        }
         return activity to fragment
     }
-
-    private fun photoCells(activity: android.app.Activity) = views(activity.window.decorView).filterIsInstance<RecyclerView>()
-        .flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
-        .filter { it.javaClass.simpleName == "PhotoViewHolder" }
 
     private fun answerInput(text: String) {
         waitUntil("the name dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -87,7 +87,8 @@ class FolderJobsTest {
         val folderId = ServerData.get(server, "Browse.Folder", "create", "name" to "Trips")["folder"].asJsonObject["id"].asLong
         val (activity, fragment) = openRoot()
         fragment.onBottomSheetItemSelected(RoboMenuItem(R.id.action_select))
-        photoCells(activity).first().itemView.performClick()
+        waitOn(activity, "the photo") { rowTitled(activity, "sunrise.jpg") != null }
+        rowTitled(activity, "sunrise.jpg")!!.performClick()
         fragment.onActionModeItemClicked(RoboMenuItem(R.id.action_move_to_folder))
         val chooser = Robolectric.buildActivity(FolderChooserActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         // with a team space too, the chooser first asks which space
