@@ -33,6 +33,6 @@ class SkippedFilesTest {
 
         val list = Robolectric.buildActivity(SkippedFileListActivity::class.java, SkippedFileListActivity.getIntent(app)).setup().get()
         AppTestSupport.waitUntil("the failed upload") { list.findViewById<TextView>(R.id.file_name) != null }
-        assertEquals("1 file could not be backed up", list.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals(app.getString(R.string.desc_backup_failed, 1), list.findViewById<TextView>(R.id.description).text.toString())
     }
 }
