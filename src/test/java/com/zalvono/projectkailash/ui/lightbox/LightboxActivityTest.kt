@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.item.TimelineImage
 import com.zalvono.projectkailash.ui.lightbox.datasource.currentItem
@@ -39,13 +40,17 @@ class LightboxActivityTest {
         val timeline = start.timeline
         AppTestSupport.waitUntil("the timeline") { timeline.timelineList.filterIsInstance<TimelineImage>().size == 3 }
 
-        // tapping forest.jpg opens it full-screen
+        // tapping forest.jpg opens it full-screen. A finger's tap puts the device in touch mode; performClick does not,
+        // and out of it the window focuses the pager, whose first layout then scrolls to the focused page 0 (clip.avi)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         DeviceSupport.timelineCell(timeline, "forest.jpg").thumbImage.performClick()
         val lightbox = Robolectric.buildActivity(LightboxActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val model = ViewModelProvider(lightbox, lightbox.viewModelFactory)[LightboxViewModel::class.java]
         val pager = lightbox.findViewById<PagerRecyclerView>(R.id.photo_pager)
-        // the pager has laid out its first page: a swipe before that would move nothing
-        AppTestSupport.waitUntil("the photo") { model.currentItem?.fileName == "forest.jpg" && pager.currentView != null && !pager.isLayoutRequested }
+        // the pager has laid out and shows the opened photo: a swipe before that would move nothing
+        AppTestSupport.waitUntil("the photo") {
+            model.currentItem?.fileName == "forest.jpg" && pager.currentView?.let(pager::getChildAdapterPosition) == model.position && !pager.isLayoutRequested
+        }
 
         // a slow swipe to the left, as a finger drags it, shows the next photo
         val t = SystemClock.uptimeMillis()
