@@ -529,7 +529,7 @@ class LightboxAdapter @Inject constructor(
                     updateGalleryView()
                 },
                 onPageSelected = {
-                    lightboxListener.onPageSelected(it)
+                    lightboxListener.onPageSelected(bindingAdapterPosition)
                     updateGalleryView()
                 }
             )
