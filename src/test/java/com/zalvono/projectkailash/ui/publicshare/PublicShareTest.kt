@@ -35,7 +35,10 @@ class PublicShareTest {
         val share = Robolectric.buildActivity(
             PublicShareActivity::class.java, PublicShareActivity.getAlbumShareIntent(AppTestSupport.app, albumId, "Holiday")
         ).setup().get()
-        waitUntil("the album's sharing info") { share.findViewById<TextView>(R.id.tv_album_title).text == "Holiday" && !busy(share) }
+        // the sharing info arrives in the background, and the screen is set up from it: a tap before that races with it
+        waitUntil("the album's sharing info") {
+            share.findViewById<TextView>(R.id.tv_album_title).text == "Holiday" && share.mViewModel.sharingInfoLiveData.value != null && !busy(share)
+        }
         share.findViewById<android.view.View>(R.id.enable_share_container).performClick()
         waitUntil("the link") { share.findViewById<TextView>(R.id.tv_share_link).text.isNotEmpty() && !busy(share) }
         // the screen reads the album's sharing info again after each change: let it settle
