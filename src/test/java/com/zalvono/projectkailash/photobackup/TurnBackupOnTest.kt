@@ -45,7 +45,9 @@ class TurnBackupOnTest {
             if (next?.component?.className == PBInitializeActivity::class.java.name) {
                 setup = next
             } else if (next != null) {
-                shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+                // a prompt started for a result answers OK; a start already answered is taken off the list
+                val forResult = shadowOf(screen).nextStartedActivityForResult
+                if (forResult != null) shadowOf(screen).receiveResult(forResult.intent, Activity.RESULT_OK, null) else shadowOf(screen).nextStartedActivity
             }
             setup != null
         }

@@ -60,5 +60,6 @@ class PublicShareTest {
         assertEquals(info["sharing_link"].asString, share.findViewById<TextView>(R.id.tv_share_link).text.toString())
     }
 
-    private fun busy(share: PublicShareActivity) = share.supportFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment }
+    /** The screen's progress dialog is up (its isBusy); other dialogs that the app may show over it don't count. */
+    private fun busy(share: PublicShareActivity) = share.mViewModel.isBusyLiveData.value == true
 }
