@@ -49,7 +49,8 @@ class FreeUpSpaceTest {
         AppTestSupport.waitUntil("free-up choices") { freeUp.supportFragmentManager.fragments.any { it is FreeUpEasyModeFragment } }
         val page = freeUp.supportFragmentManager.fragments.first { it is FreeUpEasyModeFragment }.requireView()
         choose(freeUp, page)
-        AppTestSupport.waitUntil("choices applied") { true }
+        // Start stays enabled while the selection is built in the background: the user taps it once the selection is ready
+        AppTestSupport.waitUntil("choices applied") { freeUp.mViewModel.freeUpSpaceHandler.isReady.value == true }
         page.findViewById<View>(R.id.btn_start_free_up_space).performClick()
 
         // the system asks the user to confirm the deletion; the user allows it
