@@ -80,6 +80,9 @@ class EditJobsTest {
         waitUntil("the save button") { save().isEnabled }
         save().actionView!!.performClick()
         waitUntil("the tag off the photo") { item(image.itemId).getAsJsonObject("additional").getAsJsonArray("tag").size() == 0 }
+        // the screen closes after the job's last step (its message): a test that ends before that
+        // leaves the step to run on the main looper in the next test's start
+        waitUntil("the screen to close") { edit.isFinishing }
     }
 
     @Test
@@ -100,6 +103,7 @@ class EditJobsTest {
         waitUntil("the new date") {
             LocalDate.ofEpochDay(Math.floorDiv(item(id)["time"].asLong, 86400L)) == LocalDate.of(2020, 2, 29)
         }
+        waitUntil("the sheet to close") { info.supportFragmentManager.findFragmentByTag("EditDateSheet") == null }
     }
 
     @Test
@@ -112,6 +116,7 @@ class EditJobsTest {
         waitUntil("the done button") { editor.findViewById<View>(R.id.btn_done).isEnabled }
         editor.findViewById<View>(R.id.btn_done).performClick()
         waitUntil("the turned photo") { item(image.itemId).getAsJsonObject("additional")["orientation"].asInt == 6 }
+        waitUntil("the editor to close") { editor.isFinishing }
     }
 
     @Test
@@ -121,6 +126,8 @@ class EditJobsTest {
         waitUntil("the stars") { album.supportFragmentManager.fragments.filterIsInstance<SetRatingsFragment>().singleOrNull()?.view != null }
         album.supportFragmentManager.fragments.filterIsInstance<SetRatingsFragment>().single().requireView().findViewById<View>(R.id.tv_stars_4).performClick()
         waitUntil("the rating") { item(image.itemId).getAsJsonObject("additional")["rating"].asInt == 4 }
+        // the stars close after the job's message is posted, as the tag screen does above
+        waitUntil("the stars to close") { album.supportFragmentManager.fragments.none { it is SetRatingsFragment } }
     }
 
     @Test
