@@ -35,9 +35,11 @@ class PublicShareTest {
         val share = Robolectric.buildActivity(
             PublicShareActivity::class.java, PublicShareActivity.getAlbumShareIntent(AppTestSupport.app, albumId, "Holiday")
         ).setup().get()
-        // the sharing info arrives in the background, and the screen is set up from it: a tap before that races with it
+        // the sharing info arrives in the background, and the screen is set up from it: a tap before that races with it.
+        // Until the album's row is stored the screen holds a blank album (id 0) and a tap shares album 0: the server
+        // answers that no such album exists and the screen closes.
         waitUntil("the album's sharing info") {
-            share.findViewById<TextView>(R.id.tv_album_title).text == "Holiday" && share.mViewModel.sharingInfoLiveData.value != null && !busy(share)
+            share.findViewById<TextView>(R.id.tv_album_title).text == "Holiday" && share.mViewModel.sharingInfoLiveData.value?.id == albumId && !busy(share)
         }
         share.findViewById<android.view.View>(R.id.enable_share_container).performClick()
         waitUntil("the link") { share.findViewById<TextView>(R.id.tv_share_link).text.isNotEmpty() && !busy(share) }
