@@ -936,6 +936,7 @@ class AlbumContentActivity : ImageSelectionModeActivity(),
         val result = DeleteActivity.getResultRecord(it.data)
         if (result != null) {
             selectionModeManager.onDeleteCompleted(key(), result.items.size, null)
+            mViewModel.refresh(true)
         }
     }
 

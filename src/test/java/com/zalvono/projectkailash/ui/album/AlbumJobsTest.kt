@@ -15,6 +15,7 @@ import com.zalvono.projectkailash.testing.ScreenLists.itemHolders
 import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
 import com.zalvono.projectkailash.testing.ScreenLists.waitForCells
 import com.zalvono.projectkailash.testing.ScreenLists.waitOn
+import com.zalvono.projectkailash.ui.delete.DeleteActivity
 import com.zalvono.projectkailash.ui.folder.FolderContentActivity
 import com.zalvono.projectkailash.ui.folder.FolderFragment
 import com.zalvono.projectkailash.ui.photochooser.PhotoChooserActivity
@@ -143,6 +144,28 @@ class AlbumJobsTest {
         waitUntil("the photo to leave the album") { ServerData.albumItems(server, albumId).size == 1 }
         // the photo itself stays on the server
         assertEquals(4, ServerData.get(server, "Browse.Item", "count")["count"].asInt)
+    }
+
+    @Test
+    fun deletesTwoPhotosAndTheGridHoldsTheRest() {
+        val albumId = holiday()["id"].asLong
+        val forest = ServerData.get(server, "Browse.Item", "list")["list"].asJsonArray.map { it.asJsonObject }
+            .first { it["filename"].asString == "forest.jpg" }["id"].asLong
+        ServerData.get(server, "Browse.NormalAlbum", "add_item", "id" to albumId, "item" to listOf(forest))
+        val album = Robolectric.buildActivity(AlbumContentActivity::class.java, AlbumContentActivity.getNormalAlbumIntent(app, albumId)).setup().get()
+        waitForCells(album, 3, "the album's photos")
+        album.onBottomSheetItemSelected(RoboMenuItem(R.id.action_select))
+        itemHolders(album).take(2).forEach { it.thumbImage.performClick() }
+        album.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_delete))
+        val request = shadowOf(album).nextStartedActivityForResult.intent
+        val delete = Robolectric.buildActivity(DeleteActivity::class.java, request).setup().get()
+        answerPositive()
+        waitUntil("the screen to close") { delete.isFinishing }
+        assertEquals(1, ServerData.albumItems(server, albumId).size)
+        shadowOf(album).receiveResult(request, shadowOf(delete).resultCode, shadowOf(delete).resultIntent)
+        // the grid drops the two deleted photos by itself, without a pull to refresh
+        waitForCells(album, 1, "the photo that is left")
+        assertEquals(ServerData.albumItems(server, albumId), album.mViewModel.normalAlbumContentList.map { it.itemId })
     }
 
     @Test
