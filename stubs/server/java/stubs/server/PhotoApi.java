@@ -216,6 +216,8 @@ final class PhotoApi {
     private Folder folderById(Ctx x, long id) {
         Folder f = st.folders.get(id);
         if (f == null || !(f.space.team || f.space.owner == x.u)) throw new ApiError(642);
+        // a folder shared by a link with a password opens to those with a role on it or who unlocked the link
+        if (f.share != null && f.share.password != null && role(f.share, x.u, x.c.unlocked(x.p)) == null) throw new ApiError(802);
         return f;
     }
 

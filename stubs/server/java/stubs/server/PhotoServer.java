@@ -623,7 +623,7 @@ public final class PhotoServer {
             sh = passphrase == null ? null : store.shares.get(passphrase);
         }
         if (sh == null) throw new ApiError(804);
-        if (sh.password != null && !sh.password.equals(password)) throw new ApiError(400);
+        if (sh.password != null && !sh.password.equals(password)) throw new ApiError(1001);
         String sid = c.cookies.get("sharing_sid");
         if (sid == null || !sharingSessions.containsKey(sid)) {
             sid = token(24);
