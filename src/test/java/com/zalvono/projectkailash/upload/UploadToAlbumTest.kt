@@ -2,6 +2,7 @@ package com.zalvono.projectkailash.upload
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
@@ -90,5 +91,9 @@ class UploadToAlbumTest {
         }
         val names = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }.map { it.fileName }
         assertTrue(names.none { it?.startsWith("pick") == true })
+        // the queue screen says why
+        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app)).setup().get()
+        val reason = queue.findViewById<TextView>(R.id.service_status_description)
+        AppTestSupport.waitUntil("the reason on the queue screen") { reason?.isShown == true && reason.text == "Server space insufficient" }
     }
 }
