@@ -27,7 +27,7 @@ class EditTagViewModel @Inject constructor(
         private val albumRepo: AlbumRepository
 ) : ViewModel(), SearchView.OnQueryTextListener, TagAdapter.TagProvider {
 
-    internal lateinit var allTags: ArrayList<TagTable>
+    internal var allTags = ArrayList<TagTable>()
     lateinit var itemIds: List<Long>
     private lateinit var commonTags: Set<TagTable>
     private var mTagsDisposable: Disposable? = null

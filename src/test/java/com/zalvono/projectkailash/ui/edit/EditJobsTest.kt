@@ -72,6 +72,8 @@ class EditJobsTest {
         val (album, image) = selectInHoliday()
         album.onActionModeMenuItemSelected(RoboMenuItem(R.id.action_edit_tag))
         val edit = Robolectric.buildActivity(EditTagActivity::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        // typing at once, before the list of tags arrives
+        edit.findViewById<androidx.appcompat.widget.SearchView>(R.id.search_box).setQuery("hol", false)
         // harbour.jpg carries the tag "holiday": unticking it takes it off the photo
         waitUntil("the tags") { rowTitled(edit, "holiday") != null }
         rowTitled(edit, "holiday")!!.performClick()
