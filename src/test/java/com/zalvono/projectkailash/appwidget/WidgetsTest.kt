@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import stubs.server.PhotoServer
@@ -38,6 +39,8 @@ class WidgetsTest {
     private val app get() = AppTestSupport.app
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
     private lateinit var splash: SplashActivity
+    /** The screens a tap opened; their background work would otherwise reach them in the next test's start. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -47,7 +50,10 @@ class WidgetsTest {
     }
 
     @After
-    fun tearDown() = AppTestSupport.stopServer(server)
+    fun tearDown() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        AppTestSupport.stopServer(server)
+    }
 
     /** The launcher binds a new widget of [provider] and opens the provider's configuration screen. */
     private fun <T : Activity> place(id: Int, provider: Class<*>, configure: Class<T>): T {
@@ -73,7 +79,7 @@ class WidgetsTest {
         var next = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, next.component?.className)
         while (next.component?.className != LightboxActivity::class.java.name) {
-            val screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            val screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().also { opened += it }.get()
             if (screen is SplashActivity) splash = screen
             // (the main screen also opens the welcome wizard the first time; the user comes back from it)
             AppTestSupport.waitUntil("the next screen after ${screen.javaClass.simpleName}") {
