@@ -138,8 +138,9 @@ class InviteUsersActivity : BaseActivity() {
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.findItem(R.id.action_add)?.apply {
             // The add action is enabled only when at least one ShareRoleItem candidate is
-            // selected.
+            // selected. Its action view shows that state, which the menu does not pass on to it.
             isEnabled = mViewModel.getSelectedCandidates().isNotEmpty()
+            actionView?.isEnabled = isEnabled
         }
         return super.onPrepareOptionsMenu(menu)
     }
