@@ -81,6 +81,8 @@ class AlbumJobsTest {
         val inAlbum = ServerData.albumItems(server, albumId)
         val add = addToAlbumFromTheRootFolder(server)
         waitUntil("the album list") { rowTitled(add, "Holiday") != null }
+        // the folder layout's empty views and loading panel rest hidden over the album rows
+        assertFalse(listOf(R.id.empty_view, R.id.empty_view_photo_chooser, R.id.loading_panel).any { add.findViewById<View>(it).isShown })
         rowTitled(add, "Holiday")!!.performClick()
         waitUntil("the third item") { ServerData.albumItems(server, albumId).size == 3 }
         assertTrue(ServerData.albumItems(server, albumId).containsAll(inAlbum))
