@@ -10,16 +10,21 @@ import stubs.server.PhotoServer
 
 /**
  * What the stand-in photo server holds, read through its own web API (personal space) with the
- * session that the program logged in with.
+ * session that the program logged in with ([call]: any API, in any session).
  */
 object ServerData {
     /** The data of [api] (without the SYNO.Foto. prefix) [method] called with [fields] (sent as JSON). */
     fun get(server: PhotoServer, api: String, method: String, vararg fields: Pair<String, Any>): JsonObject {
         val sid = AppTestSupport.app.connectionManager.cookieStore
             .get(URI.create("http://${AppTestSupport.address(server)}/")).first { it.name == "id" }.value
+        return call(server, sid, "SYNO.Foto.$api", method, *fields)
+    }
+
+    /** The data of the full [api] name [method] called with [fields] (sent as JSON) in session [sid]. */
+    fun call(server: PhotoServer, sid: String, api: String, method: String, vararg fields: Pair<String, Any>): JsonObject {
         val query = fields.joinToString("") { (k, v) -> "&$k=" + URLEncoder.encode(Gson().toJson(v), "UTF-8") }
         val reply = JsonParser.parseString(
-            URL("http://${AppTestSupport.address(server)}/webapi/entry.cgi?api=SYNO.Foto.$api&method=$method&version=1&_sid=$sid$query").readText()
+            URL("http://${AppTestSupport.address(server)}/webapi/entry.cgi?api=$api&method=$method&version=1&_sid=$sid$query").readText()
         ).asJsonObject
         check(reply["success"].asBoolean) { "$api $method: $reply" }
         return reply["data"].asJsonObject

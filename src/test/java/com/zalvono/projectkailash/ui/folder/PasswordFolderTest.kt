@@ -4,16 +4,12 @@ import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
 import com.zalvono.projectkailash.testing.ScreenLists.waitOn
-import java.net.URL
-import java.net.URLEncoder
+import com.zalvono.projectkailash.testing.ServerData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,15 +30,9 @@ class PasswordFolderTest {
         AppTestSupport.stopServer(server)
     }
 
-    /** The data of [api] [method] called on the stand-in's web API with [fields] (sent as JSON) in session [sid]. */
-    private fun call(sid: String, api: String, method: String, vararg fields: Pair<String, Any>): JsonObject {
-        val query = fields.joinToString("") { (k, v) -> "&$k=" + URLEncoder.encode(Gson().toJson(v), "UTF-8") }
-        val reply = JsonParser.parseString(
-            URL("http://${AppTestSupport.address(server!!)}/webapi/entry.cgi?api=$api&method=$method&version=1&_sid=$sid$query").readText()
-        ).asJsonObject
-        check(reply["success"].asBoolean) { "$api $method: $reply" }
-        return reply["data"].asJsonObject
-    }
+    /** The data of [api] [method] called on the stand-in's web API with [fields] in session [sid]. */
+    private fun call(sid: String, api: String, method: String, vararg fields: Pair<String, Any>) =
+        ServerData.call(server!!, sid, api, method, *fields)
 
     /** Waits for the password dialog saying [message], types [password] into it and taps OK. */
     private fun answerPassword(message: String, password: String) {
