@@ -50,10 +50,13 @@ object BackupSteps {
         return status
     }
 
-    /** Runs the started services (the uploader) until [expected] are on the server. */
+    /**
+     * Runs the started services (the uploader) until [expected] are on the server and no upload is in
+     * flight: the uploader records a photo as backed up only after the server has answered.
+     */
     fun waitUploaded(vararg expected: String) = AppTestSupport.waitUntil("uploaded") {
         ScheduledJobs.startServices()
-        serverNames().containsAll(expected.toList())
+        serverNames().containsAll(expected.toList()) && AppTestSupport.app.uploadTaskManager.uploadingTaskSetSize == 0
     }
 
     /** [turnOn] with "back up all", then the uploader runs until [expected] are on the server. */
