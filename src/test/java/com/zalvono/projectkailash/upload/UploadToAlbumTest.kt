@@ -68,11 +68,13 @@ class UploadToAlbumTest {
         val album = runBlocking { cm.createNormalAlbum("Trip") }!!
 
         pickTwo(UploadPhotoPickerActivity.getAddToAlbumIntent(AppTestSupport.app, "Trip", album.id))
-        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app, true)).setup().get()
+        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app, true)).setup()
         AppTestSupport.waitUntil("queue finished") {
             ScheduledJobs.startServices()
-            queue.isFinishing
+            queue.get().isFinishing
         }
+        // the screen finished itself; it is destroyed so that no frame of it runs in the next test
+        queue.pause().stop().destroy()
 
         val inAlbum = runBlocking { cm.listNormalAlbumImages(0, album.id, SortingManager.SortBy.TAKEN_TIME, SortingManager.SortDirection.ASC) }
         assertEquals(2, inAlbum.size)
@@ -92,8 +94,9 @@ class UploadToAlbumTest {
         val names = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }.map { it.fileName }
         assertTrue(names.none { it?.startsWith("pick") == true })
         // the queue screen says why
-        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app)).setup().get()
-        val reason = queue.findViewById<TextView>(R.id.service_status_description)
+        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app)).setup()
+        val reason = queue.get().findViewById<TextView>(R.id.service_status_description)
         AppTestSupport.waitUntil("the reason on the queue screen") { reason?.isShown == true && reason.text == "Server space insufficient" }
+        queue.pause().stop().destroy()
     }
 }
