@@ -117,8 +117,9 @@ class SkippedFileListActivity : BaseActivity() {
                 task.lastModified * 1000,
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME
             )
-            itemBinding.uploadDestination.text = task.albumName ?: task.uploadFolder.orEmpty()
-            itemBinding.uploadDestination.visibility = (!task.albumName.isNullOrEmpty() || !task.uploadFolder.isNullOrEmpty()).toVisibility()
+            val folder = task.uploadFolder?.let { task.uploadFolderList.joinToString("/") }.orEmpty()
+            itemBinding.uploadDestination.text = task.albumName ?: folder
+            itemBinding.uploadDestination.visibility = (!task.albumName.isNullOrEmpty() || folder.isNotEmpty()).toVisibility()
             Glide.with(itemBinding.thumbnail).load(Uri.parse(task.srcUri)).into(itemBinding.thumbnail)
             itemBinding.ivResume.setOnClickListener {
                 mViewModel.resume(listOf(task))
