@@ -6,6 +6,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
@@ -22,6 +24,7 @@ import com.zalvono.projectkailash.testing.ScreenLists
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,10 +82,15 @@ class AlbumsWidgetSetupTest {
         ScreenLists.rowTitled(albums, "Trip")!!.performClick()
         val selection = ViewModelProvider(albums, albums.viewModelFactory)[AlbumChooserViewModel::class.java].selectedCategoryId
         waitUntil("the choice") { selection.value != -1L }
-        val chosen = selection.value
-        assertEquals(albumId, chosen)
-        // (the chooser hands its choice back as its select action does)
-        shadowOf(config).receiveResult(choose, Activity.RESULT_OK, Intent().putExtra(AlbumChooserActivity.KET_CATEGORY_ID, chosen))
+        assertEquals(albumId, selection.value)
+        // the user confirms with the shown Select (the chooser builds its menu again when the choice changes)
+        val select = { albums.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_select).actionView!! }
+        waitUntil("Select to be enabled") { select().isEnabled && select().isLaidOut && !select().isLayoutRequested }
+        val word = select().findViewById<TextView>(R.id.bt_select)
+        assertTrue(word.isShown && word.isEnabled && word.width > 0 && word.text.isNotBlank())
+        select().performClick()
+        assertTrue(albums.isFinishing)
+        shadowOf(config).receiveResult(choose, shadowOf(albums).resultCode, shadowOf(albums).resultIntent)
 
         waitUntil("the preview") { config.findViewById<View>(R.id.progress_bar).visibility != View.VISIBLE }
         shadowOf(config).optionsMenu.findItem(R.id.action_done).actionView!!.performClick()
