@@ -11,6 +11,7 @@ import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.MediaStoreStandIn
 import com.zalvono.projectkailash.testing.ScheduledJobs
+import com.zalvono.projectkailash.ui.lightbox.preview.ui.PreviewLightboxActivity
 import com.zalvono.projectkailash.upload.picker.UploadPhotoPickerActivity
 import com.zalvono.projectkailash.upload.queue.UploadQueueActivity
 import com.zalvono.sylibx.symediauploader.core.SyMediaUploader
@@ -78,6 +79,39 @@ class UploadToAlbumTest {
 
         val inAlbum = runBlocking { cm.listNormalAlbumImages(0, album.id, SortingManager.SortBy.TAKEN_TIME, SortingManager.SortDirection.ASC) }
         assertEquals(2, inAlbum.size)
+    }
+
+    @Test
+    fun aPhotoUploadsFromItsPreview() {
+        server = AppTestSupport.startServer()
+        DeviceSupport.startAndLogin(server!!)
+
+        val picker = Robolectric.buildActivity(UploadPhotoPickerActivity::class.java, UploadPhotoPickerActivity.getIntent(AppTestSupport.app, false)).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.photo_recyclerView)
+        AppTestSupport.waitUntil("device photos listed") {
+            grid.measure(0, 0); grid.layout(0, 0, 1000, 2000)
+            grid.adapter?.itemCount == 3 && grid.findViewHolderForAdapterPosition(0) != null
+        }
+        // the newest photo (pick3) stands first; tapping its thumbnail opens its preview
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.thumb).performClick()
+        val started = shadowOf(picker).nextStartedActivityForResult
+        val preview = Robolectric.buildActivity(PreviewLightboxActivity::class.java, started.intent).setup()
+        val upload = preview.get().findViewById<Toolbar>(R.id.upload_toolbar).menu.findItem(R.id.upload_settings).actionView!!
+        assertTrue("Upload shown with a size", upload.isShown && upload.width > 0 && upload.height > 0)
+        upload.performClick()
+        assertTrue(preview.get().isFinishing)
+        shadowOf(picker).receiveResult(started.intent, shadowOf(preview.get()).resultCode, shadowOf(preview.get()).resultIntent)
+        preview.pause().stop().destroy()
+        AppTestSupport.waitUntil("queued") { picker.isFinishing }
+
+        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app, true)).setup()
+        AppTestSupport.waitUntil("queue finished") {
+            ScheduledJobs.startServices()
+            queue.get().isFinishing
+        }
+        queue.pause().stop().destroy()
+        val names = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }.mapNotNull { it.fileName }
+        assertEquals(listOf("pick3.jpg"), names.filter { it.startsWith("pick") })
     }
 
     @Test
