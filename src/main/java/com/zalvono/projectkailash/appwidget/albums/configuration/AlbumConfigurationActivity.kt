@@ -398,6 +398,12 @@ class AlbumConfigurationActivity : BaseActivity() {
         super.onDialogResult(dialogID, result, extra)
     }
 
+    override fun onDestroy() {
+        listAlbumJob?.cancel()
+        listAlbumJob = null
+        super.onDestroy()
+    }
+
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.findItem(R.id.action_done)?.apply {
             isEnabled = !isBusy() && mViewModel.canSetDoneEnable
