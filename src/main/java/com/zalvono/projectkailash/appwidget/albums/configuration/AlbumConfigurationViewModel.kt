@@ -133,10 +133,13 @@ class AlbumConfigurationViewModel @Inject constructor(
             // bitmap.
             previewCache = null
             isBusyLiveData().postValue(true)
-            previewCache = albumsWidgetRepo.load(
+            val loaded = albumsWidgetRepo.load(
                 context, newSetting, isPreview = true, forceRefresh = true
             )
-            isDataSourceDirty = true
+            if (coroutineContext.job == preparePreviewDataJob && !coroutineContext.job.isCancelled) {
+                previewCache = loaded
+                isDataSourceDirty = true
+            }
             // Only the most recent, uncancelled refresh clears the busy flag, so an older job
             // finishing late cannot hide the spinner while a newer load is still running.
             if (coroutineContext.job == preparePreviewDataJob && !coroutineContext.job.isCancelled)
