@@ -435,6 +435,7 @@ class AlbumsWidgetRepo @Inject constructor(
             }
         } catch (e: CancellationException) {
             downloader.cancelAll()
+            throw e
         } catch (e: Throwable) {
             throw WidgetErrorException.from(imageRepo.context, e)
         }
