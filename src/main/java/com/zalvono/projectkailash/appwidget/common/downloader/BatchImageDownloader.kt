@@ -64,7 +64,7 @@ class BatchImageDownloader(private val context: Context) {
 
     private suspend fun downloadSingleImage(url: String, file: File) {
         suspendCancellableCoroutine { continuation ->
-            Glide.with(context)
+            val request = Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .addListener(object : SimpleRequestListener<Bitmap> {
@@ -76,6 +76,7 @@ class BatchImageDownloader(private val context: Context) {
                     }
 
                     override fun onResourceReady(resource: Bitmap) {
+                        if (!continuation.isActive) return
                         try {
                             file.delete()
                             FileOutputStream(file).use {
@@ -91,15 +92,20 @@ class BatchImageDownloader(private val context: Context) {
 
             // If the waiting coroutine is cancelled, a partly written or finished file for this
             // task is deleted so no stale image stays on disk.
-            continuation.invokeOnCancellation { if (file.exists()) file.delete() }
+            continuation.invokeOnCancellation {
+                request.cancel(true)
+                if (file.exists()) file.delete()
+            }
         }
     }
 
     fun cancelAll() {
-        for (currentDownloadJobs in activatedDownloads) {
-            currentDownloadJobs.cancel()
+        synchronized(activatedDownloads) {
+            for (currentDownloadJobs in activatedDownloads) {
+                currentDownloadJobs.cancel()
+            }
+            activatedDownloads.clear()
         }
-        activatedDownloads.clear()
 
         // Files of every queued task are removed, including ones that already finished
         // downloading.
