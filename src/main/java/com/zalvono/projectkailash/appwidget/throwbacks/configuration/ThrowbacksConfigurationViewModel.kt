@@ -118,7 +118,7 @@ class ThrowbacksConfigurationViewModel @Inject constructor(
             // Cleared first so getPreviewImage falls back to the empty placeholder while loading.
             previewCache = null
             isBusyLiveData.postValue(true)
-            previewCache = throwbacksWidgetRepo.load(
+            val loaded = throwbacksWidgetRepo.load(
                 context = context,
                 setting = newSetting,
                 isPreview = true,
@@ -126,9 +126,10 @@ class ThrowbacksConfigurationViewModel @Inject constructor(
             )
             // Marks the preview data as reloaded so saveSettings promotes it.
             isDataSourceDirty = true
-            // Only the newest, uncancelled job clears the busy flag, so an older load finishing
-            // late cannot hide the spinner while a newer one is still running.
+            // Only the newest, uncancelled job stores its result and clears the busy flag, so an
+            // older load finishing late cannot hide the spinner while a newer one is still running.
             if (coroutineContext.job == preparePreviewDataJob && !coroutineContext.job.isCancelled) {
+                previewCache = loaded
                 isBusyLiveData.postValue(false)
             }
         }
