@@ -311,7 +311,7 @@ class ThrowbacksWidgetRepo @Inject constructor(
 
             return targetSourceFolder
         } catch (e: Throwable) {
-            dstDir.delete()
+            dstDir.deleteRecursively()
             if (newestFolder != null && !isNewestFolderEmpty) { // fallback
                 return newestFolder
             }
@@ -362,6 +362,7 @@ class ThrowbacksWidgetRepo @Inject constructor(
             // error.
             if (it is CancellationException) {
                 batchImageDownloader.cancelAll()
+                throw it
             } else {
                 throw WidgetErrorException.from(imageRepo.context, it)
             }
