@@ -660,7 +660,7 @@ constructor(
     suspend fun checkNormalAlbumExist(album: AlbumTable): Boolean {
         // Failures are ignored here too. The answer is read from the local table after the refresh
         // attempt.
-        updateNormalAlbumInfoDB(album.id, album.passphrase ?: "", album.isShared) { }
+        updateNormalAlbumInfoDB(album.id, album.passphrase ?: "", album.isSharedWithMe) { }
         return objectBoxHelper.albumTableBox.query(AlbumTable_.id.equal(album.id)).build().findFirst() != null
     }
 
