@@ -179,11 +179,11 @@ class AlbumRepository @Inject constructor(
                 diffVersionManager.setAlbumDiffVersion(response.diffVersion, response.versionTime)
                 loadingPanelHelper?.postServerDone()
             } catch (e: Throwable) {
-                // An out-of-sync diff falls back to a full silent relist. That relist is launched
-                // without the loading panel, so the panel is not told when it finishes.
+                // An out-of-sync diff falls back to a full silent relist. That relist is given the
+                // loading panel, so the panel is told when it finishes.
                 if (ApiException.determineDiffOutOfSyncError(e)) {
                     AppScope.launch(Dispatchers.IO) {
-                        listNormalAlbum(true)  // Album diff is out of sync, list all albums again
+                        listNormalAlbum(true, loadingPanelHelper)  // Album diff is out of sync, list all albums again
                     }
                 } else {
                     loadingPanelHelper?.postServerDone()
@@ -784,9 +784,12 @@ class AlbumRepository @Inject constructor(
                 albumCoverList = listSmartAlbumCover(type, forceRefresh, true)
             }
 
-            // The cover list is updated and the index emitted on the main thread.
+            // The cover list is updated and the index emitted on the main thread, only while the
+            // slot at `index` still holds this type.
             withContext(Dispatchers.Main) {
-                notifySmartAlbumCoverItemChange(index, albumCoverList)
+                if (mSmartAlbumCoverList.getOrNull(index)?.type == type) {
+                    notifySmartAlbumCoverItemChange(index, albumCoverList)
+                }
             }
         } catch (e: Throwable) {
             // In silent mode, only missing space permission is shown. Otherwise every error is
