@@ -80,6 +80,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorCompletionService
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import javax.inject.Inject
@@ -460,6 +461,7 @@ class ConnectionManager @Inject constructor(
      */
     private var currentQueryAllExecutor: ExecutorService? = null
     private val waitReLoginLock = ReentrantLock()
+    private val reLoginSemaphore = Semaphore(1)
 
     private suspend fun <T : BaseVo> executeCall(
         isNeedReLogin: Boolean = true,
@@ -586,10 +588,11 @@ class ConnectionManager @Inject constructor(
     suspend fun tryReLogin() {
         // Another caller already holds the lock and is logging in. Wait up to 30 seconds for it to
         // finish, then release whatever this caller got and return without logging in again.
-        if (!waitReLoginLock.tryLock()) {
+        if (!reLoginSemaphore.tryAcquire()) {
             val timeOut: Long = 30
-            waitReLoginLock.tryLock(timeOut, TimeUnit.SECONDS)
-            waitReLoginLock.unlockIfLocked()
+            if (reLoginSemaphore.tryAcquire(timeOut, TimeUnit.SECONDS)) {
+                reLoginSemaphore.release()
+            }
             return
         }
 
@@ -601,9 +604,8 @@ class ConnectionManager @Inject constructor(
             // exists.
             ApiException.determineForceLogoutError(apiE)
         } finally {
-            waitReLoginLock.unlockIfLocked()
+            reLoginSemaphore.release()
         }
-        waitReLoginLock.unlockIfLocked()
     }
 
     @Throws(ApiException::class)
