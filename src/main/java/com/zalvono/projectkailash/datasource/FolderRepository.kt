@@ -153,8 +153,8 @@ class FolderRepository @Inject constructor(
         }
     ) {
         AppScope.launch(Dispatchers.IO) {
-            // Any failure, not only folder-not-found, ends up at the null check below, so the
-            // local row is deleted and onSuccess is never called.
+            // On any failure onSuccess is never called; only folder-not-found deletes the local
+            // row.
             val folderResult = try {
                 connectionManager.getFolderFullInfo(folderId, inTeamLib)
             } catch (ex: Throwable) {
@@ -163,7 +163,7 @@ class FolderRepository @Inject constructor(
                 } else if (!silentWhenFail) {
                     onError(ex)
                 }
-                null
+                return@launch
             }
 
             if (folderResult == null) {
