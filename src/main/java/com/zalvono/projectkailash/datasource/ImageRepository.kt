@@ -304,10 +304,10 @@ class ImageRepository @Inject constructor(
             loadingPanelHelper?.postServerDone()
         } catch (t: Throwable) {
             // An out-of-sync diff cannot be patched: both spaces' tables and diff versions are
-            // wiped, and a full listing is started in the background.
+            // wiped, and a full listing of this space is run.
             if (ApiException.determineDiffOutOfSyncError(t)) {
                 clearAllImageDb()
-                updateImageDBAsync(inTeamLib)
+                listTimeline(inTeamLib, loadingPanelHelper, doWhenFail)
             } else {
                 loadingPanelHelper?.postServerDone()
                 doWhenFail(t)
