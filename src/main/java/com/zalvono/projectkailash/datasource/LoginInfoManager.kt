@@ -24,7 +24,7 @@ class LoginInfoManager @Inject constructor(
     @param:Named("cm_pref") @property:Named("cm_pref") var sharedPreferences: SharedPreferences,
     private val dataKeyStoreHelper: DataKeyStoreHelper
 ) {
-    private lateinit var mKnownAPIs: Map<String, ApiPath>
+    private var mKnownAPIs: Map<String, ApiPath> = HashMap()
     var userInputAddress: String = ""
     var account: String = ""
     var password: String = ""
