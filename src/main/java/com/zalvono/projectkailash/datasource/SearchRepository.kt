@@ -27,6 +27,8 @@ class SearchRepository @Inject constructor(var context: Context, var connectionM
                                            private var imageRepository: ImageRepository, private var objectBoxHelper: ObjectBoxHelper) {
     private var inTeamLib = false
     private var mKeyword: String = ""
+    @Volatile
+    private var searchGeneration = 0
 
     private var mResultItemList: List<TimelineImage> = listOf()
     /**
@@ -105,30 +107,31 @@ class SearchRepository @Inject constructor(var context: Context, var connectionM
             if (refresh || keyword != mKeyword || inTeamLib != this.inTeamLib) {
                 mKeyword = keyword
                 this.inTeamLib = inTeamLib
+                val generation = ++searchGeneration
 
                 AppScope.launch(Dispatchers.IO) {
                     try {
                         val itemList = mutableListOf<ImageObjectVo>()
                         // The offset is the number of items fetched so far. If the first page
                         // returns 3 items, the next request starts at 3.
-                        var resultItemList = connectionManager.searchItem(mKeyword, itemList.size, this@SearchRepository.inTeamLib)
+                        var resultItemList = connectionManager.searchItem(keyword, itemList.size, inTeamLib)
                         itemList.addAll(resultItemList)
                         var tableList = imageRepository.updateDb(itemList)
 
                         // Keep fetching pages until the server returns no more items
                         do {
+                            if (generation != searchGeneration) break
                             // Rebuilt from updateDb over every item fetched so far, so each post
                             // carries all pages, not just the latest.
                             mResultItemList = tableList.map { TimelineImage.fromImageTable(it) }
                             // The captured parameter is compared with the current field. If a
-                            // later call switched library, this job stops posting but keeps
-                            // fetching.
+                            // later call switched library, this job stops posting.
                             if (inTeamLib == this@SearchRepository.inTeamLib)
                                 postItemResultChange()
                             // An empty page ends paging, but only after the accumulated list has
                             // been posted.
                             if (resultItemList.isEmpty()) break
-                            resultItemList = connectionManager.searchItem(mKeyword, itemList.size, this@SearchRepository.inTeamLib)
+                            resultItemList = connectionManager.searchItem(keyword, itemList.size, inTeamLib)
                             itemList.addAll(resultItemList)
                             tableList = imageRepository.updateDb(itemList)
                         } while (true)
