@@ -529,10 +529,12 @@ class SelectionModeManager @Inject constructor(
             try {
                 folderRepo.renameFolder(folderId, folderName)
                 reqStatLiveData.postValue(RequestStatus.complete())
-                if (mode.leaveAfterFinished) {
-                    leaveSelectionMode(mode)
-                } else {
-                    deselectAll(mode)
+                withContext(Dispatchers.Main) {
+                    if (mode.leaveAfterFinished) {
+                        leaveSelectionMode(mode)
+                    } else {
+                        deselectAll(mode)
+                    }
                 }
             } catch (error: Throwable) {
                 SnackbarHelper.showError(error)
@@ -589,10 +591,12 @@ class SelectionModeManager @Inject constructor(
                 // The count is of selected entries, with a folder counting as one whatever it
                 // holds.
                 reqStatLiveData.postValue(RequestStatus.complete(actionItemSet.size))
-                if (mode.leaveAfterFinished) {
-                    leaveSelectionMode(mode)
-                } else {
-                    deselectAll(mode)
+                withContext(Dispatchers.Main) {
+                    if (mode.leaveAfterFinished) {
+                        leaveSelectionMode(mode)
+                    } else {
+                        deselectAll(mode)
+                    }
                 }
             } catch (error: Throwable) {
                 SnackbarHelper.showError(error)
@@ -637,7 +641,7 @@ class SelectionModeManager @Inject constructor(
                 albumContentRepo.personDeleteFace(personId, selectedItemList, inTeamLib)
                 SnackbarHelper.show(getItemRemovedString(albumContentRepo.context, selectedItemList.size))
                 // Leaves selection mode whatever the mode's leaveAfterFinished is.
-                leaveSelectionMode(mode)
+                withContext(Dispatchers.Main) { leaveSelectionMode(mode) }
             } catch (error: Throwable) {
                 SnackbarHelper.showError(error)
             } finally {
@@ -662,7 +666,7 @@ class SelectionModeManager @Inject constructor(
                 val selectedItemList = source.hasRemoteImageIdList
                 albumContentRepo.conceptHideItem(conceptId, selectedItemList, inTeamLib)
                 SnackbarHelper.show(getItemRemovedString(albumContentRepo.context, selectedItemList.size))
-                leaveSelectionMode(mode)
+                withContext(Dispatchers.Main) { leaveSelectionMode(mode) }
             } catch (error: Throwable) {
                 SnackbarHelper.showError(error)
             } finally {
