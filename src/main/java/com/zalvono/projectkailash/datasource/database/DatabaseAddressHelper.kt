@@ -24,6 +24,10 @@ class DatabaseAddressHelper(var objectBoxHelper: ObjectBoxHelper) {
     private val obAddressAggregationCountryTableList = arrayListOf<AddressAggregationCountryTable>()
 
     fun insertAddressFromImageTable(images: List<ImageObjectVo>, language: String) {
+        imageAddressTableList.clear()
+        obAddressAggregationTableList.clear()
+        obAddressAggregationCityTableList.clear()
+        obAddressAggregationCountryTableList.clear()
         // One query loads the existing rows for all these images in this language, matching the
         // language case-insensitively. Existing rows keep their id and are overwritten, not
         // duplicated.
