@@ -296,9 +296,8 @@ data class ImageTable(
     }
 
     fun fillSimilarData(referenced: ImageTable) {
-        // This assigns the referenced ToOne instance itself, so both rows then share one relation
-        // object.
-        similarGroup = referenced.similarGroup
+        // This copies the referenced target id into this row's own relation object.
+        similarGroup.targetId = referenced.similarGroup.targetId
         isTopPick = referenced.isTopPick
     }
 
