@@ -59,7 +59,7 @@ data class SearchHistoryTable(
     override fun compareTo(other: SearchHistoryTable): Int {
         var order = alphabeticalOrder(this, other)
         val typeOrder = typeOrder(this, other)
-        val locationOrder = spaceOrder(this)
+        val locationOrder = spaceOrder(this) - spaceOrder(other)
 
         order = when {
             typeOrder != 0 -> typeOrder
