@@ -8,7 +8,7 @@ import io.objectbox.annotation.Id
 
 @Entity
 data class UserInfoTable(
-    @Id
+    @Id(assignable = true)
     var id: Long = 0,
     var name: String = "",
     var isAdmin: Boolean = false,
