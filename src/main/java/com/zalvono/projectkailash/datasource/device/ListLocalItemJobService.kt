@@ -85,7 +85,7 @@ class ListLocalItemJobService : DaggerJobService() {
                     try {
                         var imageList = listOf<MediaStoreItem>()
 
-                        if (!Thread.interrupted()) {
+                        if (!Thread.currentThread().isInterrupted) {
                             imageList = mediaDatabaseHelper.getMediaStoreItems()
                         }
                         if (!Thread.interrupted()) {
