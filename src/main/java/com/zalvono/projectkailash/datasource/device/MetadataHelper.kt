@@ -78,7 +78,7 @@ class MetadataHelper @Inject constructor(
 
         localItem.iso = ei.getAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY)
         localItem.camera = ei.getAttribute(ExifInterface.TAG_MODEL)
-        localItem.exposureTime = formatExposureTime(ei.getAttribute(ExifInterface.TAG_SHUTTER_SPEED_VALUE))
+        localItem.exposureTime = formatExposureTime(ei.getAttribute(ExifInterface.TAG_EXPOSURE_TIME))
         localItem.aperture = formatAperture(ei.getAttribute(ExifInterface.TAG_F_NUMBER))
         localItem.focalLength = formatFocalLengthToMillimeters(ei.getAttribute(ExifInterface.TAG_FOCAL_LENGTH))
         localItem.description = ei.getAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION) ?: ""
