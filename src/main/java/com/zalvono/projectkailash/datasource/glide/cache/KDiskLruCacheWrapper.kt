@@ -69,7 +69,7 @@ class KDiskLruCacheWrapper @Inject constructor(
       while (diskLruCache.size() > targetCacheSize) {
         // Read again on each pass because remove() drops that entry from the map.
         val first = entries.entries.iterator().next()
-        diskLruCache.remove(first.key)
+        if (!diskLruCache.remove(first.key)) break
       }
     } catch (e: Exception) {
     }
