@@ -167,7 +167,7 @@ open class TimelineImage(
     fun canDownloadByMe(
         helper: ImageOwnerHelper,
         hasDownloadPermission: Boolean,
-    ): Boolean = canDownloadByMe(helper, hasDownloadPermission)
+    ): Boolean = helper.canDownloadByMe(this, hasDownloadPermission)
 
     /**
      * A local-only item is editable only if its format supports EXIF writes and the SDK supports
