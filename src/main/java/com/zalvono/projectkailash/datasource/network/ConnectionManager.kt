@@ -431,7 +431,7 @@ class ConnectionManager @Inject constructor(
 
             // Try all candidate URLs and fetch API lists
             val queryResult = queryAll(possibleUrlList)
-            loginInfoManager.addAllApi(queryResult.queryVo?.data as Map<String, ApiPath>?)
+            setEnvironment(queryResult.queryVo?.data as Map<String, ApiPath>?, queryResult.httpUrl)
 
             // Reached only when queryAll returned a result. Any failure along the way is printed
             // and swallowed, so callers get no error.
