@@ -21,7 +21,12 @@ internal fun ConnectionManager.downloadFileToCache(cachePath: String, downloadIt
             val call = getDownloadResponse(downloadUrl)
             // An existing file at this path is reused as is.
             if (!file.exists()) {
-                executeDownloadTask(call, FileOutputStream(file))
+                try {
+                    executeDownloadTask(call, FileOutputStream(file))
+                } catch (throwable: Throwable) {
+                    file.delete()
+                    throw throwable
+                }
             }
         } else {
             // get() blocks until Glide finishes, so this must not run on the main thread.
