@@ -362,9 +362,7 @@ object ApiBrowseItem : BaseApi() {
         val itemIdsPer = ArrayList<Long>()
         val itemIdsInTeam = ArrayList<Long>()
         val folderIds = ArrayList<Long>()
-        // When the folders come from both libraries, this flag ends up as the last FolderTable's
-        // inTeamLib. Every folder id is then sent in one request under that single flag.
-        var folderInTeamLib = false
+        val folderIdsInTeam = ArrayList<Long>()
 
         // Collect folders
         for (item in folders) {
@@ -372,8 +370,11 @@ object ApiBrowseItem : BaseApi() {
             // not TimelineImage are skipped the same way.
             if (item is FolderTable) {
                 item.apply {
-                    folderIds.add(id)
-                    folderInTeamLib = inTeamLib
+                    if (inTeamLib) {
+                        folderIdsInTeam.add(id)
+                    } else {
+                        folderIds.add(id)
+                    }
                 }
             }
         }
@@ -420,10 +421,19 @@ object ApiBrowseItem : BaseApi() {
             // Folders go through ApiBrowseFolder's id and available version, not those of
             // Browse.Item.
             params.add(DeleteParameters(
-                ApiName.getApiName(ApiBrowseFolder.API_ID, folderInTeamLib),
+                ApiName.getApiName(ApiBrowseFolder.API_ID, false),
                 METHOD_DELETE,
                 connectionManager.getApiAvailableVersion(ApiBrowseFolder),
                 folderIds
+            ))
+        }
+
+        if (folderIdsInTeam.isNotEmpty()) {
+            params.add(DeleteParameters(
+                ApiName.getApiName(ApiBrowseFolder.API_ID, true),
+                METHOD_DELETE,
+                connectionManager.getApiAvailableVersion(ApiBrowseFolder),
+                folderIdsInTeam
             ))
         }
         return params
