@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * must check each one.
  */
 class UploadVo : BaseDataVo<UploadVo.UploadResult>() {
-    inner class UploadResult {
+    class UploadResult {
         @SerializedName("id")
         var id: Long = 0
 
