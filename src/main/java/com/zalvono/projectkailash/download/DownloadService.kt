@@ -27,6 +27,7 @@ import javax.inject.Inject
 
 import kotlin.math.floor
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -152,6 +153,7 @@ class DownloadService : DaggerService() {
                     mDownloadProgressListener
                 )
             } catch (throwable: Exception) {
+                if (throwable is CancellationException) throw throwable
                 // A failed download still counts as complete so the done/total count can reach the
                 // total; continue skips writing the record.
                 nextDownloadItem.status = DownloadItem.DownloadStatus.ERROR
