@@ -52,8 +52,6 @@ class FreeUpEasyModeFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeU
     }
 
     private fun observeData() {
-        // Paired with the unregister in onStop.
-        mViewModel.registerOnPrefChangedListener(this)
         mBinding.optionModeAll.setOnClickListener {
             pref.freeUpMode = FreeUpPreference.FreeUpMode.ALL
         }
@@ -120,6 +118,12 @@ class FreeUpEasyModeFragment : AbsFreeUpBaseFragment(), FreeUpPreference.OnFreeU
         } else {
             getString(R.string.str_free_up_footer_count_desc_single)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Paired with the unregister in onStop.
+        mViewModel.registerOnPrefChangedListener(this)
     }
 
     override fun onStop() {
