@@ -89,6 +89,19 @@ class FreeUpPathPickerFragment : AbsFreeUpBaseFragment() {
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (selectedFoldersDisposable == null) {
+            mViewModel.selectedFolderSet.subject
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe {
+                    activity?.invalidateOptionsMenu()
+                }
+                .let { selectedFoldersDisposable = it }
+        }
+    }
+
     override fun onStop() {
         // Disposing here stops menu invalidation while the fragment is not visible.
         selectedFoldersDisposable?.dispose()
