@@ -337,7 +337,7 @@ class FreeUpSpaceHandler @Inject constructor(
                     addRecord(recordMap, MediaUtils.getDCIMPath(), imageTable)
 
                     // 2. add to its own folder if srcFolderPath != dcim dir
-                    if (srcFolderPath != MediaUtils.getDCIMPath()) {
+                    if (destFolderPath != MediaUtils.getDCIMPath()) {
                         addRecord(recordMap, destFolderPath, imageTable)
                     }
                 } else {
@@ -502,7 +502,7 @@ class FreeUpSpaceHandler @Inject constructor(
         val collector = ArrayList<ImageTable>()
 
         selectedFolderSet.forEach { path ->
-            if (path != "DCIM") {
+            if (path != MediaUtils.getDCIMPath()) {
                 folderRecordMap[path]?.let { collector.addAll(it) }
             }
         }
