@@ -81,7 +81,7 @@ class FreeUpSpaceService : DaggerService() {
         // service to call startForeground promptly.
         startForeground(NOTI_ID_FREE_UP_SPACE_SERVICE, mNotificationBuilder.build())
         // The list is read once here, before the coroutine starts.
-        val uriList = FreeUpSpaceManager.uriList
+        val uriList = FreeUpSpaceManager.uriList.toList()
 
         GlobalScope.launch(Dispatchers.IO) {
             try {
