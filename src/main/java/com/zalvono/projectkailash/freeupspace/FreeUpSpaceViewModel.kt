@@ -185,7 +185,7 @@ class FreeUpSpaceViewModel @Inject constructor(
             // items are the ones reported.
             val deletedIds = getCurrentDeleteSection().map { ContentUris.parseId(it) }
             localMappingManager.onLocalItemDeleted(deletedIds)
-            listPathList()
+            listPathList(force = true)
             // Posts the count that moveToNextSection returns. It falls back to 0 when no helper is
             // set.
             remainedItemLiveData.postValue(releaseSpaceHelper?.moveToNextSection() ?: 0)
