@@ -43,7 +43,7 @@ class MediaPathHelper private constructor(val customizedPath: String) {
          */
         private fun toCustomizedPath(mediaStorePath: String, volumeName: String? = null): String {
             if (!volumeName.isNullOrEmpty()) {
-                return "$volumeName:/$mediaStorePath"
+                return "$volumeName:/${toCustomizedPath(mediaStorePath).substringAfter(":/")}"
             }
 
             var fixedPath = mediaStorePath
