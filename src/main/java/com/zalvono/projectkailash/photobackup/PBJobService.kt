@@ -215,11 +215,11 @@ class PBJobService : DaggerJobIntentService() {
 
     private fun askToAddNewSource(path: String) {
         val ignIntent = PBBroadcastReceiver.getIgnoreIntent(this, path)
-        // All three pending intents use request code 0 with FLAG_UPDATE_CURRENT. A later
-        // notification replaces the extras of any matching earlier PendingIntent.
-        val ignPendingIntent = PendingIntent.getBroadcast(this, 0, ignIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // The broadcast pending intents use a request code taken from the folder path, so each
+        // folder's prompt keeps its own extras. The enter intent uses request code 0.
+        val ignPendingIntent = PendingIntent.getBroadcast(this, path.hashCode(), ignIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val addIntent = PBBroadcastReceiver.getAddIntent(this, path)
-        val addPendingIntent = PendingIntent.getBroadcast(this, 0, addIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val addPendingIntent = PendingIntent.getBroadcast(this, path.hashCode(), addIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val enterIntent = getEnterIntent(this)
         val enterPendingIntent = PendingIntent.getActivity(this, 0, enterIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
@@ -238,9 +238,9 @@ class PBJobService : DaggerJobIntentService() {
             .setAutoCancel(true)
             .build()
 
-        // Every new-folder prompt uses the same NOTIFICATION_ID, so only the latest folder's
+        // Each new-folder prompt uses an id taken from the folder path, so every folder's
         // prompt stays visible.
-        mNotificationManager.notify(NOTIFICATION_ID, notification)
+        mNotificationManager.notify(path.hashCode(), notification)
     }
 
     private fun getEnterIntent(context: Context): Intent {
