@@ -86,9 +86,9 @@ class PBReleaseSpaceService : DaggerService() {
         // runs.
         startForeground(NOTIFICATION_ID, mNotificationBuilder.build())
 
-        // Read once on the calling thread. The worker then uses this same list even if the
+        // Copied once on the calling thread. The worker then uses this copy even if the
         // manager's list changes later.
-        val uriList = releaseSpaceManager.uriList
+        val uriList = releaseSpaceManager.uriList.toList()
 
         // Deletion runs off the main thread. The finally block always sets STOP and stops the
         // service, even when the work throws.
