@@ -81,6 +81,7 @@ class PBUploadManager @Inject constructor(
         } catch (e: Exception) {
             // Every failure, including a failed backup check, becomes a result code here instead
             // of propagating.
+            currentUploadItemLiveData.postValue(null)
             return BackupUploadManager.PhotoBackupResult(BackupResult.get(e), e)
         }
     }
