@@ -41,8 +41,11 @@ import io.objectbox.Box
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class BackupCheckJobService : DaggerJobService() {
@@ -107,6 +110,7 @@ class BackupCheckJobService : DaggerJobService() {
      */
     override fun onStopJob(params: JobParameters?): Boolean {
         SyLog.e("[Backup] BackupCheckJobService: onStopJob called")
+        backupCheckJob?.cancel()
         isJobRunning.set(false)
         return false
     }
@@ -156,10 +160,12 @@ class BackupCheckJobService : DaggerJobService() {
                 consumeTask()
             }
         }
-        // Runs on normal completion, early return and failure alike, so the job is always reported
-        // finished once the coroutine ends.
-        backupCheckJob?.invokeOnCompletion {
-            informJobFinished(params)
+        // Runs on normal completion, early return and failure alike, so the job is reported
+        // finished once the coroutine ends, unless onStopJob already cancelled it.
+        backupCheckJob?.invokeOnCompletion { cause ->
+            if (cause !is CancellationException) {
+                informJobFinished(params)
+            }
         }
     }
 
@@ -182,6 +188,7 @@ class BackupCheckJobService : DaggerJobService() {
             removingSet.clear()
             taskQueue.removeAll(tasks.toSet())
             _backupCheckTaskCount.postValue(taskQueue.size)
+            currentCoroutineContext().ensureActive()
             tasks = taskQueue.take(TASK_CONSUME_LIMIT)
             SyLog.d("[Backup] BackupCheckJobService: continue consuming tasks? tasks size = ${tasks.size}, taskQueue size = ${taskQueue.size}")
             RetryServiceManager.resetAutoRetry()
