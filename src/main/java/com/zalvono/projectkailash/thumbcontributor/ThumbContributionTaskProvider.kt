@@ -38,6 +38,7 @@ class ThumbContributionTaskProvider @Inject constructor(
         queuingTasksUnitsIdCache = LinkedHashSet<Long>()
     }
 
+    @Synchronized
     fun addThumbTask(
         unitId: Long,
         fileName: String?,
@@ -61,12 +62,14 @@ class ThumbContributionTaskProvider @Inject constructor(
         )
     }
     
+    @Synchronized
     private fun addTasks(taskVos: List<ConvertNeededListVo.ConvertNeededVo>, inTeamLib: Boolean) {
         // A vo matching the running task is dropped so it is not queued again while in progress.
         val tasks = taskVos.map { ThumbContributionTask.createByVo(it, inTeamLib) }.filter { curTask == null || it.unitId != curTask!!.unitId }
         addAllTasks(taskQueue, tasks)
     }
 
+    @Synchronized
     fun getTask(): ThumbContributionTask? {
         // When the worker is not allowed, curTask is left untouched.
         if (prefManager.allowRunWorker.value == true) {
@@ -80,6 +83,7 @@ class ThumbContributionTaskProvider @Inject constructor(
         return null
     }
 
+    @Synchronized
     fun markTaskDone(unitId: Long) {
         // Removes every queued entry for this unit, including ones added while it was running.
         taskQueue.removeIf { task -> task.unitId == unitId }
@@ -88,6 +92,7 @@ class ThumbContributionTaskProvider @Inject constructor(
         mTaskCount.postValue(queuingTasksUnitsIdCache.size)
     }
 
+    @Synchronized
     fun postponeCurrentTask() {
         if (curTask != null) {
             // If contribution has been disabled meanwhile, the current task is dropped rather than
@@ -155,6 +160,7 @@ class ThumbContributionTaskProvider @Inject constructor(
         }
     }
 
+    @Synchronized
     fun logoutClean() {
         prefManager.onEnvChanged()
         taskQueue.clear()
@@ -165,6 +171,7 @@ class ThumbContributionTaskProvider @Inject constructor(
         teamLibAllDone = false
     }
 
+    @Synchronized
     private fun addAllTasks(queue: PriorityQueue<ThumbContributionTask>, tasks: List<ThumbContributionTask>) {
         // When contribution is unsupported or disabled, the tasks are discarded and the count is
         // left unchanged.
