@@ -99,6 +99,8 @@ class ThumbContributor @Inject constructor(
 				if (workThread == null || !workThread!!.isAlive) {
 					workThread = Thread(ContributionWork())
 					workThread!!.start()
+				} else {
+					isThreadRunning.set(false)
 				}
 			}
 		} else {
