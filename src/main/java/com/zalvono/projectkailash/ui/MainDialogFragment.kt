@@ -158,7 +158,7 @@ open class MainDialogFragment : BottomSheetDialogFragment(), MainDialogAdapter.D
         // selection-mode instance, inflates nothing.
         if (mMenuId != 0 && menuItemList.isEmpty()) {
             val inflater = MenuInflater(view.context)
-            val menu = MenuBuilder(view.context)
+            val menu = MenuBuilder(view.context.applicationContext)
             this.menu = menu
             inflater.inflate(mMenuId, menu)
             setMenuItemList(this.menu)
