@@ -76,7 +76,7 @@ class SlideshowMenuHelper @Inject constructor(
                 "slideshow_speed" -> {
                     slideshowSpeedAdapter.changeSummary(getSlideshowSpeedStr())
                 }
-                "slidwshow_is_shuffle" -> {
+                "slideshow_is_shuffle" -> {
                     slideshowOrderAdapter.changeSummary(getSlideshowOrderStr())
                 }
             }
