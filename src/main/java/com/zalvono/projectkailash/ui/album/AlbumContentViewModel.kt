@@ -179,6 +179,7 @@ class AlbumContentViewModel @Inject constructor(
 
         albumInfoDisposable = albumContentRepo.observeNormalAlbumInfo(albumId, true, passphrase, isSharedWithMe)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
             .subscribe ({ albums ->
                             if (albums.isNotEmpty()) {
                                 // Only the first returned album is used. Its isSharedWithMe and
@@ -188,12 +189,12 @@ class AlbumContentViewModel @Inject constructor(
                                 isSharedWithMe = albumItem.isSharedWithMe
                                 passphrase = albumItem.passphrase?:""
                                 mCurrentAlbumItem = albumItem
-                                albumInfoLiveData.postValue(albumItem)
+                                albumInfoLiveData.value = albumItem
                                 // Provider and download analysis depends on album info, so it runs
                                 // again on the current list.
                                 analyzeAlbumContentInfo(normalAlbumContentList)
                             } else {
-                                albumInfoLiveData.postValue(null)
+                                albumInfoLiveData.value = null
                             }
             }, Functions.emptyConsumer())
     }
