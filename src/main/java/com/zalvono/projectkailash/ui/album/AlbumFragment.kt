@@ -174,6 +174,7 @@ class AlbumFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivity
                 }
             }
         )
+        mClickDisposable?.dispose()
         mClickDisposable = mAdapter.subscribeClick(albumRecyclerView.context)
 
         val columnCount = resources.getInteger(R.integer.album_row_count)
