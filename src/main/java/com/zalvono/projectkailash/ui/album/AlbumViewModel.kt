@@ -94,6 +94,7 @@ class AlbumViewModel @Inject constructor(
 
     private fun disposeAll() {
         normalAlbumDisposable?.dispose()
+        sharedAlbumDisposable?.dispose()
         smartAlbumCoverDisposable?.dispose()
     }
 
