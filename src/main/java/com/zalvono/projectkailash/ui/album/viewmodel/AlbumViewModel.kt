@@ -141,7 +141,7 @@ class AlbumViewModel @Inject constructor(
                     } else {
                         getEnabledSmartAlbumItemList()
                     }
-                    addSmartAlbums(categories)
+                    withContext(Dispatchers.Main) { addSmartAlbums(categories) }
                 }
                 if (!isAllAlbumsLoaded) {
                     val albums = if (!userSettingsManager.enableHomeService) {
@@ -154,13 +154,13 @@ class AlbumViewModel @Inject constructor(
                     if (albums.isNotEmpty()) {
                         // A full page of 1000 means more may follow; a shorter page, including an
                         // empty one, marks the list as complete below.
-                        addNormalAlbums(albums, albums.size >= 1000)
+                        withContext(Dispatchers.Main) { addNormalAlbums(albums, albums.size >= 1000) }
                     }
                     if (albums.size < 1000) {
                         isAllAlbumsLoaded = true
                     }
                 }
-                adapter.submitList(contentList)
+                withContext(Dispatchers.Main) { adapter.submitList(contentList) }
             } catch (t: Throwable) {
                 SnackbarHelper.showError(t)
             } finally {
@@ -347,7 +347,7 @@ class AlbumViewModel @Inject constructor(
 
     private fun needsHeader(position: Int): Boolean {
         if (smartAlbums.isEmpty()) { // Albums only
-            return normalAlbums.isNotEmpty()
+            return normalAlbums.isNotEmpty() && position < spanSize
         }
         return if (normalAlbums.isNotEmpty()) { // Smart albums + Albums
             // With both sections present, the first row holds smart albums and the normal albums
