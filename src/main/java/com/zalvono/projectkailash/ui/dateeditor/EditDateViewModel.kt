@@ -118,7 +118,7 @@ class EditDateViewModel @Inject constructor(
         }
 
     private val isDirty: Boolean
-        get() = origDate != modifiedDate || origTime != modifiedTime
+        get() = origDate != modifiedDate || origTime - origTime % 60 != modifiedTime
 
     fun applyEdit() {
         viewModelScope.launch(Dispatchers.IO) {
