@@ -155,6 +155,6 @@ class DeleteViewModel @Inject constructor(
     }
 
     fun insertOpResult(success: Boolean): Long {
-        return DeleteOpManager.insertResult(success, processedItems, duplicatedItems.isNotEmpty())
+        return DeleteOpManager.insertResult(success, ArrayList(processedItems), duplicatedItems.isNotEmpty())
     }
 }
