@@ -153,12 +153,6 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         retainInstance = true
 
         /*
-         *  Enable callback for back pressed.
-         *  @see androidx.activity.OnBackPressedCallback.
-         */
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
-
-        /*
          * Enable menu.
          */
         setHasOptionsMenu(true)
@@ -364,10 +358,17 @@ class FolderFragment : BaseFragment(), MainActivity.ICanScrollToTop, MainActivit
         super.onAttach(context)
         // This stays null when the host is not a capsule host, so every use of it is null-safe.
         capsuleHelper = (context as? CapsuleContainerLayout.CapsuleSegmentHost)?.provideCapsule()
+
+        /*
+         *  Enable callback for back pressed on the current activity.
+         *  @see androidx.activity.OnBackPressedCallback.
+         */
+        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
     }
 
     override fun onDetach() {
         capsuleHelper = null
+        onBackPressedCallback.remove()
         super.onDetach()
     }
 
