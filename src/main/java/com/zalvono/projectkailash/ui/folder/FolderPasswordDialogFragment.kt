@@ -77,7 +77,7 @@ class FolderPasswordDialogFragment : DialogFragment() {
   override fun onDestroy() {
     // Sent from onDestroy so that every way of closing (OK, back, outside tap) delivers exactly
     // one result.
-    setFragmentResult(REQUEST_KEY_PASSWORD, fragmentResult)
+    if (activity?.isChangingConfigurations != true) setFragmentResult(REQUEST_KEY_PASSWORD, fragmentResult)
     super.onDestroy()
   }
 
