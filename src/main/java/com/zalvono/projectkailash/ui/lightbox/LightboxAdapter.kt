@@ -401,7 +401,7 @@ class LightboxAdapter @Inject constructor(
             // both are hidden and no click listener is set.
             if (imageType.is360() && AbiUtil.supportsGoogleVR()) {
                 when {
-                    slideshowManager.isSlideShowMode -> {
+                    isSpaceAvailable(currentImage).not() || slideshowManager.isSlideShowMode -> {
                         play360Btn.visibility = View.GONE
                         vrHint.visibility = View.GONE
                     }
