@@ -60,6 +60,8 @@ class LightboxImageAdapter(
         val thumbnail = Glide.with(holder.itemView.context)
             .load(smThumbUrl)
             .fitCenter()
+        holder.binding.iconDescErrorLayout.root.visibility = View.GONE
+        holder.binding.qrcodeTitleDescErrorLayout.root.visibility = View.GONE
         Glide.with(holder.itemView.context)
             .load(Uri.parse(xlThumbUrl))
             .thumbnail(thumbnail)
