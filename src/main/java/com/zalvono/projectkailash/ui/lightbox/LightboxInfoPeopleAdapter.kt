@@ -83,6 +83,9 @@ class LightboxInfoPeopleAdapter @Inject constructor(
                     binding.textviewMore.visibility = View.VISIBLE
                     binding.textviewMore.text =
                         String.format("+%d", totalListCount - 4)
+                } else {
+                    binding.personImage.foreground = null
+                    binding.textviewMore.visibility = View.GONE
                 }
             }
         }
