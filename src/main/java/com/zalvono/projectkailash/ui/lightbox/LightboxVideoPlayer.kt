@@ -183,13 +183,16 @@ class LightboxVideoPlayer @Inject constructor(
 
     fun prepare(timelineImage: TimelineImage, getParamBuilder: ApiBrowseItem.GetParamBuilder?, playWhenReady: Boolean, useLocalMapping: Boolean = true) {
         Log.d(LOG_TAG, "prepare ${timelineImage.itemId}, playWhenReady = $playWhenReady")
-        // Resolved URIs, play info and the snapshot flag are reset only when the item changes, so
-        // re-preparing the same item reuses the URI it already has.
+        // Resolved URIs, play info and the snapshot flag are reset when the item changes, so
+        // re-preparing the same item reuses the URI it already has, unless that URI came from the
+        // local mapping and the local mapping is not used.
         if (timelineImage.itemId != itemId) {
             mCurrentItemLocalUri = null
             mCurrentItemUri = null
             mVideoPlayInfo = null
             mCurrentItemProcessed = false
+        } else if (!useLocalMapping && mCurrentItemUri == mCurrentItemLocalUri) {
+            mCurrentItemUri = null
         }
         mCurrentItem = timelineImage
         mGetParamBuilder = getParamBuilder
