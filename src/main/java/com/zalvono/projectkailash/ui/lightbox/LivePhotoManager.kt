@@ -40,6 +40,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -131,6 +132,7 @@ class LivePhotoManager @Inject constructor(
                     } catch (onlineException: Throwable) {
                         // both local and online fail, show error
                         SnackbarHelper.showError(onlineException)
+                        withContext(Dispatchers.Main) { stop() }
                     }
                 }
             }
@@ -177,7 +179,7 @@ class LivePhotoManager @Inject constructor(
             }
         } else {
             Log.d(LOG_TAG, "video not found!")
-            stop()
+            withContext(Dispatchers.Main + NonCancellable) { stop() }
         }
     }
 
