@@ -278,6 +278,11 @@ class Video360Activity : BaseActivity() {
         mOrientationEventListener.disable()
     }
 
+    override fun onDestroy() {
+        mVrVideoView.shutdown()
+        super.onDestroy()
+    }
+
     inner class SeekBarListener : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Fires for programmatic changes too. It becomes a seek only while the seeking flag is
