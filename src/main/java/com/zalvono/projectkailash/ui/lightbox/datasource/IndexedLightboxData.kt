@@ -46,7 +46,8 @@ class IndexedLightboxData private constructor (
             // no match, this comes back unchanged.
             match(toBeRemoved) { position, simi ->
                 val newRawData = ArrayList(rawData)
-                if (shouldRemoveFromFoldedList(toBeRemoved, displaySimilar)) {
+                val rowRemoved = shouldRemoveFromFoldedList(toBeRemoved, displaySimilar)
+                if (rowRemoved) {
                     newRawData.removeAt(position)
                 }
                 val newGroupIdPositionMap = HashMap(groupIdPositionMap)
@@ -60,6 +61,11 @@ class IndexedLightboxData private constructor (
                 newItemIdPositionMap.remove(toBeRemoved.itemId)
                 val newMediaStoreIdPositionMap = HashMap(mediaStoreIdPositionMap)
                 newMediaStoreIdPositionMap.remove(toBeRemoved.mediaStoreId)
+                if (rowRemoved) {
+                    shiftPositionsAfter(newGroupIdPositionMap, position)
+                    shiftPositionsAfter(newItemIdPositionMap, position)
+                    shiftPositionsAfter(newMediaStoreIdPositionMap, position)
+                }
                 indexed = IndexedLightboxData(newRawData, newGroupIdPositionMap, newItemIdPositionMap, newMediaStoreIdPositionMap)
             }
             indexed
@@ -75,6 +81,12 @@ class IndexedLightboxData private constructor (
         // Example: with displaySimilar, a group holding 1 image gives 1 - 1 = 0, so the row is
         // removed. A group of 3 keeps its row.
         return toBeRemoved.similarGroup == null || (displaySimilar && toBeRemoved.similarGroup!!.images.size - 1 <= 0)
+    }
+
+    private fun shiftPositionsAfter(map: MutableMap<Long, Int>, position: Int) {
+        map.entries.forEach { entry ->
+            if (entry.value > position) entry.setValue(entry.value - 1)
+        }
     }
 
     companion object {
