@@ -335,6 +335,12 @@ class PreviewLightboxActivity : VideoPlayableActivity(), LightboxListener {
         }
     }
 
+    override fun onDestroy() {
+        liveViewDisposable?.dispose()
+        liveViewDisposable = null
+        super.onDestroy()
+    }
+
     private fun setupAdapter(newList: List<PreviewImage>) {
         // The diff runs against the last dispatched snapshot. That snapshot must match what the
         // adapter currently shows, or the dispatched updates go out of range.
