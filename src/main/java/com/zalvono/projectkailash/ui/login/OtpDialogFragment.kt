@@ -63,9 +63,11 @@ class OtpDialogFragment : DialogFragment() {
     }
 
     override fun onDestroy() {
-        // The result is published on every destroy, not only on confirm, so the listener also
-        // hears back after a cancel.
-        setFragmentResult(REQUEST_KEY_OTP, resultBundle)
+        // The result is published on every destroy except a configuration change, not only on
+        // confirm, so the listener also hears back after a cancel.
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult(REQUEST_KEY_OTP, resultBundle)
+        }
         super.onDestroy()
     }
 
