@@ -814,7 +814,7 @@ class MainActivity : ImageSelectionModeActivity(),
 
         fun getClearTopIntent(context: Context): Intent {
             return getIntent(context).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
         }
 
