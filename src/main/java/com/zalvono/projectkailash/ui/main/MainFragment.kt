@@ -60,9 +60,18 @@ class MainFragment : BaseFragment(), KeyEventHelper.OnKeyEventHandler {
         return binding.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(mainPageFocusObserver)
+    }
+
+    override fun onStop() {
+        binding.root.viewTreeObserver.removeOnGlobalFocusChangeListener(mainPageFocusObserver)
+        super.onStop()
+    }
+
     override fun onDestroy() {
         unregisterKeyEventHandler(this)
-        binding.root.viewTreeObserver.removeOnGlobalFocusChangeListener(mainPageFocusObserver)
         super.onDestroy()
     }
 
@@ -94,7 +103,6 @@ class MainFragment : BaseFragment(), KeyEventHelper.OnKeyEventHandler {
         // The manager is a singleton and outlives this fragment, so its state goes back to PHOTOS
         // and collapsed before observing. The initial value then adds or shows the Photos page.
         sideMenuManager.reset()
-        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(mainPageFocusObserver)
 
         context?.let {
             sideMenuManager.expendSideMenu.observe(viewLifecycleOwner) { expand ->
@@ -149,7 +157,7 @@ class MainFragment : BaseFragment(), KeyEventHelper.OnKeyEventHandler {
         }
 
         val selected = selectedPageType
-        if (selected != null) {
+        if (selected != null && selected != pageType) {
             val selectedFragment = fm.findFragmentByTag(selected.toString())
             if (selectedFragment != null) {
                 fm.beginTransaction().hide(selectedFragment).commit()
