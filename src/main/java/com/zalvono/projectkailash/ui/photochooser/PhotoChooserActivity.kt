@@ -39,6 +39,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
     private val mViewModel: PhotoChooserViewModel by viewModels{ viewModelFactory }
     private lateinit var progressDialog: SimpleAlertDialog
     private var itemCountDisposable: Disposable? = null
+    private var pendingFlattenBehavior: Boolean? = null
 
     companion object{
         const val KEY_IN_TEAM_LIB = "in_team_lib"
@@ -435,7 +436,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
                         mViewModel.addToAlbumOp.getAlbumName(),
                         mViewModel.addToAlbumOp.getAlbumId(),
                         mViewModel.addToAlbumOp.getPassphrase(),
-                        positiveClicked, false
+                        positiveClicked, pendingFlattenBehavior
                     )
                 }
             }
@@ -491,6 +492,7 @@ class PhotoChooserActivity : BaseActivity(), SelectionModeScope, StackOpBottomSh
             // onDialogResult, which reads the album back from getAddToAlbumOp.
             mViewModel.saveAddToAlbumInfo(albumName, albumId, passphrase)
             if (mViewModel.needAskUserForUpload()) {
+                pendingFlattenBehavior = userDecidedFlattenBehavior
                 onAskUserForUpload()
             } else {
                 doAddToAlbum(albumName, albumId, passphrase, false, userDecidedFlattenBehavior)
