@@ -264,6 +264,7 @@ class PhotosTabFragment : BaseFragment(),
 
     private fun initViewModeButtons() {
         val appBar = appBar ?: return
+        appBar.setItemVisibility(KailashAppBar.Button.SORT, currentViewMode.isFolder())
         appBar.setItemVisibility(
             KailashAppBar.Button.VIEWMODE,
             isViewModeButtonVisible()
