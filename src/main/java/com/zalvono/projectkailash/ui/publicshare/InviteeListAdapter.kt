@@ -97,9 +97,9 @@ class InviteeListAdapter(
 
             // The first character is upper-cased and used both as the avatar text and as the key
             // for its background colour. Names with the same initial get the same colour.
-            val firstUpperCaseText = name.substring(0, 1).capitalize()
+            val firstUpperCaseText = name.take(1).capitalize()
             val color =
-                InviteeItemUtils.getAvatarBgColor(itemView.context, firstUpperCaseText[0])
+                InviteeItemUtils.getAvatarBgColor(itemView.context, firstUpperCaseText.firstOrNull() ?: ' ')
             avatarInitial.text = firstUpperCaseText
             avatar.setBackgroundColor(color)
             inviteeName.text = name
