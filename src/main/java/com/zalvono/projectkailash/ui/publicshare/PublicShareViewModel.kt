@@ -22,6 +22,7 @@ import com.zalvono.projectkailash.util.startActivityAndSkipPassCode
 import com.zalvono.sylibx.syserviceutil.common.SdkChecker
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -66,6 +67,8 @@ class PublicShareViewModel @Inject constructor(
     val sharingInfoLiveData = MutableLiveData<SharingInfoBaseTable>()
 
     private var sharingInfoDisposable: Disposable? = null
+
+    private var initJob: Job? = null
 
     val sharingInfo: SharingInfoBaseTable?
         get() = sharingManager.currentSharingItem
@@ -161,11 +164,11 @@ class PublicShareViewModel @Inject constructor(
     fun init() {
         // The null-or-disposed check makes repeated calls no-ops while a subscription is live, so
         // rotation or re-entry does not start a second observer.
-        if (sharingInfoDisposable?.isDisposed != false) {
+        if (sharingInfoDisposable?.isDisposed != false && initJob?.isActive != true) {
             selectionModeManager.leaveSelectionMode(key())
 
             isBusyLiveData.postValue(true)
-            viewModelScope.launch(Dispatchers.IO) {
+            initJob = viewModelScope.launch(Dispatchers.IO) {
                 if (isAlbum) {
                     // A temporary album is created only when no album id is set yet and there are
                     // images to put in it. Its id must be in itemId before observeSharingInfo
