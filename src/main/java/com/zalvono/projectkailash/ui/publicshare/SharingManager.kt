@@ -222,7 +222,7 @@ class SharingManager @Inject constructor(
         return newPrivacyType != currentSharingItem?.privacyType ||
             shareRoleHelper.modifiedList != (currentSharingItem?.shareRoles) ||
             isPasswordDirty ||
-            newExpiration != currentSharingItem?.expiration ?: false
+            newExpiration != (currentSharingItem?.expiration ?: 0L)
     }
 
     private fun resetDirty() {
