@@ -23,9 +23,9 @@ import com.zalvono.projectkailash.upload.datasource.timelineicon.UploadIconStatu
 import com.zalvono.projectkailash.util.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -89,8 +89,8 @@ class SearchViewModel @Inject constructor(
     }
 
     fun listSearchHistory() {
-        viewModelScope.launch(Dispatchers.IO) {
-            val histories = searchRepo.getHistory()
+        viewModelScope.launch {
+            val histories = withContext(Dispatchers.IO) { searchRepo.getHistory() }
             mSuggestionList.clear()
             mSuggestionList.addAll(histories)
             suggestionsLiveData.postValue(mSuggestionList)
@@ -98,9 +98,9 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun listSearchSuggestion(keyword: String) {
-        viewModelScope.launch(Dispatchers.IO){
+        viewModelScope.launch {
             val result = try {
-                searchRepo.getSuggestion(keyword)
+                withContext(Dispatchers.IO) { searchRepo.getSuggestion(keyword) }
             } catch (e : Throwable){
                 // A failed lookup leaves the current suggestion list and LiveData untouched.
                 return@launch
@@ -149,7 +149,9 @@ class SearchViewModel @Inject constructor(
                 .subscribe({
                     itemResultLiveData.postValue(it)
                     isBusyLiveData.postValue(false)
-                }, Functions.emptyConsumer())
+                }, {
+                    isBusyLiveData.postValue(false)
+                })
         }
     }
 
