@@ -191,6 +191,9 @@ class ShareTabFragment : BaseFragment(), MainActivity.ICanScrollToTop,
             mDisposableOnTabSelected = null
         }
 
+        mBinding?.recyclerView?.adapter = null
+        mBinding = null
+
         super.onDestroyView()
     }
 
