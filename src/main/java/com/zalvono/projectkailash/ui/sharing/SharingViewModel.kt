@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SharingViewModel @Inject constructor(
     application: Application,
@@ -85,18 +86,23 @@ class SharingViewModel @Inject constructor(
         }
         busy.postValue(true)
         loadMoreJob =
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 try {
                     // Refreshes the settings before noVisibleSpace is read below.
-                    userSettingsManager.parseCompound(connectionManager.getFullUserSettingsData())
+                    withContext(Dispatchers.IO) {
+                        userSettingsManager.parseCompound(connectionManager.getFullUserSettingsData())
+                    }
                     if (!isAllAlbumsLoaded) {
                         val albums = when {
                             !userSettingsManager.enableHomeService -> listOf()
                             else -> {
                                 // The offset is the count already loaded, so each request
                                 // continues after the previous page.
-                                connectionManager.listSharedWithMeAlbum(allAlbums.size).map {
-                                    AlbumItem.fromNormalAlbumVo(it, true)
+                                val offset = allAlbums.size
+                                withContext(Dispatchers.IO) {
+                                    connectionManager.listSharedWithMeAlbum(offset).map {
+                                        AlbumItem.fromNormalAlbumVo(it, true)
+                                    }
                                 }
                             }
                         }
