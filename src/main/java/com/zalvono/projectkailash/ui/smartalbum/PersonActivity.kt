@@ -101,6 +101,7 @@ class PersonActivity : BaseSelectionModeActivity(), BaseOnFastScrollListenerImpl
         }
         // startWith emits the current count immediately, so the title is correct before the first
         // change arrives.
+        mSelectionModeCountDisposable?.dispose()
         mSelectionModeCountDisposable = personSelectionModeManager.selectedItemCountSubject.startWith(personSelectionModeManager.selectedItemCount)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
