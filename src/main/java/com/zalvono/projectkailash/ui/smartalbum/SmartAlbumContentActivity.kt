@@ -438,7 +438,7 @@ class SmartAlbumContentActivity : ImageSelectionModeActivity(),
                 }
                 if (position != -1) {
                     mAdapter.notifyItemChanged(
-                        position,
+                        position + 1,
                         "payload_item_backup_status"
                     )
                 }
