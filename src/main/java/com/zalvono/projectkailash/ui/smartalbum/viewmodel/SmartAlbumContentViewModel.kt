@@ -33,6 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SmartAlbumContentViewModel @Inject constructor(
     application: Application,
@@ -96,10 +97,12 @@ class SmartAlbumContentViewModel @Inject constructor(
                     )
                 }
                 val data = timelineData.addItems(smartAlbumContents, type.isRecentlyAdded())
-                adapter.submitList(data) {
-                    // The busy flag clears only after the adapter has applied the new list. The
-                    // error path below clears it as well.
-                    isBusy.postValue(false)
+                withContext(Dispatchers.Main) {
+                    adapter.submitList(data) {
+                        // The busy flag clears only after the adapter has applied the new list. The
+                        // error path below clears it as well.
+                        isBusy.postValue(false)
+                    }
                 }
                 // A page shorter than 1000 items ends paging. When the total is an exact multiple
                 // of 1000, one extra request returns an empty page before this flag is set. An
