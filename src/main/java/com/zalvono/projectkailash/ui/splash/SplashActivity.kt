@@ -182,11 +182,9 @@ class SplashActivity : DaggerAppCompatActivity(), GDPRHelper.Callbacks {
         }
     }
 
-    private val mediaLocationLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionMap ->
-        if (PermissionUtil.areAllGranted(permissionMap)) {
-            // Navigates only when every requested permission is granted.
-            navigate()
-        }
+    private val mediaLocationLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        // Media location is optional, so navigation continues whether or not it is granted.
+        navigate()
     }
 
     override fun onGDPRAgreed(fromDialog: Boolean, info: AgreementInfo, bundle: Bundle?) {
