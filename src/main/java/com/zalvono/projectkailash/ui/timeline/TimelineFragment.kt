@@ -85,6 +85,7 @@ class TimelineFragment : BaseFragment(),
     private var mLocationDisposable: Disposable? = null
     private var mSwitchToMonthViewDisposable: Disposable? = null
     private var mUploadStatusDisposable: Disposable? = null
+    private var mLastTimelineSize = 0
 
     private val mViewModel by viewModels<TimelineViewModel> { viewModelFactory }
 
@@ -162,11 +163,12 @@ class TimelineFragment : BaseFragment(),
         // An empty list needs a full reset, because a zero-length range change would leave the old
         // rows on screen.
         mViewModel.timelineLiveData.observe(viewLifecycleOwner, {
-            if (it.timelineList.isEmpty()) {
+            if (it.timelineList.isEmpty() || it.timelineList.size != mLastTimelineSize) {
                 mAdapter.notifyDataSetChanged()
             } else {
                 mAdapter.notifyItemRangeChanged(0, it.timelineList.size)
             }
+            mLastTimelineSize = it.timelineList.size
             refreshLoadingPanelVisibility()
         })
 
@@ -251,6 +253,8 @@ class TimelineFragment : BaseFragment(),
         fun recyclerView_Setup() {
             imageRecyclerView.let { iv ->
                 val adapterInRv = mAdapter.apply {
+                    mClickDisposable?.dispose()
+                    mLongClickDisposable?.dispose()
                     mClickDisposable = subscribeClick(imageRecyclerView.context)
                     mLongClickDisposable = subscribeLongClick(
                         imageRecyclerView.context
