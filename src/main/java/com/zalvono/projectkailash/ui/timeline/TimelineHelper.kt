@@ -19,7 +19,7 @@ import kotlin.math.max
  * Builds a flat list with headers interleaved among images. Images are sliced in order by per-date
  * counts, so timelineImages must already be sorted newest-first by the same date.
  */
-class TimelineHelper(private val context: Context?, val timelineImages: List<TimelineImage>, viewMode: ViewMode = ViewMode.DAY, fetchFinished: Boolean = true, sortByIndexedTime: Boolean = false) {
+class TimelineHelper(private val context: Context?, val timelineImages: List<TimelineImage>, viewMode: ViewMode = ViewMode.DAY, fetchFinished: Boolean = true, private val sortByIndexedTime: Boolean = false) {
     private var headerSparseArray: SectionHeaderSparseArray<TimelineHeader>
     var timelineList: List<ITimelineItem>
 
@@ -180,7 +180,11 @@ class TimelineHelper(private val context: Context?, val timelineImages: List<Tim
             if (actualIndex < 0 || actualIndex >= timelineImages.size) {
                 return -1
             }
-            val year = Instant.ofEpochSecond(timelineImages[actualIndex].time).atZone(ZoneOffset.UTC).toLocalDate().year
+            val year = if (sortByIndexedTime) {
+                LocalDate.ofEpochDay(timelineImages[actualIndex].indexedTime / 60 / 60 / 24 / 1000L).year
+            } else {
+                Instant.ofEpochSecond(timelineImages[actualIndex].time).atZone(ZoneOffset.UTC).toLocalDate().year
+            }
             for (i in 0 until headerSparseArray.size()) {
                 if (headerSparseArray.valueAt(i).date.year == year) return headerSparseArray.keyAt(i) + 1
             }
