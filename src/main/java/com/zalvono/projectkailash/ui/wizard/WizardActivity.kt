@@ -217,7 +217,6 @@ class WizardActivity : BaseActivity() {
                 }
 
                 INDEX_BACKUP -> {
-                    mViewModel.enablePhotoBackupPage = false
                     // Index in the filtered page list, not in wizardResList, because it is read
                     // before this page is added. With welcome and facial disabled, concept is 0,
                     // similar is 1 and backup is 2.
