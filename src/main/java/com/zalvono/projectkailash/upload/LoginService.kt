@@ -45,10 +45,11 @@ class LoginService : DaggerJobService() {
                     uploadTaskManager.suspendBackupAndStopAllTasks(failReason)
                 }
                 SyLog.d("[Backup] LoginService error", e)
+                jobFinished(jobParameters, false)
             }
         }
         // Returning true tells JobScheduler the work continues on the coroutine. jobFinished is
-        // called from there only after every step has succeeded.
+        // called from there once the work succeeds or fails.
         return true
     }
 
