@@ -248,28 +248,30 @@ class UploadService : DaggerService() {
 
             imageRepository.addLocalUri(id.unitId, id.id, currentTask.srcUri, currentTask.lastModified)
 
-            with(currentTask.albumId) {
-                if (this != -1L) {
-                    // Albums are deduplicated by id, so the passphrase from the first task for an
-                    // album is the one kept.
-                    val ids = refreshAlbumItemList.map { it.id }
-                    if (!ids.contains(this)) {
-                        refreshAlbumItemList.add(RefreshAlbumItem(this, currentTask.passphrase))
+            synchronized(this@UploadService) {
+                with(currentTask.albumId) {
+                    if (this != -1L) {
+                        // Albums are deduplicated by id, so the passphrase from the first task for an
+                        // album is the one kept.
+                        val ids = refreshAlbumItemList.map { it.id }
+                        if (!ids.contains(this)) {
+                            refreshAlbumItemList.add(RefreshAlbumItem(this, currentTask.passphrase))
+                        }
                     }
                 }
-            }
 
-            with(currentTask.folderId) {
-                if (this != -1L && !refreshFolderIdList.contains(this)) {
-                    refreshFolderIdList.add(this)
+                with(currentTask.folderId) {
+                    if (this != -1L && !refreshFolderIdList.contains(this)) {
+                        refreshFolderIdList.add(this)
+                    }
                 }
-            }
 
-            // Refreshes run after every third completed upload: with counts 1, 2, 3 only the third
-            // refreshes.
-            taskManager.uploadTaskCounter++
-            if (taskManager.uploadTaskCounter % PERIOD_UPDATE_IMAGE_REPOSITORY == 0) {
-                notifyRefresh()
+                // Refreshes run after every third completed upload: with counts 1, 2, 3 only the third
+                // refreshes.
+                taskManager.uploadTaskCounter++
+                if (taskManager.uploadTaskCounter % PERIOD_UPDATE_IMAGE_REPOSITORY == 0) {
+                    notifyRefresh()
+                }
             }
         } catch (e: CancellationException) {
             // A cancelled upload is not marked as an error
@@ -309,6 +311,7 @@ class UploadService : DaggerService() {
         }
     }
 
+    @Synchronized
     internal fun onTaskComplete() {
         // If the counter is a multiple of the period, the last upload already refreshed. A count
         // of 0 also skips the refresh.
