@@ -391,7 +391,9 @@ constructor(
 
     fun updateTaskProgress(task: UploadQueueTable, progressData: UploadStatusProgressData) {
         try {
-            taskProgressMap[task] = progressData
+            queueLock.withLock {
+                taskProgressMap[task] = progressData
+            }
             uploadProgressDataSubject.onNext(progressData)
         } catch (error: Throwable) {
             SnackbarHelper.showError(error)
