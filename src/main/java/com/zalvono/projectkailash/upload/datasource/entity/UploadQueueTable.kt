@@ -206,7 +206,7 @@ data class UploadQueueTable(
         if (isLocalTempFile()) {
             Uri.parse(srcUri).path?.let {
                 val cacheFolder = getCacheFolder(context, it)
-                if (cacheFolder.exists()) {
+                if (cacheFolder.exists() && cacheFolder.parentFile == context.cacheDir) {
                     cacheFolder.deleteRecursively()
                 }
             }
