@@ -194,7 +194,8 @@ class BackupMigrationHelper @Inject constructor(
 
     fun getBackupSourceMode(dataSource: String): BackupSettings.BackupSourceMode {
         // Falls back to DCIM when nothing was migrated for this source.
-        val id = defaultSharedPreferences.getInt("${dataSource}_$BACKUP_SOURCE_MODE", BackupSettings.BackupSourceMode.DCIM.id)
+        val id = defaultSharedPreferences.getString("${dataSource}_$BACKUP_SOURCE_MODE", null)?.toIntOrNull()
+                ?: BackupSettings.BackupSourceMode.DCIM.id
         return BackupSettings.BackupSourceMode.fromId(id)
     }
 
