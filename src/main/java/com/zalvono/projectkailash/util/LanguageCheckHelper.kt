@@ -99,8 +99,8 @@ class LanguageCheckHelper @Inject constructor(
                 objectBoxHelper.insertAddressFromImageTable(listSubset, language)
                 imageRepository.notifyHeaderChange()
             }
-            // Advances by the number of items the server returned, not by the requested limit.
-            i += listSubset.size
+            // Advances by the requested chunk size, not by the number of items the server returned.
+            i += UPDATE_IMAGE_LIMIT
         } while (i < idList.size)
     }
 
