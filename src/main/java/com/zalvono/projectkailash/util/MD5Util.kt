@@ -19,10 +19,15 @@ object MD5Util {
         val sampleSize = ((if (forLocal) 1000 else 100) + 200) * 1024
         try {
             val sampleBytes = ByteArray(sampleSize)
-            val read = inputStream.read(sampleBytes)
+            var read = 0
+            while (read < sampleSize) {
+                val n = inputStream.read(sampleBytes, read, sampleSize - read)
+                if (n < 0) break
+                read += n
+            }
             val md5Bytes = when {
-                // read is -1 on an empty stream; take(-1) would throw, so it is clamped to hash
-                // zero bytes.
+                // read is 0 on an empty stream; take() never gets a negative count, so zero bytes
+                // are hashed.
                 read < sampleSize -> sampleBytes.take(read.coerceAtLeast(0)).toByteArray()
                 else -> sampleBytes.takeLast(200 * 1024).toByteArray()
             }
