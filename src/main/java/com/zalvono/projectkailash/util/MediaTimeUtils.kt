@@ -34,7 +34,7 @@ object MediaTimeUtils {
             mediaStoreTakenTimeSec > 0 -> {
                 // MediaStore's taken time is true UTC, so the device offset shifts it into the
                 // same wall-clock form as the EXIF value.
-                mediaStoreTakenTimeSec + getSystemTimeZoneOffsetSec()
+                mediaStoreTakenTimeSec + TimeZone.getDefault().getOffset(mediaStoreTakenTimeSec * 1000) / 1000
             }
             else -> {
                 null
