@@ -49,7 +49,14 @@ class MotionPhotoHelper @Inject constructor(private val context: Context) {
             val toChannel = fos.channel
             // The count is the whole source size, but transferTo stops at end of file. So only the
             // bytes from the offset to the end are copied.
-            fromChannel.transferTo(microVideoOffset.toLong(), fromChannel.size(), toChannel)
+            try {
+                fromChannel.transferTo(microVideoOffset.toLong(), fromChannel.size(), toChannel)
+            } catch (e: IOException) {
+                IOUtils.closeSilently(toChannel)
+                IOUtils.closeSilently(fos)
+                cacheFile.delete()
+                throw e
+            }
             IOUtils.closeSilently(toChannel)
             IOUtils.closeSilently(fromChannel)
             IOUtils.closeSilently(fos)
