@@ -112,6 +112,7 @@ class ThumbDraweeBindingHelper @Inject constructor(
      * use Fresco's small-image disk cache.
      */
     private fun bindItemFromRemote(thumbDrawee: SimpleDraweeView, path: String, thumbSize: Int = 0) {
+        Glide.with(context).clear(thumbDrawee)
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(path))
             .setCacheChoice(ImageRequest.CacheChoice.SMALL)
             .setRequestListener(thumbCacheManager.smallThumbReqListener)
@@ -143,6 +144,7 @@ class ThumbDraweeBindingHelper @Inject constructor(
     }
 
     fun bindEmptyPlaceHolder(thumbDrawee: SimpleDraweeView) {
+        Glide.with(context).clear(thumbDrawee)
         thumbDrawee.setImageURI(
             Uri.Builder()
                 .scheme("res")
