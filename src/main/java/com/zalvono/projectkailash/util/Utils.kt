@@ -208,7 +208,7 @@ object Utils {
         // padding already taken off.
         var itemRealWidth = (itemWidth - ((itemColumn) * minIntervalWidth)) / itemColumn
 
-        while (itemRealWidth < minItemWidth) {
+        while (itemRealWidth < minItemWidth && itemColumn > 1) {
             itemColumn--
             itemRealWidth = (itemWidth - ((itemColumn) * minIntervalWidth)) / itemColumn
         }
