@@ -20,6 +20,7 @@ import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.pow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,7 @@ class ClusterOverlay constructor(
      * Raised to stop an in-flight pass at its next check. Each new pass clears it when it begins.
      */
     private var mIsCanceled = false
+    private var mClusterJob: Job? = null
     /**
      * Read from the Default dispatcher and changed on Main, hence the concurrent map.
      */
@@ -67,6 +69,7 @@ class ClusterOverlay constructor(
     fun onDestroy() {
         clusterClickListener = null
         mIsCanceled = true
+        mClusterJob?.cancel()
         for (marker in mMarkerMap.keys) {
             marker.remove()
         }
@@ -79,7 +82,8 @@ class ClusterOverlay constructor(
         // Radius in meters, halving with each zoom step. For example, zoom 18 and size 100 give
         // 2^2 * 0.1087 * 100 ≈ 43.5.
         mClusterDistance = (2.0.pow(20.0 - mBaiduMap.mapStatus.zoom).toFloat() * 0.1087f * mClusterSize).toDouble()
-        AppScope.launch(Dispatchers.Default) { calculateClusters() }
+        mClusterJob?.cancel()
+        mClusterJob = AppScope.launch(Dispatchers.Default) { calculateClusters() }
     }
 
     private suspend fun calculateClusters() {
