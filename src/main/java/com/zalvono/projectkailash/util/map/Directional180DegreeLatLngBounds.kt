@@ -59,7 +59,7 @@ data class Directional180DegreeLatLngBounds(
         val lngCorrect = if (localIsAntiClockwise) {
             southWest.longitude <= latLng.longitude && latLng.longitude <= northEast.longitude
         } else {
-            northEast.longitude <= latLng.longitude && latLng.longitude <= southWest.longitude
+            northEast.longitude <= latLng.longitude || latLng.longitude <= southWest.longitude
         }
         return latCorrect && lngCorrect
     }
