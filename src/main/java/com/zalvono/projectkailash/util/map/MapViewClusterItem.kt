@@ -25,5 +25,5 @@ data class MapViewClusterItem(
                 date == other.date
     }
 
-    override fun hashCode() = super.hashCode()
+    override fun hashCode() = listOf(id, originalLatLng, convertedLatLng, thumbnailUrl, date).hashCode()
 }
