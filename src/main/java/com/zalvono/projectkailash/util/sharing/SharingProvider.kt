@@ -53,7 +53,7 @@ class SharingProvider : DaggerContentProvider() {
             val passphrase = getParamBuilder?.passphrase
             val uriStr = StringBuffer("$PROTOCOL$AUTHORITY/?$KEY_HASH=$hash").apply {
                 if (useLargePreview) append("&$KEY_LARGE_PREVIEW=true")
-                if (passphrase != null) append("&$KEY_PASSPHRASE=$passphrase")
+                if (passphrase != null) append("&$KEY_PASSPHRASE=${Uri.encode(passphrase)}")
                 if (albumId != null) append("&$KEY_ALBUM_ID=$albumId")
             }.toString()
             return Uri.parse(uriStr)
