@@ -34,6 +34,7 @@ class ClearableEditText : AppCompatEditText {
         setOnTouchListener { view, event ->
             if (view is EditText) {
                 if (event.action == MotionEvent.ACTION_UP &&
+                    view.compoundDrawables[2] != null &&
                     event.x >= view.width - view.totalPaddingRight
                 ) {
                     text?.clear()
