@@ -43,9 +43,9 @@ class CustomSearchView : SearchView {
                 // hint color overrides the appearance's color.
                 search.setTextAppearance(textAppearanceId)
 
-            // -1 means the attribute is absent and the current color is kept.
+            // The current color is kept when the attribute is absent.
             val textColor = typedArray.getColor(2, -1)
-            if (textColor != -1)
+            if (typedArray.hasValue(2))
                 search.setTextColor(textColor)
 
             val hintColor = typedArray.getColor(0, -1)
