@@ -90,7 +90,7 @@ class MyDragSelectListener : DragSelectTouchListener() {
                             var offset = 0
                             run {
                                 adapter.adapters.forEach {
-                                    if (it.itemCount + offset < mTouchedItemPosition) {
+                                    if (it.itemCount + offset <= mTouchedItemPosition) {
                                         offset += it.itemCount
                                         return@forEach
                                     }
