@@ -354,12 +354,15 @@ class PagerRecyclerView : RecyclerView {
      */
     private fun isPointInsideView(x: Float, y: Float, view: View): Boolean {
         val location = IntArray(2)
+        getLocationOnScreen(location)
+        val touchX = x + location[0]
+        val touchY = y + location[1]
         view.getLocationOnScreen(location)
         val viewX = location[0]
         val viewY = location[1]
 
         // point is inside view bounds
-        return x >= viewX && x <= viewX + view.width && y >= viewY && y <= viewY + view.height
+        return touchX >= viewX && touchX <= viewX + view.width && touchY >= viewY && touchY <= viewY + view.height
     }
 
     override fun scrollToPosition(position: Int) {
