@@ -17,7 +17,9 @@ class SuperRadioGroup : RadioGroup {
     private var mChildOnCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
     private lateinit var mPassThroughListener: PassThroughHierarchyChangeListener
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init()
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init()
     }
