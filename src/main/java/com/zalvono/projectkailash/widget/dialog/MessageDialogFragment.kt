@@ -72,8 +72,10 @@ class MessageDialogFragment : DialogFragment() {
     }
 
     override fun onDestroy() {
-        // Sent on every destroy, not only on a click, so the caller always gets a result.
-        setFragmentResult(requestKey, resultBundle)
+        // Sent on every final destroy, not only on a click, so the caller always gets a result.
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult(requestKey, resultBundle)
+        }
         super.onDestroy()
     }
 
