@@ -84,9 +84,12 @@ class PositiveNegativeDialogFragment : DialogFragment() {
   }
 
   override fun onDestroy() {
-    // Sends a result on every destroy, including when the dialog closes without a button press;
-    // then resultBundle is still Bundle.EMPTY and isResultClicked returns false.
-    setFragmentResult(requestKey, resultBundle)
+    // Sends a result on every destroy other than a configuration change, including when the dialog
+    // closes without a button press; then resultBundle is still Bundle.EMPTY and isResultClicked
+    // returns false.
+    if (activity?.isChangingConfigurations != true) {
+      setFragmentResult(requestKey, resultBundle)
+    }
     super.onDestroy()
   }
 
