@@ -13,7 +13,7 @@ class LightboxPhotoView : PhotoView {
     private var mLastDoubleTapTime: Long = -1
     private var lightboxListener: LightboxListener? = null
 
-    var attacher: PhotoViewAttacher = PhotoViewAttacher(this)
+    lateinit var attacher: PhotoViewAttacher
 
     inner class MyOnPhotoViewDoubleTapListener : DefaultOnDoubleTapListener(attacher) {
         override fun onDoubleTap(e: MotionEvent): Boolean {
@@ -87,6 +87,7 @@ class LightboxPhotoView : PhotoView {
 
     fun setLightboxListener(lis: LightboxListener) {
         lightboxListener = lis
+        attachLightboxListener(lis)
     }
 
     private fun scalePhoto(targetX: Float, targetY: Float) {
