@@ -149,7 +149,10 @@ class ZoomablePlayerView : PlayerView {
         getVideoSurfaceView()?.let {
             it.scaleX = preScaleRatio.x
             it.scaleY = preScaleRatio.y
+            it.translationX = 0F
+            it.translationY = 0F
         }
+        currentScale = 1F
 
         // The surface's scale is reset to the plain fit here, so the tracked center returns to the
         // middle.
