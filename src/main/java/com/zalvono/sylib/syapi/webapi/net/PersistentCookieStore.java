@@ -195,7 +195,11 @@ public class PersistentCookieStore implements CookieStore {
                 if (u.getScheme().equalsIgnoreCase(uri.getScheme()) &&
                         u.getHost().equalsIgnoreCase(uri.getHost()) &&
                         (u.getPath() == null || u.getPath().equals("/") || u.getPath().equals(uri.getPath()))) {
-                    cookies.addAll(allCookies.get(u));
+                    for (HttpCookie cookie : entry.getValue()) {
+                        if (!cookie.hasExpired()) {
+                            cookies.add(cookie);
+                        }
+                    }
                 }
             }
             return new ArrayList<>(cookies);
