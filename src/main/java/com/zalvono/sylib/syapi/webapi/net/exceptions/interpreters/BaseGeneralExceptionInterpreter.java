@@ -77,7 +77,7 @@ public class BaseGeneralExceptionInterpreter extends BaseExceptionInterpreter {
 		WebApiError error = e.getWebApiError();
 		// For no-permission errors the message is built from the numeric code instead of the
 		// server-supplied text.
-		if (error.isNoPermissionError()) {
+		if (error != null && error.isNoPermissionError()) {
 			return getString(R.string.error_with_code, error.getErrorCode());
 		} else {
 			return e.getErrorMessage();
