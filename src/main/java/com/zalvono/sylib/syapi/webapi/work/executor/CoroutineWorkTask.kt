@@ -31,9 +31,8 @@ class CoroutineWorkTask<Result>(private val work: AbstractWork<Result>?) : Corou
     var isComplete = false
         private set
 
-    // A new SupervisorJob is created on every access.
-    override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + dispatcher
+    // One SupervisorJob is created per task and shared by every launch.
+    override val coroutineContext: CoroutineContext = SupervisorJob() + dispatcher
 
     fun execute() {
         executeOnDispatcher(dispatcher)
