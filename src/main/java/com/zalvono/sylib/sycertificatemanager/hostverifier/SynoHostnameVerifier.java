@@ -32,7 +32,7 @@ public class SynoHostnameVerifier implements HostnameVerifier {
     }
 
     @Override
-    public boolean verify(String hostname, SSLSession session) {
+    public synchronized boolean verify(String hostname, SSLSession session) {
         mSslSession = session;
         try {
             verify(hostname);
