@@ -17,7 +17,7 @@ public class SynoTrustManager implements X509TrustManager {
 
     private static final X509TrustManager mX509TrustManager = TrustManagerProvider.getX509TrustManager();
 
-    private static X509Certificate[] mServerChain;
+    private X509Certificate[] mServerChain;
 
     private final String mUserInputAddress;
 
@@ -38,7 +38,7 @@ public class SynoTrustManager implements X509TrustManager {
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+    public synchronized void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         mServerChain = chain;
         mServerAuthType = authType;
         verify();
