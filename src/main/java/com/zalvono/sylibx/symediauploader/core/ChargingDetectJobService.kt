@@ -24,7 +24,7 @@ class ChargingDetectJobService : JobService() {
     override fun onStopJob(params: JobParameters?): Boolean = false
 
     companion object {
-        private val JOB_ID = ChargingDetectJobService::class.java.hashCode()
+        private val JOB_ID = ChargingDetectJobService::class.java.name.hashCode()
 
         fun scheduleIfNotScheduled(context: Context) {
             val jobScheduler = context.getSystemService(JobScheduler::class.java)
