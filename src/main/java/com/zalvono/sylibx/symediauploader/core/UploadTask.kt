@@ -98,6 +98,7 @@ abstract class UploadTask(
                 complDef.complete(true)
             }
         }
+        mJob?.invokeOnCompletion { complDef.complete(true) }
         complDef.await()
     }
 
