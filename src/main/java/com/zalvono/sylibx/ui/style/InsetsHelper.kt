@@ -145,7 +145,7 @@ object InsetsHelper {
         when (mode) {
             Mode.PADDING -> setPadding(insets.left, insets.top, insets.right, insets.bottom)
             Mode.MARGIN -> {
-                with(layoutParams as ViewGroup.MarginLayoutParams) {
+                with(layoutParams as? ViewGroup.MarginLayoutParams ?: return) {
                     leftMargin = insets.left
                     topMargin = insets.top
                     rightMargin = insets.right
