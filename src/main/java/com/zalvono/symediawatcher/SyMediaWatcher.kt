@@ -61,6 +61,8 @@ object SyMediaWatcher {
      */
     private lateinit var config: Config
 
+    private var networkCallback: NetworkCallback? = null
+
     /**
     Provide convenient access to the application context. For this lib purpose.
      */
@@ -122,6 +124,7 @@ object SyMediaWatcher {
      * in order to know whether connected to cellular or Wi-Fi.
      */
     private fun startConnectivityDetector() {
+        stopConnectivityDetector()
         val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // A request with several transport types matches networks that have any one of them, so
         // either cellular or Wi-Fi qualifies.
@@ -143,6 +146,14 @@ object SyMediaWatcher {
             networkRequest,
             networkCallback
         )
+        this.networkCallback = networkCallback
+    }
+
+    private fun stopConnectivityDetector() {
+        val callback = networkCallback ?: return
+        val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.unregisterNetworkCallback(callback)
+        networkCallback = null
     }
 
     /**
@@ -189,6 +200,8 @@ object SyMediaWatcher {
 
     fun disableMediaWatcher() {
         settings.isWatcherEnabled = false
+
+        stopConnectivityDetector()
 
         BgUploadAlarm.cancelCheckServiceAliveAlarm(appContext)
         RetryServiceManager.resetAutoRetry()
