@@ -353,7 +353,7 @@ class AlbumsWidgetRepo @Inject constructor(
                 return lastSwapFiles ?: targetCacheDir
             }
         } catch (e: Throwable) {
-            targetCacheDir.delete()
+            targetCacheDir.deleteRecursively()
             // On failure, the last non-empty pack is used even when it has expired. Only a
             // first-time failure is reported.
             if (lastSwapFiles != null && !isEmpty) {
