@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SmartAlbumViewModel @Inject constructor(
     application: Application,
@@ -164,24 +165,26 @@ class SmartAlbumViewModel @Inject constructor(
 
                     // A page shorter than 1000 items means the server has nothing more
                     if (rawItems.isNotEmpty()) {
-                        addItems(rawItems, rawItems.size < 1000)
+                        withContext(Dispatchers.Main) { addItems(rawItems, rawItems.size < 1000) }
                     }
                     if (rawItems.size < 1000) {
                         isAllAlbumsLoaded = true
                     }
                 }
 
-                val displayList = mutableListOf<ISmartAlbumItem>().apply {
-                    addAll(itemList)
+                withContext(Dispatchers.Main) {
+                    val displayList = mutableListOf<ISmartAlbumItem>().apply {
+                        addAll(itemList)
+                    }
+                    // realLoadedSize counts itemList only, so items added here are not included in it.
+                    displayList.addDummyItems(spanSize, itemList.size)
+                    // isBusy is cleared only once the adapter has applied the list.
+                    val after: () -> Unit = { isBusy.postValue(false) }
+                    adapter.submitList(
+                        displayList,
+                        after
+                    )
                 }
-                // realLoadedSize counts itemList only, so items added here are not included in it.
-                displayList.addDummyItems(spanSize, itemList.size)
-                // isBusy is cleared only once the adapter has applied the list.
-                val after: () -> Unit = { isBusy.postValue(false) }
-                adapter.submitList(
-                    displayList,
-                    after
-                )
             } catch (e: CancellationException) {
                 // Expected cancellation is OK
             } catch (th: Throwable) {
