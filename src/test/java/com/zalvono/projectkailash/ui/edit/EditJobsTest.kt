@@ -109,6 +109,20 @@ class EditJobsTest {
     }
 
     @Test
+    fun savingAnUnchangedDateKeepsThePhotosSeconds() {
+        val id = forestId()
+        val time = item(id)["time"].asLong + 42
+        ServerData.get(server, "Browse.Item", "set", "id" to listOf(id), "time" to time)
+        val info = Robolectric.buildActivity(PhotoInfoActivity::class.java, PhotoInfoActivity.getStartIntent(main, id, "photo", false)).setup().get()
+        waitUntil("the date button") { info.findViewById<View>(R.id.btn_edit_date).let { it.isShown && it.hasOnClickListeners() } }
+        info.findViewById<View>(R.id.btn_edit_date).performClick()
+        waitUntil("the date sheet") { info.supportFragmentManager.findFragmentByTag("EditDateSheet")?.view != null }
+        info.supportFragmentManager.findFragmentByTag("EditDateSheet")!!.requireView().findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("the sheet to close") { info.supportFragmentManager.findFragmentByTag("EditDateSheet") == null }
+        assertEquals(time, item(id)["time"].asLong)
+    }
+
+    @Test
     fun rotatesAPhoto() {
         val (_, image) = selectInHoliday()
         val editor = Robolectric.buildActivity(EditorActivity::class.java, EditorActivity.getStartIntent(main, image, null)).setup().get()
