@@ -384,7 +384,7 @@ class LoginFragment : DaggerFragment(), GDPRHelper.Callbacks {
         initUserVisibleSpace()
 
         val intent = Intent(context, MainActivity::class.java).apply {
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         startActivity(intent)
         activity?.finish()
