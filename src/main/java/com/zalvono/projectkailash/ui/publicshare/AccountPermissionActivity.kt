@@ -64,11 +64,10 @@ class AccountPermissionActivity : BaseActivity() {
             binding.ivGroup.visibility = isGroup.toVisibility()
             binding.avatarInitial.visibility = (!isGroup).toVisibility()
 
-            // The name must be non-empty; the first character becomes the avatar initial and picks
-            // its background colour.
-            val avatarInitial = item.name.substring(0, 1).capitalize()
+            // The first character becomes the avatar initial and picks its background colour.
+            val avatarInitial = item.name.take(1).capitalize()
             val avatarBgColor =
-                InviteeItemUtils.getAvatarBgColor(this, avatarInitial[0])
+                InviteeItemUtils.getAvatarBgColor(this, avatarInitial.firstOrNull() ?: ' ')
             binding.avatarInitial.text = avatarInitial
             binding.avatar.setBackgroundColor(avatarBgColor)
             binding.inviteeName.text = item.name
