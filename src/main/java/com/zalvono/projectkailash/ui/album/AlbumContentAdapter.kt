@@ -448,8 +448,8 @@ class AlbumContentAdapter @Inject constructor(
             // With a null name, the initial and background keep whatever an earlier bind set on
             // this recycled holder.
             if (fullName != null) {
-                val initial = fullName.substring(0, 1).capitalize()
-                val bgColor = InviteeItemUtils.getAvatarBgColor(context, initial[0])
+                val initial = fullName.take(1).capitalize()
+                val bgColor = InviteeItemUtils.getAvatarBgColor(context, initial.firstOrNull() ?: ' ')
                 inviteeInitial.text = initial
                 itemView.background = InviteeItemUtils.getCapsuleStyleBgRippleDrawable(context, bgColor)
             }
