@@ -1,9 +1,15 @@
 package com.zalvono.projectkailash.ui.splash
 
+import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.zalvono.projectkailash.KailashApp
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.ui.login.LoginActivity
 import com.zalvono.projectkailash.ui.main.MainActivity
+import com.zalvono.sylibx.gdprhelper.GDPRHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
@@ -30,5 +37,24 @@ class SplashStartTest {
         } finally {
             AppTestSupport.stopServer(server)
         }
+    }
+
+    @Test
+    fun aUserWhoDeniesMediaLocationStillGetsIn() {
+        // storage was granted earlier, media location was not: after the consent the splash asks for it
+        shadowOf(AppTestSupport.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val shadow = shadowOf(splash)
+        AppTestSupport.waitUntil("the consent dialog or the request") {
+            splash.supportFragmentManager.findFragmentByTag(GDPRHelper.TAG) != null || shadow.lastRequestedPermission != null
+        }
+        (splash.supportFragmentManager.findFragmentByTag(GDPRHelper.TAG) as DialogFragment?)?.let { consent ->
+            (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppTestSupport.waitUntil("the media location request") { shadow.lastRequestedPermission != null }
+        val request = shadow.lastRequestedPermission
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        // the request itself went out as a started activity without a component
+        AppTestSupport.waitUntil("the splash to route on") { shadow.nextStartedActivity?.component?.className == LoginActivity::class.java.name }
     }
 }
