@@ -9,9 +9,9 @@ class PBJobSchedulerService : DaggerJobService() {
 
     companion object {
         /**
-         * The job id comes from the class object's hash code, not from a fixed constant.
+         * The job id comes from the class name's hash code, not from a fixed constant.
          */
-        val JOB_ID: Int = PBJobSchedulerService::class.java.hashCode()
+        val JOB_ID: Int = PBJobSchedulerService::class.java.name.hashCode()
     }
 
     @Inject
