@@ -63,6 +63,8 @@ object SyMediaWatcher {
 
     private var networkCallback: NetworkCallback? = null
 
+    private var powerStatusHelper: PowerStatusHelper? = null
+
     /**
     Provide convenient access to the application context. For this lib purpose.
      */
@@ -161,11 +163,12 @@ object SyMediaWatcher {
      * then notify MediaWatchReceiver when charging.
      */
     private fun startPowerStatusDetector() {
-        PowerStatusHelper { isCharging ->
+        powerStatusHelper?.unregister(appContext)
+        powerStatusHelper = PowerStatusHelper { isCharging ->
             if (isCharging) {
                 appContext.sendBroadcast(MediaWatchReceiver.getChargeAvailableIntent(appContext))
             }
-        }.register(appContext)
+        }.apply { register(appContext) }
     }
 
     /**
@@ -202,6 +205,7 @@ object SyMediaWatcher {
         settings.isWatcherEnabled = false
 
         stopConnectivityDetector()
+        powerStatusHelper?.unregister(appContext)
 
         BgUploadAlarm.cancelCheckServiceAliveAlarm(appContext)
         RetryServiceManager.resetAutoRetry()
