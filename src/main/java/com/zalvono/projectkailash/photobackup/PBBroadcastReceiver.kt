@@ -89,10 +89,10 @@ class PBBroadcastReceiver : DaggerBroadcastReceiver() {
                     }
                 }
                 PB_ACTION_IGNORE_SOURCE -> {
-                    cancelServiceNotification(context)
+                    cancelServiceNotification(context, intent)
                 }
                 PB_ACTION_ADD_SOURCE -> {
-                    cancelServiceNotification(context)
+                    cancelServiceNotification(context, intent)
                     // If the path extra is missing, only the notification is dismissed and no work
                     // is enqueued.
                     intent.extras?.getString(INTENT_KEY_FOLDER_PATH)?.let { filePath ->
@@ -113,9 +113,9 @@ class PBBroadcastReceiver : DaggerBroadcastReceiver() {
         }
     }
 
-    private fun cancelServiceNotification(context: Context) {
+    private fun cancelServiceNotification(context: Context, intent: Intent) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(Intent().getIntExtra("PBJobService", 0))
+        notificationManager.cancel(intent.extras?.getString(INTENT_KEY_FOLDER_PATH).hashCode())
     }
 }
