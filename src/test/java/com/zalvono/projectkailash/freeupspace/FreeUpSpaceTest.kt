@@ -101,4 +101,19 @@ class FreeUpSpaceTest {
         }
         assertEquals(listOf("new.jpg"), deviceNames())
     }
+
+    @Test
+    fun theChoicesStillApplyAfterTheAppComesBackFromTheBackground() {
+        MediaStoreStandIn.putImage("DCIM/Camera", "a.jpg", MediaStoreStandIn.jpeg(1))
+        DeviceSupport.showTimeline(DeviceSupport.startAndLogin(server))
+        BackupSteps.turnOnAndBackUp("a.jpg")
+
+        val freeUp = Robolectric.buildActivity(FreeUpSpaceActivity::class.java, FreeUpSpaceActivity.getIntent(AppTestSupport.app)).setup()
+        AppTestSupport.waitUntil("free-up choices") { freeUp.get().supportFragmentManager.fragments.any { it is FreeUpEasyModeFragment } }
+        // the user leaves the app and comes back, then picks the custom choices
+        freeUp.pause().stop().restart().start().resume()
+        val page = freeUp.get().supportFragmentManager.fragments.first { it is FreeUpEasyModeFragment }.requireView()
+        page.findViewById<View>(R.id.option_mode_custom).performClick()
+        AppTestSupport.waitUntil("custom choices shown") { page.findViewById<View>(R.id.customize_panel).visibility == View.VISIBLE }
+    }
 }
