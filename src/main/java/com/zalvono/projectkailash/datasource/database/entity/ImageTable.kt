@@ -6,13 +6,13 @@ import com.zalvono.projectkailash.freeupspace.IFreeUpPreviewItem
 import com.zalvono.projectkailash.photobackup.entity.BackupRecordTable
 import com.zalvono.projectkailash.upload.MediaStoreItem
 import com.zalvono.projectkailash.util.AbiUtil
-import com.zalvono.projectkailash.util.MediaTimeUtils
 import io.objectbox.Box
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Index
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
+import java.util.TimeZone
 
 @Entity
 data class ImageTable(
@@ -221,9 +221,9 @@ data class ImageTable(
         time = if (takeDate > 0) {
             // takeDate is in milliseconds and mDate is in seconds; for example takeDate 86_400_000
             // gives 86_400 plus the offset.
-            takeDate / 1000 + MediaTimeUtils.getSystemTimeZoneOffsetSec()
+            takeDate / 1000 + TimeZone.getDefault().getOffset(takeDate) / 1000
         } else {
-            MediaTimeUtils.getSystemTimeZoneOffsetSec() + mDate
+            TimeZone.getDefault().getOffset(mDate * 1000) / 1000 + mDate
         }
         // mTime keeps the raw mDate without the time zone offset.
         mTime = mDate
