@@ -23,6 +23,7 @@ import java.io.File
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 
 data class UploadQueueTable(
     var id: Long = 0,
@@ -62,7 +63,7 @@ data class UploadQueueTable(
             // With no takenTime, mTime is shifted by the system offset and then formatted at UTC,
             // so the name shows that shifted clock time. For example, takenTime 0 and ext "jpg"
             // give "IMG_19700101_000000.jpg".
-            return "IMG_" + Instant.ofEpochSecond(takenTime ?: (mTime + MediaTimeUtils.getSystemTimeZoneOffsetSec()))
+            return "IMG_" + Instant.ofEpochSecond(takenTime ?: (mTime + TimeZone.getDefault().getOffset(mTime * 1000) / 1000))
                 .atZone(ZoneOffset.ofHours(0))
                 .toLocalDateTime()
                 .format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss"))
@@ -147,7 +148,7 @@ data class UploadQueueTable(
         MediaTimeUtils.getMediaTime(context, uri).let {
             // takenTime is never left null here, so the later rename always uses it and never the
             // mTime fallback.
-            takenTime = it.takenTime ?: (it.mTime + MediaTimeUtils.getSystemTimeZoneOffsetSec())
+            takenTime = it.takenTime ?: (it.mTime + TimeZone.getDefault().getOffset(it.mTime * 1000) / 1000)
             lastModified = it.mTime
         }
     }
