@@ -104,7 +104,12 @@ class MetadataHelper @Inject constructor(
             val overlapSize = getKB(100).toInt() // 100KB
             val searchSize = overlapSize + chunkSize
             var previousChunk: ByteArray = ByteArray(searchSize)
-            val readLen = inputStream.read(previousChunk)
+            var readLen = inputStream.read(previousChunk)
+            while (readLen in 0 until previousChunk.size) {
+                val n = inputStream.read(previousChunk, readLen, previousChunk.size - readLen)
+                if (n < 0) break
+                readLen += n
+            }
             if (readLen == -1) {
                 throw IOException("This ImageTable probably broken file or 0 byte file, skip.")
             }
