@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.PhotoServer
+import java.util.TimeZone
 
 /** Job 14: upload chosen photos into an album and watch the queue. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +113,40 @@ class UploadToAlbumTest {
         queue.pause().stop().destroy()
         val names = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }.mapNotNull { it.fileName }
         assertEquals(listOf("pick3.jpg"), names.filter { it.startsWith("pick") })
+    }
+
+    @Test
+    fun aSummerPhotoWithoutAnExifDateKeepsItsClockTime() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            // taken at 12:00 UTC on 1 July 2023, when Berlin's clocks (summer time) show 14:00
+            MediaStoreStandIn.putImage("DCIM/Camera", "summer.jpg", MediaStoreStandIn.jpeg(4), 1_688_212_800_000L)
+            server = AppTestSupport.startServer()
+            DeviceSupport.startAndLogin(server!!)
+
+            val picker = Robolectric.buildActivity(UploadPhotoPickerActivity::class.java, UploadPhotoPickerActivity.getIntent(AppTestSupport.app, false)).setup().get()
+            val grid = picker.findViewById<RecyclerView>(R.id.photo_recyclerView)
+            // the oldest photo stands last
+            AppTestSupport.waitUntil("device photos listed") {
+                grid.measure(0, 0); grid.layout(0, 0, 1000, 2000)
+                grid.adapter?.itemCount == 4 && grid.findViewHolderForAdapterPosition(3) != null
+            }
+            grid.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.touch_panel).performClick()
+            picker.findViewById<Toolbar>(R.id.upload_toolbar).menu.findItem(R.id.upload_settings).actionView!!.performClick()
+            AppTestSupport.waitUntil("queued") { picker.isFinishing }
+            val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app, true)).setup()
+            AppTestSupport.waitUntil("queue finished") {
+                ScheduledJobs.startServices()
+                queue.get().isFinishing
+            }
+            queue.pause().stop().destroy()
+
+            val summer = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }.single { it.fileName == "summer.jpg" }
+            assertEquals(1_688_212_800L + 2 * 3600, summer.time)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
