@@ -61,6 +61,10 @@ object SyMediaWatcher {
      */
     private lateinit var config: Config
 
+    private var networkCallback: NetworkCallback? = null
+
+    private var powerStatusHelper: PowerStatusHelper? = null
+
     /**
     Provide convenient access to the application context. For this lib purpose.
      */
@@ -122,6 +126,7 @@ object SyMediaWatcher {
      * in order to know whether connected to cellular or Wi-Fi.
      */
     private fun startConnectivityDetector() {
+        stopConnectivityDetector()
         val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // A request with several transport types matches networks that have any one of them, so
         // either cellular or Wi-Fi qualifies.
@@ -143,6 +148,14 @@ object SyMediaWatcher {
             networkRequest,
             networkCallback
         )
+        this.networkCallback = networkCallback
+    }
+
+    private fun stopConnectivityDetector() {
+        val callback = networkCallback ?: return
+        val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.unregisterNetworkCallback(callback)
+        networkCallback = null
     }
 
     /**
@@ -150,11 +163,12 @@ object SyMediaWatcher {
      * then notify MediaWatchReceiver when charging.
      */
     private fun startPowerStatusDetector() {
-        PowerStatusHelper { isCharging ->
+        powerStatusHelper?.unregister(appContext)
+        powerStatusHelper = PowerStatusHelper { isCharging ->
             if (isCharging) {
                 appContext.sendBroadcast(MediaWatchReceiver.getChargeAvailableIntent(appContext))
             }
-        }.register(appContext)
+        }.apply { register(appContext) }
     }
 
     /**
@@ -189,6 +203,9 @@ object SyMediaWatcher {
 
     fun disableMediaWatcher() {
         settings.isWatcherEnabled = false
+
+        stopConnectivityDetector()
+        powerStatusHelper?.unregister(appContext)
 
         BgUploadAlarm.cancelCheckServiceAliveAlarm(appContext)
         RetryServiceManager.resetAutoRetry()

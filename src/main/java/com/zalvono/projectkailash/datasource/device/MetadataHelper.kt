@@ -78,7 +78,7 @@ class MetadataHelper @Inject constructor(
 
         localItem.iso = ei.getAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY)
         localItem.camera = ei.getAttribute(ExifInterface.TAG_MODEL)
-        localItem.exposureTime = formatExposureTime(ei.getAttribute(ExifInterface.TAG_SHUTTER_SPEED_VALUE))
+        localItem.exposureTime = formatExposureTime(ei.getAttribute(ExifInterface.TAG_EXPOSURE_TIME))
         localItem.aperture = formatAperture(ei.getAttribute(ExifInterface.TAG_F_NUMBER))
         localItem.focalLength = formatFocalLengthToMillimeters(ei.getAttribute(ExifInterface.TAG_FOCAL_LENGTH))
         localItem.description = ei.getAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION) ?: ""
@@ -104,7 +104,12 @@ class MetadataHelper @Inject constructor(
             val overlapSize = getKB(100).toInt() // 100KB
             val searchSize = overlapSize + chunkSize
             var previousChunk: ByteArray = ByteArray(searchSize)
-            val readLen = inputStream.read(previousChunk)
+            var readLen = inputStream.read(previousChunk)
+            while (readLen in 0 until previousChunk.size) {
+                val n = inputStream.read(previousChunk, readLen, previousChunk.size - readLen)
+                if (n < 0) break
+                readLen += n
+            }
             if (readLen == -1) {
                 throw IOException("This ImageTable probably broken file or 0 byte file, skip.")
             }
