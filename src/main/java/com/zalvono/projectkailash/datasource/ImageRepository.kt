@@ -449,7 +449,7 @@ class ImageRepository @Inject constructor(
             val imageTableList = toImageTableForInsert(mediaStoreItems)
             localMappingManager.onLocalItemListedAll(imageTableList, skippedPathWithTimestamp)
         } catch (e: IllegalStateException) {
-            LogUtils.logIssue1869WhenListAll()
+            LogUtils.logUidFailWhenListAll()
         }
     }
 
@@ -458,7 +458,7 @@ class ImageRepository @Inject constructor(
             val imageTableList = toImageTableForInsert(mediaStoreItems)
             localMappingManager.onLocalItemInsert(imageTableList)
         } catch (e: IllegalStateException) {
-            LogUtils.logIssue1869WhenLocalModified(mediaStoreItems.map { "${it.syPath}${it.fileName}" })
+            LogUtils.logUidFailWhenLocalModified(mediaStoreItems.map { "${it.syPath}${it.fileName}" })
         }
     }
 

@@ -10,7 +10,7 @@ object LogUtils {
     /**
      * Sends one report and one log line per file. An empty list logs nothing.
      */
-    fun logIssue1869WhenLocalModified(affectedFiles: List<String>) {
+    fun logUidFailWhenLocalModified(affectedFiles: List<String>) {
         for (affectedFile in affectedFiles) {
             CrashlyticsUtil.logException(
                 "user_info_id_fail",
@@ -21,7 +21,7 @@ object LogUtils {
         }
     }
 
-    fun logIssue1869WhenListAll() {
+    fun logUidFailWhenListAll() {
         CrashlyticsUtil.logException(
             "user_info_id_fail",
             "When list all",
@@ -30,7 +30,7 @@ object LogUtils {
         SyLog.e("Get uid fail: When list all")
     }
 
-    fun logIssue1869WhenUpload(affectedFile: String) {
+    fun logUidFailWhenUpload(affectedFile: String) {
         CrashlyticsUtil.logException(
             "user_info_id_fail",
             "When uploading file.",
@@ -39,7 +39,7 @@ object LogUtils {
         SyLog.e("Get uid fail: When uploading file: $affectedFile")
     }
 
-    fun logIssue1869WhenGen2Migrate() {
+    fun logUidFailWhenGen2Migrate() {
         CrashlyticsUtil.logException(
             "user_info_id_fail",
             "When 1.5.1 migrate 2.x.x (migrateAfterUpgradeToGen2)",

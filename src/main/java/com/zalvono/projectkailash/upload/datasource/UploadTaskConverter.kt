@@ -331,7 +331,7 @@ class UploadTaskConverter @Inject constructor(
                         task.toTeamLib.isTrue() -> 0L
                         preferenceManager.userInfoId > 0L -> preferenceManager.userInfoId
                         else -> {
-                            LogUtils.logIssue1869WhenUpload(task.fileName)
+                            LogUtils.logUidFailWhenUpload(task.fileName)
                             null
                         }
                     }

@@ -124,7 +124,7 @@ class UpgradeGen2Manager @Inject constructor(
                 // Only IllegalStateException gets the extra log. Every exception still posts an
                 // error and marks the run failed.
                 if (e is IllegalStateException) {
-                    LogUtils.logIssue1869WhenGen2Migrate()
+                    LogUtils.logUidFailWhenGen2Migrate()
                 }
 
                 reqStatLiveData.postValue(RequestStatus.error(e))
