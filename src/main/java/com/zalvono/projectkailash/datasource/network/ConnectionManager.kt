@@ -2426,7 +2426,7 @@ class ConnectionManager @Inject constructor(
         val curTime = System.currentTimeMillis()
         // Progress is reported at most once per 200 ms; the first chunk always reports because
         // lastUpdateTime starts at 0.
-        if (200 < curTime - lastUpdateTime) {
+        if (UPDATE_INTERVAL_MILLIS < curTime - lastUpdateTime) {
           progressListener?.update(totalLength, total, totalLength < total)
           lastUpdateTime = curTime
         }
