@@ -128,43 +128,42 @@ class AlbumsWidgetReceiver : DaggerAppWidgetReceiver() {
             )
 
             // 3. Update landscape widget content
-            val rv1 = RemoteViews(context.packageName, R.layout.appwidget_albums).apply {
+            val landscapeViews = RemoteViews(context.packageName, R.layout.appwidget_albums).apply {
                 setOnClickPendingIntent(R.id.image, pi)
             }
-            val size1 = appWidgetManager.getAppWidgetOptions(appWidgetId).getWidgetSize(roundFactor = 2)
-            val err1 = item.widgetError
+            val landscapeSize = appWidgetManager.getAppWidgetOptions(appWidgetId).getWidgetSize(roundFactor = 2)
             // The image is clipped only when there is a bitmap and no error. Otherwise the
             // frame-shaped placeholder carries the error text. Either helper may yield null,
             // leaving the view without a bitmap.
-            val bmp1 = if (err1 == null && item.bitmap != null) {
-                clipToShape(item.bitmap, context, widgetSetting.frameShape, size1)
+            val landscapeBitmap = if (item.widgetError == null && item.bitmap != null) {
+                clipToShape(item.bitmap, context, widgetSetting.frameShape, landscapeSize)
             } else {
                 // Error or empty -> set the error msg to bitmap
-                getEmptyBitmap(context, size1, R.color.LC2)?.let { initialBmp ->
-                    val emptyBmp = clipToShape(initialBmp, context, widgetSetting.frameShape, size1)
-                    emptyBmp?.let { writeErrorMsg(it, context, WidgetError.getWidgetErrorMsg(item.widgetError), widgetSetting.frameShape, size1)}
+                getEmptyBitmap(context, landscapeSize, R.color.LC2)?.let { initialBmp ->
+                    val emptyBmp = clipToShape(initialBmp, context, widgetSetting.frameShape, landscapeSize)
+                    emptyBmp?.let { writeErrorMsg(it, context, WidgetError.getWidgetErrorMsg(item.widgetError), widgetSetting.frameShape, landscapeSize)}
                 }
             }
-            rv1.setImageViewBitmap(R.id.image, bmp1)
+            landscapeViews.setImageViewBitmap(R.id.image, landscapeBitmap)
 
             // 4. Update portrait widget content
-            val rv2 = RemoteViews(context.packageName, R.layout.appwidget_albums).apply {
+            val portraitViews = RemoteViews(context.packageName, R.layout.appwidget_albums).apply {
                 setOnClickPendingIntent(R.id.image, pi)
             }
-            val size2 = appWidgetManager.getAppWidgetOptions(appWidgetId).getWidgetSize(roundFactor = 1)
-            val bmp2 = if (item.widgetError == null && item.bitmap != null) {
-                clipToShape(item.bitmap, context, widgetSetting.frameShape, size2)
+            val portraitSize = appWidgetManager.getAppWidgetOptions(appWidgetId).getWidgetSize(roundFactor = 1)
+            val portraitBitmap = if (item.widgetError == null && item.bitmap != null) {
+                clipToShape(item.bitmap, context, widgetSetting.frameShape, portraitSize)
             } else {
                 // Error or empty -> set the error msg to bitmap
-                getEmptyBitmap(context, size2, R.color.LC2)?.let { initialBmp ->
-                    val emptyBmp = clipToShape(initialBmp, context, widgetSetting.frameShape, size2)
-                    emptyBmp?.let { writeErrorMsg(it, context, WidgetError.getWidgetErrorMsg(item.widgetError), widgetSetting.frameShape, size2)}
+                getEmptyBitmap(context, portraitSize, R.color.LC2)?.let { initialBmp ->
+                    val emptyBmp = clipToShape(initialBmp, context, widgetSetting.frameShape, portraitSize)
+                    emptyBmp?.let { writeErrorMsg(it, context, WidgetError.getWidgetErrorMsg(item.widgetError), widgetSetting.frameShape, portraitSize)}
                 }
             }
-            rv2.setImageViewBitmap(R.id.image, bmp2)
+            portraitViews.setImageViewBitmap(R.id.image, portraitBitmap)
 
             // 5. Combine two RVs
-            val widgetView = RemoteViews(rv1,rv2)
+            val widgetView = RemoteViews(landscapeViews,portraitViews)
 
             // 6. show UI
             appWidgetManager.updateAppWidget(appWidgetId, widgetView)
