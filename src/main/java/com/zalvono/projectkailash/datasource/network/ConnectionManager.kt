@@ -2443,8 +2443,8 @@ class ConnectionManager @Inject constructor(
   private fun parseDownloadFileName(response: okhttp3.Response, defaultString: String): String {
     val disposition = response.header("Content-Disposition", "")
     if (!disposition.isNullOrEmpty()) {
-      val q1 = "filename=\""
-      val start = disposition.indexOf(q1) + q1.length
+      val filenameMarker = "filename=\""
+      val start = disposition.indexOf(filenameMarker) + filenameMarker.length
       val end = disposition.indexOf("\";", start)
       // indexOf gives -1 when the marker is absent, so start becomes 9; requiring start > 10
       // rejects that case and a marker at index 0. The name must be closed by `";`, so
