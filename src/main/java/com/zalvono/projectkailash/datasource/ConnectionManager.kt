@@ -60,7 +60,6 @@ import com.zalvono.projectkailash.datasource.network.vo.objects.ImageObjectVo
 import com.zalvono.projectkailash.datasource.network.vo.objects.NormalAlbumObjectVo
 import com.zalvono.projectkailash.datasource.network.vo.objects.SmartCategoryObjectVo
 import com.zalvono.projectkailash.datasource.vo.objects.VideoConvert
-import com.zalvono.projectkailash.util.unlockIfLocked
 import com.zalvono.sylib.data.SynoURL
 import com.zalvono.projectkailash.datasource.network.item.ConnectData
 import com.zalvono.sylibx.syhttp3.SyHttpClient
@@ -82,7 +81,6 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.locks.ReentrantLock
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -460,7 +458,6 @@ class ConnectionManager @Inject constructor(
      * Non-null only while queryAll is running.
      */
     private var currentQueryAllExecutor: ExecutorService? = null
-    private val waitReLoginLock = ReentrantLock()
     private val reLoginSemaphore = Semaphore(1)
 
     private suspend fun <T : BaseVo> executeCall(
