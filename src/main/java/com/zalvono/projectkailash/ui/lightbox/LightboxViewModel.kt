@@ -303,7 +303,7 @@ class LightboxViewModel @Inject constructor(
                     }
                 }?.also {
                     albumItem = it
-                    subscribeAlbumObservable(albumItem.albumId, albumItem.passphrase.orEmpty(), albumItem.isSharedWithMe)
+                    subscribeAlbumObservable(albumItem.albumId, albumItem.passphrase, albumItem.isSharedWithMe)
                 }
             }
             Subject.MAP -> {
