@@ -271,8 +271,7 @@ object Utils {
     }
 
     private fun getNameFromPath(path: String): String {
-        var ret = path.substring(path.lastIndexOf("/") + 1)
-        return ret
+        return path.substring(path.lastIndexOf("/") + 1)
     }
 
     fun getStringFromDuration(duration: Long): String {

@@ -233,8 +233,7 @@ class PagerRecyclerView : RecyclerView {
         private fun getSnapPosition(snapHelper: PagerSnapHelper, recyclerView: RecyclerView): Int {
             val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
             val snapView = snapHelper.findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
-            val snapPosition = layoutManager.getPosition(snapView)
-            return snapPosition
+            return layoutManager.getPosition(snapView)
         }
     }
 

@@ -883,8 +883,7 @@ class ConnectionManager @Inject constructor(
     val otpDeviceId: String?
         get() {
             val ip: String = loginInfoManager.httpUrl?.host ?: ""
-            val otpDid: String? = TrustDeviceManager.getInstance(context).getDeviceId(ip, loginInfoManager.account)
-            return otpDid
+            return TrustDeviceManager.getInstance(context).getDeviceId(ip, loginInfoManager.account)
         }
 
     val censoredOtpDeviceId: String

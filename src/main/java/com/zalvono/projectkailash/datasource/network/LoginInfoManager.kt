@@ -138,8 +138,7 @@ class LoginInfoManager @Inject constructor(
 
     private fun getKnownApiFile(): File {
         val webApiDirectory = context.getDir("webapi", Context.MODE_PRIVATE)
-        val file = File(webApiDirectory, "know_apis")
-        return file
+        return File(webApiDirectory, "know_apis")
     }
 
     fun addAllApi(apiMap: Map<String, ApiPath>?): Unit = run {

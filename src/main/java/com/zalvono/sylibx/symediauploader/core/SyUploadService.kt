@@ -281,8 +281,7 @@ class SyUploadService : JobService(), UploadCallback {
         }
 
         fun getIntent(context: Context): Intent {
-            val intent = Intent(context, SyUploadService::class.java)
-            return intent
+            return Intent(context, SyUploadService::class.java)
         }
     }
 }

@@ -54,8 +54,7 @@ class AllCertificatePresenter : Presenter() {
                 userInputAddress.text = item.userInputAddress
                 if (item.expireAt != null) {
                     // The text is the localized label, then ": ", then the formatted expiry time.
-                    val temp = expireAt.context.getString(R.string.str_certificate_expire) + ": " + TimeUtil.getExpireDateTime(item.expireAt)
-                    expireAt.text = temp
+                    expireAt.text = expireAt.context.getString(R.string.str_certificate_expire) + ": " + TimeUtil.getExpireDateTime(item.expireAt)
                 }
             }
         }
