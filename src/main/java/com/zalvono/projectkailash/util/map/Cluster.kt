@@ -37,7 +37,7 @@ class Cluster(val centerLatLng: MapLatLng) {
         return other is Cluster && centerLatLng == other.centerLatLng && items == other.items
     }
 
-    // MapViewClusterItem hashes by identity, so only the center and the count go in here.
+    // Only the center and the count go in here.
     override fun hashCode(): Int {
         return 31 * centerLatLng.hashCode() + items.size
     }
