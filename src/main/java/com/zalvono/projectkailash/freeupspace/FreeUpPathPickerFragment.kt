@@ -77,6 +77,11 @@ class FreeUpPathPickerFragment : AbsFreeUpBaseFragment() {
             }
             .let { refreshAdapterPositionDisposable = it }
 
+        subscribeSelectedFolders()
+
+    }
+
+    private fun subscribeSelectedFolders() {
         mViewModel.selectedFolderSet.subject
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
@@ -86,19 +91,12 @@ class FreeUpPathPickerFragment : AbsFreeUpBaseFragment() {
                 activity?.invalidateOptionsMenu()
             }
             .let { selectedFoldersDisposable = it }
-
     }
 
     override fun onStart() {
         super.onStart()
         if (selectedFoldersDisposable == null) {
-            mViewModel.selectedFolderSet.subject
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.ui())
-                .subscribe {
-                    activity?.invalidateOptionsMenu()
-                }
-                .let { selectedFoldersDisposable = it }
+            subscribeSelectedFolders()
         }
     }
 
