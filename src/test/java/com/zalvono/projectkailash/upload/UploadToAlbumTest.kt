@@ -62,6 +62,17 @@ class UploadToAlbumTest {
         AppTestSupport.waitUntil("queued") { picker.isFinishing }
     }
 
+    /** Opens the upload queue and waits until it has sent everything and finished itself. */
+    private fun finishQueue() {
+        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app, true)).setup()
+        AppTestSupport.waitUntil("queue finished") {
+            ScheduledJobs.startServices()
+            queue.get().isFinishing
+        }
+        // the screen finished itself; it is destroyed so that no frame of it runs in the next test
+        queue.pause().stop().destroy()
+    }
+
     @Test
     fun uploadsTwoChosenPhotosIntoAnAlbumAndTheQueueFinishes() {
         server = AppTestSupport.startServer()
@@ -70,13 +81,7 @@ class UploadToAlbumTest {
         val album = runBlocking { cm.createNormalAlbum("Trip") }!!
 
         pickTwo(UploadPhotoPickerActivity.getAddToAlbumIntent(AppTestSupport.app, "Trip", album.id))
-        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app, true)).setup()
-        AppTestSupport.waitUntil("queue finished") {
-            ScheduledJobs.startServices()
-            queue.get().isFinishing
-        }
-        // the screen finished itself; it is destroyed so that no frame of it runs in the next test
-        queue.pause().stop().destroy()
+        finishQueue()
 
         val inAlbum = runBlocking { cm.listNormalAlbumImages(0, album.id, SortingManager.SortBy.TAKEN_TIME, SortingManager.SortDirection.ASC) }
         assertEquals(2, inAlbum.size)
@@ -105,12 +110,7 @@ class UploadToAlbumTest {
         preview.pause().stop().destroy()
         AppTestSupport.waitUntil("queued") { picker.isFinishing }
 
-        val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app, true)).setup()
-        AppTestSupport.waitUntil("queue finished") {
-            ScheduledJobs.startServices()
-            queue.get().isFinishing
-        }
-        queue.pause().stop().destroy()
+        finishQueue()
         val names = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }.mapNotNull { it.fileName }
         assertEquals(listOf("pick3.jpg"), names.filter { it.startsWith("pick") })
     }
@@ -135,12 +135,7 @@ class UploadToAlbumTest {
             grid.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.touch_panel).performClick()
             picker.findViewById<Toolbar>(R.id.upload_toolbar).menu.findItem(R.id.upload_settings).actionView!!.performClick()
             AppTestSupport.waitUntil("queued") { picker.isFinishing }
-            val queue = Robolectric.buildActivity(UploadQueueActivity::class.java, UploadQueueActivity.getIntent(AppTestSupport.app, true)).setup()
-            AppTestSupport.waitUntil("queue finished") {
-                ScheduledJobs.startServices()
-                queue.get().isFinishing
-            }
-            queue.pause().stop().destroy()
+            finishQueue()
 
             val summer = runBlocking { AppTestSupport.app.connectionManager.listTimelineById(false, null) }.single { it.fileName == "summer.jpg" }
             assertEquals(1_688_212_800L + 2 * 3600, summer.time)
