@@ -68,6 +68,7 @@ data class FolderItem(
         folderVo.additional?.let { folderAdditional ->
             this.thumbnailList = folderAdditional.thumbnailList.orEmpty()
             folderAdditional.sharingInfo?.let {
+                this.sharingLink = it.sharingLink
                 this.sharingPassphrase = it.passphrase
                 this.sharingMtime = it.mtime
                 this.sharingType = it.type
