@@ -1,12 +1,14 @@
 package com.zalvono.projectkailash.upload
 
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.SortingManager
+import com.zalvono.projectkailash.photobackup.BackupSteps
 import com.zalvono.projectkailash.testing.AppTestSupport
 import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.MediaStoreStandIn
@@ -15,6 +17,7 @@ import com.zalvono.projectkailash.ui.lightbox.preview.ui.PreviewLightboxActivity
 import com.zalvono.projectkailash.upload.picker.UploadPhotoPickerActivity
 import com.zalvono.projectkailash.upload.queue.UploadQueueActivity
 import com.zalvono.sylibx.symediauploader.core.SyMediaUploader
+import com.zalvono.sylibx.symediauploader.core.SyUploadService
 import com.zalvono.sylibx.symediauploader.core.util.ServiceStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.PhotoServer
 import java.util.TimeZone
 
@@ -85,6 +89,23 @@ class UploadToAlbumTest {
 
         val inAlbum = runBlocking { cm.listNormalAlbumImages(0, album.id, SortingManager.SortBy.TAKEN_TIME, SortingManager.SortDirection.ASC) }
         assertEquals(2, inAlbum.size)
+    }
+
+    @Test
+    fun onAnOlderAndroidTheUploadJobSendsThePhotosAndFinishes() {
+        server = AppTestSupport.startServer()
+        DeviceSupport.startAndLogin(server!!)
+        pickTwo(UploadPhotoPickerActivity.getIntent(AppTestSupport.app, false))
+
+        // Android 7 has no startForegroundService, so the uploader falls back to its job, which runs there
+        SyUploadService.scheduleIfNotScheduled(AppTestSupport.app)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N)
+        val job = try { ScheduledJobs.run(SyUploadService::class.java) } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
+        AppTestSupport.waitUntil("upload job finished") { shadowOf(job).isJobFinished }
+        assertEquals(2, BackupSteps.serverNames().count { it?.startsWith("pick") == true })
+        job.onDestroy()
     }
 
     @Test

@@ -46,8 +46,7 @@ class SyUploadService : JobService(), UploadCallback {
      */
     private var isForeground = false
     /**
-     * True only when the work runs inside the job (SdkChecker.isSdk31() path), so jobFinished is
-     * called on stop.
+     * True when the work was started by the job (onStartJob), so jobFinished is called on stop.
      */
     private var isJob = false
     private var jobParameters: JobParameters? = null
@@ -102,9 +101,9 @@ class SyUploadService : JobService(), UploadCallback {
     override fun onStartJob(params: JobParameters?): Boolean {
         SyLog.d("[Backup][Upload] SyUploadService.onStartJob")
         return if (canDoBackup()) {
+            isJob = true
+            this.jobParameters = params
             if (SdkChecker.isSdk31()) {
-                isJob = true
-                this.jobParameters = params
                 startPipeline()
             } else {
                 startPipelineOnForeground()
