@@ -127,8 +127,8 @@ internal class Pipeline(private val callback: UploadCallback, preExecuteConcurre
             // to delay stopping. When idle it checks once per second.
             while (nextTask != null || noTaskRunning().not() || callback.needDelayServiceStop()) {
                 nextTask?.apply {
-                    if (isFastlane()) fastlanePendingChannel.sendIfNotClosed(this) else pendingChannel.sendIfNotClosed(this)
                     runningTaskSet.add(this)
+                    if (isFastlane()) fastlanePendingChannel.sendIfNotClosed(this) else pendingChannel.sendIfNotClosed(this)
                 } ?: run {
                     delay(1000)
                 }
