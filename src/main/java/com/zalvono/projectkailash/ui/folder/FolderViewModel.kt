@@ -203,9 +203,6 @@ class FolderViewModel @Inject constructor(
       return
     }
     mMode = FolderMode.fromValue(intent.getIntExtra(KEY_MODE, 0))
-    // This must come after mMode is set, because isDisplayChooseSourcePage reads isCopy, isMove
-    // and the other mode flags.
-    inChooseSourcePage = isDisplayChooseSourcePage
     // viewMode becomes non-HOME here, so the inTeamLib default read below already returns
     // isChooserInTeamLib.
     viewMode =
@@ -220,6 +217,9 @@ class FolderViewModel @Inject constructor(
       // value from the intent.
       isChooserInTeamLib = moveFromTeam
     }
+    // This must come after mMode and moveFromTeam are set, because isDisplayChooseSourcePage reads
+    // isCopy, isMove, moveFromTeam and the other mode flags.
+    inChooseSourcePage = isDisplayChooseSourcePage
     if (intent.hasExtra(KEY_SELECTION_MODE_KEY)) {
       // Selection mode holding the items to copy or move
       mCopyMoveKey = Mode.getFromOrdinal(
