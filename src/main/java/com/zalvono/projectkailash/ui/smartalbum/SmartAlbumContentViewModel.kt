@@ -184,6 +184,12 @@ class SmartAlbumContentViewModel @Inject constructor(
                     }
                 ) { _ -> }
         }
+        // The stored albums are only observed here; refreshInfo updates them from the API.
+        if (type.isNeedExistingAlbums() && (existingAlbumsDisposable == null || existingAlbumsDisposable!!.isDisposed)) {
+            existingAlbumsDisposable = albumContentRepo.observeSmartExistingAlbum(categoryId, type, false)
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe(existingAlbumsLiveData::postValue) { _ -> }
+        }
     }
 
     fun refresh(silentWhenFail: Boolean) {

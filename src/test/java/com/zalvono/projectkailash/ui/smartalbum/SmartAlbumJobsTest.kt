@@ -9,7 +9,9 @@ import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.testing.ScreenLists.itemHolders
+import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
 import com.zalvono.projectkailash.testing.ScreenLists.waitForCells
+import com.zalvono.projectkailash.testing.ScreenLists.waitOn
 import com.zalvono.projectkailash.testing.ScreenLists.views
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,5 +79,16 @@ class SmartAlbumJobsTest {
         ).setup().get()
         waitForCells(tag, 2, "the tag's photos")
         assertEquals(1, itemHolders(place).size)
+    }
+
+    @Test
+    fun aPlaceShowsTheAlbumsThatHoldItsPhotos() {
+        DeviceSupport.showTimeline(mainIntent)
+        val place = Robolectric.buildActivity(
+            SmartAlbumContentActivity::class.java,
+            SmartAlbumContentActivity.getIntent(main, SmartAlbumType.PLACE, idOf("Browse.Geocoding", "Taipei"), false, "Taipei")
+        ).setup().get()
+        // the album "Holiday" holds the Taipei photo
+        waitOn(place, "the related album") { rowTitled(place, "Holiday") != null }
     }
 }
