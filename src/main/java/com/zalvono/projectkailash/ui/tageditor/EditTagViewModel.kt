@@ -29,7 +29,7 @@ class EditTagViewModel @Inject constructor(
 
     internal var allTags = ArrayList<TagTable>()
     lateinit var itemIds: List<Long>
-    private lateinit var commonTags: Set<TagTable>
+    private var commonTags: Set<TagTable> = emptySet()
     private var mTagsDisposable: Disposable? = null
     private val toBeCreatedTags = ArrayList<TagTable>()
     private val toBeModifiedTags = HashSet<TagTable>()

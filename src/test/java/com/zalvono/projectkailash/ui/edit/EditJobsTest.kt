@@ -88,6 +88,19 @@ class EditJobsTest {
     }
 
     @Test
+    fun tagsAPhotoThatNoScreenHasStored() {
+        // no list has stored forest.jpg yet, so the screen finds no stored photo for its id
+        val edit = Robolectric.buildActivity(EditTagActivity::class.java, EditTagActivity.getIntent(main, arrayListOf(forestId()), false)).setup().get()
+        waitUntil("the tags") { rowTitled(edit, "holiday") != null }
+        rowTitled(edit, "holiday")!!.performClick()
+        val save = { edit.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_save) }
+        waitUntil("the save button") { save().isEnabled }
+        save().actionView!!.performClick()
+        waitUntil("the screen to close") { edit.isFinishing }
+        assertEquals("holiday", item(forestId()).getAsJsonObject("additional").getAsJsonArray("tag")[0].asJsonObject["name"].asString)
+    }
+
+    @Test
     fun editsAPhotosDate() {
         val id = forestId()
         val info = Robolectric.buildActivity(PhotoInfoActivity::class.java, PhotoInfoActivity.getStartIntent(main, id, "photo", false)).setup().get()
