@@ -90,10 +90,10 @@ public class PassCodeObserver implements Application.ActivityLifecycleCallbacks 
             return;
         }
         mForeground = true;
-        mSkipPassCode = false;
         for (AppCallback callback : mCallbacks) {
             callback.onForeground();
         }
+        mSkipPassCode = false;
     }
 
     @Override
