@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.zalvono.projectkailash.R
+import com.zalvono.projectkailash.photobackup.ui.BatteryOptimizationInfoDialog
 import com.zalvono.projectkailash.photobackup.ui.PBInitializeActivity
 import com.zalvono.projectkailash.photobackup.ui.PBStatusActivity
 import com.zalvono.projectkailash.testing.AppTestSupport
@@ -62,6 +63,21 @@ class TurnBackupOnTest {
         val status = Robolectric.buildActivity(PBStatusActivity::class.java).setup().get()
         status.findViewById<View>(R.id.enable_switch).performClick()
         Robolectric.buildActivity(PBInitializeActivity::class.java, passPromptsToSetup(status)).setup()
+    }
+
+    @Test
+    fun fromTheStatusScreenTurnedWhileTheBatteryPromptShows() {
+        val server = AppTestSupport.startServer().also { server = it }
+        DeviceSupport.prepare()
+        DeviceSupport.startAndLogin(server)
+        val controller = Robolectric.buildActivity(PBStatusActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.enable_switch).performClick()
+        AppTestSupport.waitUntil("the battery prompt") {
+            controller.get().supportFragmentManager.fragments.any { it is BatteryOptimizationInfoDialog }
+        }
+        // the device turns: the screen and its prompt are made anew
+        controller.recreate()
+        Robolectric.buildActivity(PBInitializeActivity::class.java, passPromptsToSetup(controller.get())).setup()
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import com.zalvono.projectkailash.R
 import com.zalvono.projectkailash.datasource.PreferenceManager
 import com.zalvono.projectkailash.ui.ScrollableGreetingDialogFragment
+import com.zalvono.projectkailash.util.PermissionUtil
 import com.zalvono.projectkailash.util.Utils
 import javax.inject.Inject
 
@@ -44,7 +45,12 @@ class BatteryOptimizationInfoDialog : ScrollableGreetingDialogFragment() {
         // The flag is saved before the callback runs, so the dialog counts as shown even if the
         // callback opens another screen.
         preferenceManager.hasShownBatteryOptimizationDialog = true
-        mCallback?.onGotItClicked()
+        // A dialog that the system re-created has no callback; the host screen then asks for the
+        // exemption itself, as the callers' actions do, and gets the result.
+        mCallback?.onGotItClicked() ?: activity?.startActivityForResult(
+            getIgnoreBatteryOptimizationsIntent(requireContext()),
+            PermissionUtil.RequestCode.IGNORE_BATTERY_OPTIMIZATION.value
+        )
     }
 
     override fun onSetDialogSize() {
