@@ -58,6 +58,7 @@ class UpgradeGen2Manager @Inject constructor(
 
         // go over old db records to check if they need to be migrated or not
         backupRecordsToBeMigrated.addAll(pbObjectBoxHelper.needMigrateBackupRecords())
+        skippedFilesToBeMigrated.addAll(pbObjectBoxHelper.needMigrateSkippedFiles())
         localMappingToBeMigrated.addAll(pbObjectBoxHelper.needMigrateLocalMapping())
 
         val moveNeeded = if (backupRecordsToBeMigrated.isNotEmpty() or
