@@ -73,6 +73,8 @@ class SmartAlbumJobsTest {
             SmartAlbumContentActivity.getIntent(main, SmartAlbumType.PLACE, idOf("Browse.Geocoding", "Taipei"), false, "Taipei")
         ).setup().get()
         waitForCells(place, 1, "the place's photo")
+        // the album "Holiday" holds the Taipei photo
+        waitOn(place, "the related album") { rowTitled(place, "Holiday") != null }
         val tag = Robolectric.buildActivity(
             SmartAlbumContentActivity::class.java,
             SmartAlbumContentActivity.getIntent(main, SmartAlbumType.TAG, idOf("Browse.GeneralTag", "holiday"), false, "holiday")
@@ -81,14 +83,4 @@ class SmartAlbumJobsTest {
         assertEquals(1, itemHolders(place).size)
     }
 
-    @Test
-    fun aPlaceShowsTheAlbumsThatHoldItsPhotos() {
-        DeviceSupport.showTimeline(mainIntent)
-        val place = Robolectric.buildActivity(
-            SmartAlbumContentActivity::class.java,
-            SmartAlbumContentActivity.getIntent(main, SmartAlbumType.PLACE, idOf("Browse.Geocoding", "Taipei"), false, "Taipei")
-        ).setup().get()
-        // the album "Holiday" holds the Taipei photo
-        waitOn(place, "the related album") { rowTitled(place, "Holiday") != null }
-    }
 }
