@@ -9,7 +9,9 @@ import com.zalvono.projectkailash.testing.DeviceSupport
 import com.zalvono.projectkailash.testing.AppTestSupport.waitUntil
 import com.zalvono.projectkailash.testing.ServerData
 import com.zalvono.projectkailash.testing.ScreenLists.itemHolders
+import com.zalvono.projectkailash.testing.ScreenLists.rowTitled
 import com.zalvono.projectkailash.testing.ScreenLists.waitForCells
+import com.zalvono.projectkailash.testing.ScreenLists.waitOn
 import com.zalvono.projectkailash.testing.ScreenLists.views
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +73,8 @@ class SmartAlbumJobsTest {
             SmartAlbumContentActivity.getIntent(main, SmartAlbumType.PLACE, idOf("Browse.Geocoding", "Taipei"), false, "Taipei")
         ).setup().get()
         waitForCells(place, 1, "the place's photo")
+        // the album "Holiday" holds the Taipei photo
+        waitOn(place, "the related album") { rowTitled(place, "Holiday") != null }
         val tag = Robolectric.buildActivity(
             SmartAlbumContentActivity::class.java,
             SmartAlbumContentActivity.getIntent(main, SmartAlbumType.TAG, idOf("Browse.GeneralTag", "holiday"), false, "holiday")
@@ -78,4 +82,5 @@ class SmartAlbumJobsTest {
         waitForCells(tag, 2, "the tag's photos")
         assertEquals(1, itemHolders(place).size)
     }
+
 }
